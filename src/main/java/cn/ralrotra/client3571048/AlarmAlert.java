@@ -1,0 +1,74 @@
+package cn.ralrotra.client3571048;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.os.Bundle;
+
+import com.nd.analytics.NdAnalytics;
+
+import unnamed.AlarmCancelListener;
+import unnamed.AlarmInfo;
+import unnamed.AlarmOpenListener;
+import unnamed.AlertHelper;
+
+/**
+ * Dialog-only screen for one pushed update. It reads the same extra keys that BootReceiver puts on
+ * the notification intent, so renaming a key in one place needs the same change in the other.
+ */
+public class AlarmAlert extends Activity
+{
+  @Override
+  protected void onCreate(Bundle savedInstanceState)
+  {
+    super.onCreate(savedInstanceState);
+    MyApplication.instance.addActivity(this);
+    Bundle bd =getIntent().getExtras(); 
+    
+		AlarmInfo alarmInfo = new AlarmInfo();
+		alarmInfo.scId = bd.getInt("SCID");
+		alarmInfo.softId = bd.getInt("SoftID");
+		alarmInfo.newLastId = bd.getLong("NewLastID");
+		alarmInfo.newContent = bd.getString("NewContent");
+		alarmInfo.zhuiType = bd.getInt("ZhuiType");
+		alarmInfo.zhuiId = bd.getInt("ZhuiID");
+		// The logged push type and push id are fixed at 0 here and are not read from the extras.
+		AlertHelper.logDebug("ZhuiDebug","Alam:"+"PushType:"+0+":PushID"+0);
+      new AlertDialog.Builder(AlarmAlert.this)
+        .setIcon(2130837672)
+        .setTitle(2131165236)
+        .setMessage(alarmInfo.newContent)
+        .setPositiveButton(2131165237,new AlarmOpenListener(AlarmAlert.this,alarmInfo))
+        .setNegativeButton(2131165222,new AlarmCancelListener(AlarmAlert.this))
+        .show();
+}
+  @Override
+  protected void onResume()
+  {
+      super.onResume();
+ 		// "1" uses NdAnalytics sessions, "2" uses the AlertHelper stats calls, and any other value
+ 		// records nothing. onPause tests the same values so that every started session is also
+ 		// stopped.
+ 		if (getString(2131165723).equals("1"))
+		{
+			NdAnalytics.onStartSession(this);
+		}
+		else if (getString(2131165723).equals("2"))
+		{
+			AlertHelper.onStatsResume(this);
+		}
+
+  }
+	@Override
+  protected void onPause() {
+ super.onPause();
+			if (getString(2131165723).equals("1"))
+			{
+				NdAnalytics.onStopSession(this);
+			}
+			else if (getString(2131165723).equals("2"))
+			{
+				AlertHelper.onStatsPause(this);
+			}
+
+  }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import cn.ralrotra.client3571048.BaseActivity;
+
+public final class ActivityTouchListener implements View.OnTouchListener {
+	private BaseActivity activity;
+	
+	public ActivityTouchListener(BaseActivity activity) {
+		this.activity = activity;
+	}
+	
+	@Override
+	public final boolean onTouch(View v, MotionEvent event) {
+		this.activity.onContentTouched();
+		return false;
+	}
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+import cn.ralrotra.client3571048.AlbumActivity;
+import cn.ralrotra.client3571048.view.WeShopDetailPageView;
+
+public final class AlbumItemClickListener2 implements AdapterView.OnItemClickListener {
+    private WeShopDetailPageView pageView;
+
+    public AlbumItemClickListener2(WeShopDetailPageView pageView2) {
+        this.pageView = pageView2;
+    }
+
+
+    @Override
+    public final void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong) {
+        // Whichever item is clicked, the album opens with the product's full picture list; the
+        // clicked position is not passed.
+        Intent intent = new Intent(WeShopDetailPageView.getActivity(this.pageView), AlbumActivity.class);
+        intent.putExtra("isExtends", true);
+        // toArray copies the picture list; every element must be a String or the copy fails.
+        intent.putExtra("piclist", (String[]) WeShopDetailPageView.getDetail(this.pageView).product.pictures.toArray(new String[0]));
+        WeShopDetailPageView.getActivity(this.pageView).startActivity(intent);
+    }
+}

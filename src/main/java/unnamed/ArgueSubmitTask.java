@@ -1,0 +1,48 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import cn.ralrotra.client3571048.WeShopArgueActivity;
+
+import java.net.URLEncoder;
+
+final class ArgueSubmitTask implements Runnable {
+	private WeShopArgueSubmitListener owner;
+
+	ArgueSubmitTask(final WeShopArgueSubmitListener owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public final void run() {
+		try {
+			WeShopArgueActivity activity = this.owner.activity;
+			String orderQuery = WeShopArgueActivity.getOrderInfo(this.owner.activity).query;
+			String message = WeShopArgueActivity.getMessageInput(this.owner.activity).getText().toString();
+			final String fullUrl = ApiConfig.getBaseUrl(activity, "") 
+					+ "/weshop/order/WsOrderArgue." + ApiConfig.pageExtension + "?" + orderQuery + "&msg=" + URLEncoder.encode(message) 
+					+ ApiConfig.getQuery(activity);
+			
+			HttpResponses response = HttpHelper.request(activity, fullUrl, 0, true, false);
+			final LoadResult result = new LoadResult(response.getField("StatusInfo"));
+			WeShopArgueActivity.getProgressDialog(this.owner.activity).dismiss();
+			
+			if (!result.success) {
+				// toasts must be shown on the UI thread
+				this.owner.activity.runOnUiThread(new Runnable() {
+					@Override
+					public void run() {
+						Toast.makeText(owner.activity, result.message,
+								Toast.LENGTH_SHORT).show();
+					}
+				});
+			} else {
+				this.owner.activity.setResult(60235);
+				this.owner.activity.finish();
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+	
+}

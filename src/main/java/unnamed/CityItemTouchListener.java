@@ -1,0 +1,69 @@
+package unnamed;
+
+import android.graphics.Color;
+import android.view.MotionEvent;
+import android.view.View;
+
+import cn.ralrotra.client3571048.view.WeShopSelectCityView;
+
+final class CityItemTouchListener
+  implements View.OnTouchListener
+{
+  private CityListAdapter adapter;
+  private int position;
+
+  CityItemTouchListener(CityListAdapter paramCityListAdapter, int paramInt)
+  {
+    this.adapter = paramCityListAdapter;
+    this.position = paramInt;
+  }
+
+  /**
+   * On ACTION_DOWN (0) the row takes the pressed colour. Every other action except ACTION_MOVE
+   * (2), such as up or cancel, restores a background by level. Ancestor rows get the highlight
+   * colour, and other rows get white (-1). Returning false leaves the event to the click listener.
+   */
+  public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+  {
+    if (paramMotionEvent.getAction() == 0)
+    {
+    	paramView.setBackgroundColor(paramView.getResources().getColor(2131230815));
+    }
+    else if (paramMotionEvent.getAction() != 2)
+    {
+    switch (WeShopSelectCityView.getLevel(this.adapter.view))
+    {
+		default:
+			paramView.setBackgroundColor(-1);
+			break;
+			
+		case 1:
+			if (this.position == 0)
+			{
+		        paramView.setBackgroundColor(Color.parseColor(WeShopSelectCityView.getActivity(this.adapter.view).getString(2131230814)));
+			}
+			else
+			{
+				paramView.setBackgroundColor(-1);
+			}
+			break;
+		case 2:
+			if (this.position == 0)
+			{
+		        paramView.setBackgroundColor(Color.parseColor(WeShopSelectCityView.getActivity(this.adapter.view).getString(2131230814)));
+			}
+			else if (this.position == 1) 
+			{
+		        paramView.setBackgroundColor(Color.parseColor(WeShopSelectCityView.getActivity(this.adapter.view).getString(2131230814).replace("#ff", "#7f")));
+			}
+			else
+			{
+		        paramView.setBackgroundColor(-1);
+			}
+			break;
+	}
+    }
+    
+    return false;
+  }
+}

@@ -1,0 +1,97 @@
+package unnamed;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Bundle;
+
+import cn.ralrotra.client3571048.BaseActivity;
+import cn.ralrotra.client3571048.view.WeShopSelectCityView;
+
+import java.util.ArrayList;
+
+/**
+ * Loads the sub-cities of the tapped city on a background thread, and opens the next level when
+ * there are any.
+ */
+final class CityLoadTask
+	implements Runnable
+{
+	private CityItemClickListener listener;
+	
+	@Override
+	public void run() {
+		try {
+			CityListResult localCityListResult = ApiClient
+					.getCityList(WeShopSelectCityView.getActivity(listener.adapter.view), 
+							((CityInfo) listener.adapter.cities.get(listener.position)).id);
+		
+		    if (!localCityListResult.status.success)
+		    {
+		          new AlertDialog.Builder(WeShopSelectCityView.getActivity(listener.adapter.view))
+			    .setIcon(2130837672)
+		        .setTitle(2131165224)
+		        .setMessage(localCityListResult.status.message)
+		        .setNeutralButton(2131165225, new CityLoadErrorDismissListener(this))
+		        .show();
+		    }
+		    else
+		    {
+		    	if (localCityListResult.hasSubCities)
+		    {
+
+		          // The tapped city is appended for now, so both the prefixed list and the
+		          // "preCity" snapshot include it.
+		          WeShopSelectCityView.getPreCities(listener.adapter.view).add(listener.adapter.cities.get(listener.position));
+
+		          Intent localIntent = new Intent(WeShopSelectCityView.getActivity(listener.adapter.view), BaseActivity.class);
+		          Bundle localBundle = new Bundle();
+		          // Ancestors go at the front of the new list. The next level treats its first
+		          // level rows as earlier choices.
+		          localCityListResult.cities.addAll(0, WeShopSelectCityView.getPreCities(listener.adapter.view));
+		          localBundle.putSerializable("cityListInfo", localCityListResult);
+		          // For example, tapping at level 0 opens level 1 with one ancestor row.
+		          localBundle.putInt("level", 1 + WeShopSelectCityView.getLevel(listener.adapter.view));
+		          // A clone is passed, so removing the entry below does not change the bundled
+		          // list.
+		          localBundle.putParcelableArrayList("preCity", (ArrayList)WeShopSelectCityView.getPreCities(listener.adapter.view).clone());
+
+		          // Drops the entry added above. This restores this level's list in case the user
+		          // comes back and picks another city.
+		          WeShopSelectCityView.getPreCities(listener.adapter.view).remove(-1 + WeShopSelectCityView.getPreCities(listener.adapter.view).size());
+		          localIntent.putExtras(localBundle);
+		          
+		          ActionItem localActionItem = new ActionItem();
+		          localActionItem.type = 200005;
+		          localIntent.putExtra("ActionItem", localActionItem);
+
+		          // Request 60234 lets SelectCityActivityResultListener relay the child's result
+		          // or close this level.
+		          WeShopSelectCityView.getActivity(listener.adapter.view).startActivityForResult(localIntent, 60234);
+		    }
+		    else
+		    {
+		    	new AlertDialog.Builder(WeShopSelectCityView.getActivity(listener.adapter.view))
+		          .setIcon(2130837672)
+		          .setTitle(2131165224)
+		          .setMessage(2131165562)
+		          .setNeutralButton(2131165225, new CityLoadNoDataDismissListener(this))
+		          .show();
+		    }
+		    }
+
+		// The progress dialog is dismissed on every path, including when an exception is thrown.
+		WeShopSelectCityView.getProgressDialog(listener.adapter.view).dismiss();
+		} catch (Exception localException)
+		  {
+		     WeShopSelectCityView.getProgressDialog(listener.adapter.view).dismiss();
+	         localException.printStackTrace();
+		  }
+		
+	}
+	
+	CityLoadTask(CityItemClickListener itemclicklistener)
+    {
+        listener = itemclicklistener;
+    }
+
+}

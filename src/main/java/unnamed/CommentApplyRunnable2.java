@@ -1,0 +1,24 @@
+package unnamed;
+
+import cn.ralrotra.client3571048.view.WeShopDetailPageView;
+
+/**
+ * Posted to the page's UI handler after a failed delete. It shows the message the server returned.
+ */
+final class CommentApplyRunnable2
+  implements Runnable
+{
+  CommentApplyRunnable2(CommentLoadRunnable2 paramCommentLoadRunnable2, LoadResult paramLoadResult)
+  {
+    this.parent = paramCommentLoadRunnable2;
+    this.result = paramLoadResult;
+  }
+
+  public final void run()
+  {
+    WeShopDetailPageView.showMessage(this.parent.clickListener.adapter.pageView, WeShopDetailPageView.getActivity(this.parent.clickListener.adapter.pageView), this.result.message);
+  }
+
+  private CommentLoadRunnable2 parent;
+  private LoadResult result;
+}

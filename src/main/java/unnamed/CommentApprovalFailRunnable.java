@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import cn.ralrotra.client3571048.view.WeShopCommentListView;
+
+final class CommentApprovalFailRunnable
+  implements Runnable
+{
+  private CommentApprovalRunnable task;
+  private LoadResult result;
+
+  CommentApprovalFailRunnable(CommentApprovalRunnable approvalTask, LoadResult loadResult) {
+    this.task = approvalTask;
+    this.result = loadResult;
+  }
+
+  @Override
+  public void run()
+  {
+    // Dismisses the dialog and shows the server message. The approval count is left unchanged.
+    WeShopCommentListView.getProgressDialog(this.task.task.adapter.listView).dismiss();
+    Toast.makeText(this.task.task.adapter.listView.getContext(), this.result.message, 0).show();
+  }
+}

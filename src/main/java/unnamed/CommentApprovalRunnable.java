@@ -1,0 +1,43 @@
+package unnamed;
+
+import cn.ralrotra.client3571048.BaseActivity;
+import cn.ralrotra.client3571048.view.WeShopCommentListView;
+
+final class CommentApprovalRunnable
+  implements Runnable
+{
+  final CommentApprovalClickListener task;
+
+  CommentApprovalRunnable(CommentApprovalClickListener clickListener){
+    this.task = clickListener;
+  }
+
+  @Override
+  public void run()
+  {
+    try
+    {
+      BaseActivity activity = task.adapter.activity;
+      long commentId = task.comment.commentId;
+      // For example, commentId 15 yields a URL of the form base +
+      // "/weshop/item/WsCommentApproval." + suffix + "?commentId=15", followed by the common
+      // params.
+      String url = ServerConfig.getBaseUrl(activity, "") + "/weshop/item/WsCommentApproval." + ServerConfig.pageSuffix + "?commentId=" + commentId + ServerConfig.getCommonParams(activity);
+      // Only the "StatusInfo" object of the response is turned into the result.
+      LoadResult result = new LoadResult(RequestHelper.request(activity, url, 0, true, false).getObject("StatusInfo"));
+      if (result.success)
+      {
+        WeShopCommentListView.getUiHandler(this.task.adapter.listView).post(new CommentApprovalSuccessRunnable(this, result));
+        return;
+      }
+      WeShopCommentListView.getUiHandler(this.task.adapter.listView).post(new CommentApprovalFailRunnable(this, result));
+    }
+    catch (Exception exception)
+    {
+      exception.printStackTrace();
+      // Exceptions still post a runnable, so the progress dialog is dismissed.
+      WeShopCommentListView.getUiHandler(this.task.adapter.listView).post(new CommentApprovalErrorRunnable(this));
+    }
+  }
+
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import cn.ralrotra.client3571048.view.WeShopCommentListView;
+
+final class CommentLikeResultRunnable
+  implements Runnable
+{
+  private CommentLikeRunnable task;
+  private LoadResult result;
+
+  CommentLikeResultRunnable(CommentLikeRunnable likeTask, LoadResult loadResult){
+    this.task = likeTask;
+    this.result = loadResult;
+  }
+
+  @Override
+  public void run()
+  {
+    // Shows the server message after a failed delete. The list is left unchanged.
+    WeShopCommentListView.showMessage(this.task.task.adapter.listView, this.task.task.adapter.activity, this.result.message);
+  }
+}

@@ -1,0 +1,115 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import cn.ralrotra.client3571048.BaseActivity;
+import cn.ralrotra.client3571048.view.WeiboDetailPageView;
+
+import java.util.ArrayList;
+
+/**
+ * Adapter for both comment tabs. items is the caller's list itself, so rows added through it also
+ * change that list.
+ */
+public final class CommentListAdapter2 extends BaseAdapter {
+	final WeiboDetailPageView view;
+	BaseActivity context;
+	ArrayList items;
+	private LayoutInflater inflater;
+
+	public CommentListAdapter2(WeiboDetailPageView view, BaseActivity context, ArrayList items) {
+		super();
+		this.view = view;
+		this.context = context;
+		this.inflater = ((LayoutInflater) this.context.getSystemService("layout_inflater"));
+		this.items = items;
+	}
+
+	public final int getCount() {
+		return this.items.size();
+	}
+
+	public final Object getItem(int position) {
+		return this.items.get(position);
+	}
+
+	public final long getItemId(int position) {
+		return 0;
+	}
+
+	/**
+	 * Both row kinds use one layout. An empty sectionText means a comment row; anything else is
+	 * drawn as a SectionItem showing only the tip text.
+	 */
+	public final View getView(int position, View convertView, ViewGroup parent) {
+		WeiboItem item = (WeiboItem) this.items.get(position);
+		// A null entry returns the recycled view unchanged, which may itself be null.
+		if (item == null)
+		{
+			return convertView;
+		}
+		if (item.sectionText.equals("")) {
+			CommentViewHolder holder;
+			// A recycled view is reused only if its tag is a CommentViewHolder. Section rows set
+			// no tag, so they are never reused as comment rows.
+			if ((convertView == null) || (convertView.getTag() == null) || (!(convertView.getTag() instanceof CommentViewHolder))) {
+
+				holder = new CommentViewHolder(this);
+				convertView = this.inflater.inflate(2130903066, null);
+				holder.avatarView = ((ImageView) convertView.findViewById(2131361890));
+				holder.nameView = ((TextView) convertView.findViewById(2131361826));
+				holder.contentView = ((TextView) convertView.findViewById(2131361891));
+				// The tip view belongs to the shared layout and only section rows use it.
+				convertView.findViewById(2131361889).setVisibility(8);
+				convertView.setTag(holder);
+			} else {
+				holder = (CommentViewHolder) convertView.getTag();
+			}
+			// Every field is set on both branches because a recycled row may still hold the
+			// previous comment's avatar, name or text.
+			if (!item.user.smallAvatarUrl.equals("")) {
+				holder.avatarView.setVisibility(0);
+
+				// The small avatar is 32 passed through dipToPx, used for both sides.
+				int size = BitmapUtil.dipToPx(context, 32.0F);
+				this.context.imageLoader.loadImage(this.context, AlertHelper.getSizedImageUrl(this.context, item.user.smallAvatarUrl, size, size), holder.avatarView, this.context.defaultImage, size, size, null, 0);
+				holder.avatarView.setOnClickListener(new CommentAvatarClickListener(this, item));
+			} else {
+				holder.avatarView.setVisibility(8);
+			}
+			if (!item.user.name.equals("")) {
+
+				holder.nameView.setVisibility(0);
+				holder.nameView.setText(item.user.name);
+				holder.nameView.setOnClickListener(new CommentNameClickListener(this, item));
+			} else {
+				holder.nameView.setVisibility(8);
+			}
+			if ((item.contents == null) || (item.contents.size() == 0)) {
+				holder.contentView.setVisibility(8);
+			} else {
+				holder.contentView.setVisibility(0);
+				WeiboDetailPageView.setRichText(this.view, item.contents, holder.contentView);
+			}
+		} else if ((item instanceof SectionItem)) {
+			// Section rows always inflate a new view and ignore convertView.
+			convertView = this.inflater.inflate(2130903066, null);
+			TextView tip = (TextView) convertView.findViewById(2131361889);
+			tip.setTextColor(this.view.getResources().getColor(2131230817));
+			tip.setVisibility(0);
+			convertView.findViewById(2131361890).setVisibility(8);
+			convertView.findViewById(2131361826).setVisibility(8);
+			convertView.findViewById(2131361891).setVisibility(8);
+
+			tip.setText(item.sectionText);
+			// Tapping the section row starts the next-page load, whatever its text says.
+			convertView.setOnClickListener(new RetryClickListener(this));
+		}
+		return convertView;
+	}
+}

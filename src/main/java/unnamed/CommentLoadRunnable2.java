@@ -1,0 +1,43 @@
+package unnamed;
+
+import cn.ralrotra.client3571048.view.WeShopDetailPageView;
+
+/**
+ * Performs the delete request here. Every view change is posted to the page's UI handler instead
+ * of being made directly.
+ */
+final class CommentLoadRunnable2
+  implements Runnable
+{
+  CommentLoadRunnable2(CommentClickListener paramCommentClickListener)
+  {
+    this.clickListener = paramCommentClickListener;
+  }
+
+  public final void run()
+  {
+    try
+    {
+      LoadResult localLoadResult = AlertHelper.deleteComment(WeShopDetailPageView.getActivity(this.clickListener.adapter.pageView), this.clickListener.item.commentId);
+      // On failure the server message is shown. On success the row fades out and the item is then
+      // removed.
+      if (!localLoadResult.success)
+      {
+    	  CommentApplyRunnable2 localCommentApplyRunnable2 = new CommentApplyRunnable2(this, localLoadResult);
+        WeShopDetailPageView.getUiHandler(this.clickListener.adapter.pageView).post(localCommentApplyRunnable2);
+      }
+      else
+      {
+    	  CommentFadeOutRunnable FadeOutRunnable = new CommentFadeOutRunnable(this);
+    	  WeShopDetailPageView.getUiHandler(this.clickListener.adapter.pageView).post(FadeOutRunnable);
+      }
+    }
+    catch (Exception localException)
+    {
+      // Exceptions are only logged, and no message reaches the user.
+      localException.printStackTrace();
+    }
+  }
+
+  final CommentClickListener clickListener;
+}

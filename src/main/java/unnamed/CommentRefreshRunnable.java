@@ -1,0 +1,37 @@
+package unnamed;
+
+import cn.ralrotra.client3571048.view.WeShopCommentListView;
+
+public final class CommentRefreshRunnable
+  implements Runnable
+{
+  private WeShopCommentListView view;
+
+  public CommentRefreshRunnable(WeShopCommentListView listView){
+    view = listView;
+  }
+
+  @Override
+  public void run()
+  {
+    try
+    {
+      // Always requests page 1, 20 per page, through the rated-comment call, whatever the action
+      // type.
+      CommentPage commentPage = AlertHelper.requestRatedCommentPage(WeShopCommentListView.getActivity(this.view), WeShopCommentListView.getActionItem(this.view).params, 1, 20);
+      if (WeShopCommentListView.getCommentPage(this.view).status.success)
+      {
+        // Existing comments are cleared before the new page is stored and shown. Exceptions are
+        // only logged.
+        WeShopCommentListView.getComments(this.view).clear();
+        WeShopCommentListView.setCommentPage(this.view, commentPage);
+        WeShopCommentListView.showComments(this.view);
+      }
+      return;
+    }
+    catch (Exception exception)
+    {
+      exception.printStackTrace();
+    }
+  }
+}

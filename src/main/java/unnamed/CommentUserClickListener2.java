@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client3571048.view.WeShopDetailPageView;
+
+final class CommentUserClickListener2
+  implements View.OnClickListener
+{
+  CommentUserClickListener2(DetailCommentAdapter adapter, CommentInfo item)
+  {
+	  this.adapter = adapter;
+	  this.item = item;
+  }
+
+  public final void onClick(View paramView)
+  {
+    // Only a positive homepage id opens page type 200009. For example, 42 gives "&hpUid=42". Zero
+    // or less does nothing.
+    if (this.item.homepageUid > 0L)
+    {
+      ActionItem localActionItem = new ActionItem();
+      localActionItem.pageType = 200009;
+      localActionItem.param = ("&hpUid=" + this.item.homepageUid);
+      ActionLauncher.launch(WeShopDetailPageView.getActivity(this.adapter.pageView), localActionItem, null);
+    }
+  }
+  
+  private DetailCommentAdapter adapter;
+  
+  private CommentInfo item;
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import cn.ralrotra.client3571048.view.ContentShowView;
+
+/**
+ * Shows the view's current content info through its context.
+ */
+public final class ContentShowCallback implements ActionCallback2 {
+    private ContentShowView view;
+
+    public ContentShowCallback(ContentShowView view) {
+        this.view = view;
+    }
+
+    @Override
+    public final void showContent() {
+        view.context.showContentInfo(view.contentshowInfo);
+    }
+}

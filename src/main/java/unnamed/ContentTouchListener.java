@@ -1,0 +1,49 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import cn.ralrotra.client3571048.HtmlModeActivity;
+
+/**
+ * Any touch on the content restores the floating layers if the bar is enabled and the toggle view
+ * is showing. This is the reverse of the tap in ControlsTouchListener.
+ */
+final class ContentTouchListener
+    implements View.OnTouchListener
+{
+    private HtmlModeSetup holder;
+
+    ContentTouchListener(HtmlModeSetup holder)
+    {
+        this.holder = holder;
+    }
+
+    public final boolean onTouch(View view, MotionEvent event)
+    {
+        boolean bResult = false;
+
+        if (this.holder.holder.activity.webModeInfo.floatingBarEnabled &&
+            (HtmlModeActivity.getToggleView(this.holder.holder.activity).getVisibility() == 0))
+        {
+            HtmlModeActivity.getToggleView(this.holder.holder.activity).setVisibility(8);
+            HtmlModeActivity.getPreviousLayer(this.holder.holder.activity).setVisibility(0);
+            HtmlModeActivity.getBarLayer(this.holder.holder.activity).setVisibility(0);
+        }
+
+        // DOWN and UP request focus so the content can take keyboard input.
+        switch (event.getAction())
+        {
+        case 0:
+        case 1:
+            if (!view.hasFocus())
+            {
+                view.requestFocus();
+            }
+            break;
+        }
+
+        // false lets the view's own touch handling, such as scrolling and links, still run.
+        return bResult;
+    }
+}

@@ -1,0 +1,69 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import cn.ralrotra.client3571048.view.ContentShowView;
+
+public final class ContentTouchListener2 implements View.OnTouchListener {
+    private ContentShowView view;
+
+    public ContentTouchListener2(ContentShowView view) {
+        this.view = view;
+    }
+
+    @Override
+    @SuppressWarnings("deprecation")
+	public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
+	// Raw action codes: 0 is down, 1 is up and 2 is move. Other codes fall through.
+	switch (paramMotionEvent.getAction()) {
+	    case 0:
+		// Raw screen Y is used so the reference point does not shift while the view itself moves.
+		view.webviewtool_y = (int) paramMotionEvent.getRawY();
+		view.canscroll = true;
+		view.change = false;
+		break;
+	    case 1:
+		// a tap without dragging acts as the back button
+		if (!view.change) {
+		    if (view.historyback.size() > 1) {
+			view.back();
+		    } else {
+			view.context.finish();
+		    }
+		}
+		view.canscroll = false;
+		break;
+	    case 2:
+		// drag the tool button and the menu vertically, kept inside the screen
+		int y = (int) paramMotionEvent.getRawY();
+		int left = paramView.getLeft();
+		int menu_left = view.menu.getLeft();
+		// Both edges shift by the finger's movement since the last recorded Y.
+		int top = paramView.getTop() + (y - view.webviewtool_y);
+		int right = paramView.getRight();
+		int menu_right = view.menu.getRight();
+		int bottom = paramView.getBottom() + (y - view.webviewtool_y);
+		// Moves of 5 px or less are ignored, so change stays false and a release counts as a tap.
+		if ((view.canscroll) && ((Math.abs(top - paramView.getTop()) > 5) || (Math.abs(bottom - paramView.getBottom()) > 5))) {
+		    // Clamping keeps the height. Example: top -12 with height 80 becomes 0 to 80.
+		    if (top < 0) {
+			top = 0;
+			bottom = 0 + paramView.getHeight();
+		    }
+		    if (bottom > view.screenHeight) {
+			bottom = view.screenHeight;
+			top = bottom - paramView.getHeight();
+		    }
+		    paramView.layout(left, top, right, bottom);
+		    view.menu.layout(menu_left, top, menu_right, bottom);
+		    // The reference Y is updated, so the next move is measured from here.
+		    view.webviewtool_y = y;
+		    view.change = true;
+		}
+		break;
+	}
+	// Returning false lets other touch handling run too.
+	return false;
+    }
+}

@@ -1,0 +1,47 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Message;
+
+import cn.ralrotra.client3571048.MyCouponActivity;
+
+/**
+ * Accepts the coupon with the given logId on the server. It asks for a list refresh only when
+ * StatusInfo reports success.
+ */
+public final class CouponAcceptTask implements Runnable
+{
+    private MyCouponActivity activity;
+    private int logId;
+
+    public CouponAcceptTask(MyCouponActivity activity, int logId)
+    {
+        this.activity = activity;
+        this.logId = logId;
+    }
+
+    public final void run()
+    {
+        try
+        {
+            Context ctx = MyCouponActivity.getActivityContext(activity);
+            int localLogId = logId;
+            // logId is an int, so the query value is plain digits.
+            String localUrl = ApiConfig.getServerUrl(ctx, "") + "/weshop/coupon/WsAcceptCoupon.json?logId=" + localLogId + ApiConfig.getCommonParams(ctx);
+            LoadResult localLoadResult = new LoadResult((NetUtil.requestJson(ctx, localUrl, 0, true, false)).getObject("StatusInfo"));
+            if (localLoadResult.success) 
+            {
+                Message localMessage = new Message();
+                localMessage.what = 1;
+                // Sending through the handler runs refreshCoupons on the handler's thread, not the
+                // thread running this task.
+                MyCouponActivity.getCouponHandler(activity).sendMessage(localMessage);
+            }
+
+        }
+        catch (Exception localException)
+        {
+            localException.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,216 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import cn.ralrotra.client3571048.MyCouponActivity;
+
+import java.util.ArrayList;
+
+public final class CouponAdapter extends BaseAdapter {
+	final MyCouponActivity activity;
+	private ArrayList coupons;
+	private Context context;
+	private LayoutInflater inflater;
+
+	public CouponAdapter(MyCouponActivity activity, Context th, ArrayList items) {
+		this.activity = activity;
+		this.coupons = items;
+		this.context = th;
+		this.inflater = LayoutInflater.from(this.context);
+	}
+
+	@Override
+	public final int getCount() {
+		return this.coupons.size();
+	}
+	
+	@Override
+	public final Object getItem(int position) {
+		return this.coupons.get(position);
+	}
+
+	@Override
+	public final long getItemId(int position) {
+		return position;
+	}
+
+	@Override
+	public final View getView(int position, View convertView, ViewGroup parent) {
+		View view = convertView;
+		CouponItem couponItem = (CouponItem) coupons.get(position);
+
+		switch (couponItem.type) {
+		case 1:
+		case 3:
+			if (couponItem.couponId == 0) {
+				CouponViewHolder holder;
+				if (view != null && view.getTag() != null && view.getTag() instanceof CouponViewHolder)
+					holder = (CouponViewHolder) view.getTag();
+				else {
+					holder = new CouponViewHolder(this.activity);
+					view = inflater.inflate(2130903141, null);
+					holder.icon = (ImageView) view.findViewById(2131362050);
+					holder.title = (TextView) view.findViewById(2131362008);
+					holder.info = (TextView) view.findViewById(2131362133);
+					holder.price = (TextView) view.findViewById(2131361976);
+					holder.dateRange = (TextView) view.findViewById(2131362132);
+					view.setTag(holder);
+				}
+				
+				holder.title.setText(couponItem.title);
+				if (couponItem.infoText != null) {
+					holder.info.setText(couponItem.infoText.getDescription());
+				}
+				
+				if (couponItem.priceInfo != null) {
+					holder.price.setVisibility(View.VISIBLE);
+					holder.price.setText(
+							String.format(activity.getResources().getString(2131165670),
+							couponItem.priceInfo.value)
+					);
+				} else {
+					holder.price.setVisibility(View.GONE);
+				}
+				
+				if (couponItem.hasDateRange) {
+					holder.dateRange.setText(context.getResources().getString(2131165669) 
+							+ couponItem.startDate.replace("-", ".") + "-" 
+							+ couponItem.endDate.replace("-", "."));
+				} else {
+					holder.dateRange.setText(context.getResources().getString(2131165669)
+							+ context.getResources().getString(2131165668));
+				}
+				
+				if (couponItem.type == 1) {
+					holder.icon.setImageDrawable(context.getResources().getDrawable(2130837793));
+				} else if (couponItem.type == 3) {
+					holder.icon.setImageDrawable(context.getResources().getDrawable(2130837635));
+				}
+			} else {
+				CouponDetailViewHolder holder;
+				if (view != null && view.getTag() != null && view.getTag() instanceof CouponDetailViewHolder)
+					holder = (CouponDetailViewHolder) view.getTag();
+				else {
+					holder = new CouponDetailViewHolder(this.activity);
+					view = inflater.inflate(2130903142, null);
+					holder.icon = (ImageView) view.findViewById(2131362050);
+					holder.title = (TextView) view.findViewById(2131362008);
+					holder.info = (TextView) view.findViewById(2131362133);
+					holder.price = (TextView) view.findViewById(2131361976);
+					holder.remark = (TextView) view.findViewById(2131362135);
+					holder.detailButton = (TextView) view.findViewById(2131362137);
+					holder.actionButton = (TextView) view.findViewById(2131362136);
+					holder.priceLabel = (TextView) view.findViewById(2131362134);
+					view.setTag(holder);
+				}
+				
+				holder.title.setText(couponItem.title);
+				if (couponItem.type == 1) {
+					holder.icon.setImageDrawable(context.getResources().getDrawable(2130837793));
+				} else if (couponItem.type == 3) {
+					holder.icon.setImageDrawable(context.getResources().getDrawable(2130837635));
+				}
+				
+				if (couponItem.infoText != null) {
+					holder.info.setText(couponItem.infoText.getDescription());
+				}
+				
+				holder.price.setText(String.format(activity.getResources().getString(2131165680),
+						couponItem.primaryValue, couponItem.secondaryValue));
+				
+				if (couponItem.remark != null && !couponItem.remark.equals("")) {
+					holder.remark.setText(couponItem.remark);
+				}
+				
+				if (couponItem.priceInfo != null) {
+					holder.priceLabel.setVisibility(View.VISIBLE);
+					holder.priceLabel.setText(
+							String.format(activity.getResources().getString(2131165670),
+							couponItem.priceInfo.value)
+					);
+				} else {
+					holder.priceLabel.setVisibility(View.GONE);
+				}
+				
+				holder.detailButton.setOnClickListener(new CouponRowActionListener(this, couponItem));
+				
+				holder.actionButton.setOnClickListener(new CouponRowSecondaryListener(this, couponItem));
+			}
+			break;
+		case 2:
+			if (couponItem.couponId == 0) {
+				CouponSimpleViewHolder holder;
+				if (view != null && view.getTag() != null && view.getTag() instanceof CouponSimpleViewHolder)
+					holder = (CouponSimpleViewHolder) view.getTag();
+				else {
+					holder = new CouponSimpleViewHolder(this.activity);
+					view = inflater.inflate(2130903140, null);
+					holder.icon = (ImageView) view.findViewById(2131362050);
+					holder.title = (TextView) view.findViewById(2131362008);
+					holder.info = (TextView) view.findViewById(2131362132);
+					view.setTag(holder);
+				}
+				
+				holder.title.setText(couponItem.title);
+				holder.icon.setImageDrawable(context.getResources().getDrawable(2130837662));
+				if (couponItem.hasDateRange) {
+					holder.info.setText(context.getResources().getString(2131165669) 
+							+ couponItem.startDate.replace("-", ".") + "-" 
+							+ couponItem.endDate.replace("-", "."));
+				} else {
+					holder.info.setText(context.getResources().getString(2131165669)
+							+ context.getResources().getString(2131165668));
+				}
+			} else {
+				CouponDetailViewHolder holder;
+				if (view != null && view.getTag() != null && view.getTag() instanceof CouponDetailViewHolder)
+					holder = (CouponDetailViewHolder) view.getTag();
+				else {
+					holder = new CouponDetailViewHolder(this.activity);
+					view = inflater.inflate(2130903142, null);
+					holder.icon = (ImageView) view.findViewById(2131362050);
+					holder.title = (TextView) view.findViewById(2131362008);
+					holder.info = (TextView) view.findViewById(2131362133);
+					holder.price = (TextView) view.findViewById(2131361976);
+					holder.remark = (TextView) view.findViewById(2131362135);
+					holder.detailButton = (TextView) view.findViewById(2131362137);
+					holder.actionButton = (TextView) view.findViewById(2131362136);
+					holder.priceLabel = (TextView) view.findViewById(2131362134);
+					view.setTag(holder);
+				}
+				
+				holder.priceLabel.setVisibility(View.GONE);
+				holder.info.setVisibility(View.GONE);
+				
+				holder.title.setText(couponItem.title);
+				holder.icon.setImageDrawable(context.getResources().getDrawable(2130837662));
+				
+				if (couponItem.infoText != null) {
+					holder.info.setText(couponItem.infoText.getDescription());
+				}
+				
+				holder.price.setText(String.format(activity.getResources().getString(2131165680),
+						couponItem.primaryValue, couponItem.secondaryValue));
+				
+				if (couponItem.remark != null && !couponItem.remark.equals("")) {
+					holder.remark.setText(couponItem.remark);
+				}
+				
+				holder.detailButton.setOnClickListener(new CouponRowAltActionListener(this, couponItem));
+				
+				holder.actionButton.setOnClickListener(new CouponRowAltSecondaryListener(this, couponItem));
+			}
+			break;
+		default:
+			break;
+		}
+
+		return view;
+	}
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import cn.ralrotra.client3571048.MyCouponActivity;
+
+public final class CouponDetailViewHolder {
+	ImageView icon;
+	TextView title;
+	TextView info;
+	TextView price;
+	TextView remark;
+	TextView detailButton;
+	TextView actionButton;
+	TextView priceLabel;
+
+	CouponDetailViewHolder(MyCouponActivity activity) {}
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import cn.ralrotra.client3571048.MyCouponActivity;
+
+final class CouponDrawFailRunnable
+  implements Runnable
+{
+  private DrawCouponResponse result;
+  private CouponDrawTask owner;
+
+  CouponDrawFailRunnable(CouponDrawTask paramCouponDrawTask, DrawCouponResponse paramDrawCouponResponse)
+  {
+    this.owner = paramCouponDrawTask;
+    this.result = paramDrawCouponResponse;
+  }
+
+  @Override
+  public final void run()
+  {
+    MyCouponActivity.getProgressDialog(this.owner.activity).dismiss();
+    // The toast shows the server's status message; a duration of 0 is Toast.LENGTH_SHORT.
+    Toast.makeText(MyCouponActivity.getContext(this.owner.activity), this.result.status.message, 0).show();
+  }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client3571048.MyCouponActivity;
+
+final class CouponShowListRunnable
+  implements Runnable
+{
+  private CouponLoadTask owner;
+
+  CouponShowListRunnable(CouponLoadTask paramCouponLoadTask)
+  {
+    this.owner = paramCouponLoadTask;
+  }
+
+  @Override
+  public final void run()
+  {
+    MyCouponActivity.getListView(this.owner.activity).setVisibility(View.VISIBLE);
+    MyCouponActivity.getEmptyView(this.owner.activity).setVisibility(View.GONE);
+    // The list view is made visible first, then a new adapter is built over the filtered list on
+    // every load.
+    MyCouponActivity.getListView(this.owner.activity).setAdapter(new CouponAdapter(this.owner.activity, MyCouponActivity.getContext(this.owner.activity), MyCouponActivity.getFilteredCoupons(this.owner.activity)));
+  }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import cn.ralrotra.client3571048.MyCouponActivity;
+
+public final class CouponSimpleViewHolder {
+	ImageView icon;
+	TextView title;
+	TextView info;
+
+	CouponSimpleViewHolder(MyCouponActivity activity) {}
+}

@@ -1,0 +1,65 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+
+import cn.ralrotra.client3571048.view.WeShopDetailPageView;
+
+import java.util.List;
+
+/**
+ * Adapter showing full-screen-width images at a fixed 739/1000 height ratio.
+ */
+public final class DetailImageAdapter extends BaseAdapter
+{
+  private LayoutInflater inflater;
+  private WeShopDetailPageView pageView;
+  private List imageUrls;
+
+  /**
+   * The list is stored as passed. Entries must be Strings, since getView casts them.
+   */
+  public DetailImageAdapter(WeShopDetailPageView paramList, List imageUrls) {
+	  this.pageView = paramList;
+	  this.imageUrls = imageUrls;
+      this.inflater = LayoutInflater.from(WeShopDetailPageView.getActivity(paramList));
+  }
+  
+  final public int getCount() {
+      return this.imageUrls.size();
+  }
+  
+  final public Object getItem(int paramInt) {
+      return this.imageUrls.get(paramInt);
+  }
+
+  final public long getItemId(int paramInt) {
+      return paramInt;
+  }
+
+  final public View getView(int paramInt, View paramView, ViewGroup paramViewGroup) {
+      ImageView localImageView1;
+      if (paramView == null) {
+          paramView = this.inflater.inflate(2130903120, null);
+          localImageView1 = (ImageView)paramView.findViewById(2131361868);
+          // Size is set once, on inflate. Height is width * 739 / 1000, so 1080 gives 798.
+          // Multiplying first keeps precision, since 1080 / 1000 * 739 would give 739.
+          localImageView1.getLayoutParams().width = WeShopDetailPageView.getActivity(this.pageView).screenWidth;
+          localImageView1.getLayoutParams().height = (739 * WeShopDetailPageView.getActivity(this.pageView).screenWidth / 1000);
+          localImageView1.setScaleType(ImageView.ScaleType.CENTER_CROP);
+          // The tag holds the ImageView itself, not a holder object.
+          paramView.setTag(localImageView1);
+      }
+      else
+      {
+        localImageView1 = (ImageView)paramView.getTag();
+      }
+      // The image is requested and decoded at the same width and 739/1000 height as the view, and
+      // center crop fills any remainder.
+      WeShopDetailPageView.getActivity(this.pageView).imageLoader.loadImage(WeShopDetailPageView.getActivity(this.pageView), AlertHelper.buildImageUrl(WeShopDetailPageView.getActivity(this.pageView), (String)this.imageUrls.get(paramInt), WeShopDetailPageView.getActivity(this.pageView).screenWidth, 739 * WeShopDetailPageView.getActivity(this.pageView).screenWidth / 1000), localImageView1, WeShopDetailPageView.getActivity(this.pageView).defaultImage, WeShopDetailPageView.getActivity(this.pageView).screenWidth, 739 * WeShopDetailPageView.getActivity(this.pageView).screenWidth / 1000, null, 0);
+      return paramView;
+  }
+}

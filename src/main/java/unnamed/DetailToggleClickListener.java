@@ -1,0 +1,45 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Build;
+import android.view.View;
+
+import cn.ralrotra.client3571048.view.WeShopDetailPageView;
+
+/**
+ * Click handler with two modes. If the panel is collapsed, it expands it. Otherwise it launches
+ * page type 230 for a logged-in user.
+ */
+public final class DetailToggleClickListener
+  implements View.OnClickListener
+{
+  private WeShopDetailPageView pageView;
+
+  public DetailToggleClickListener(WeShopDetailPageView paramWeShopDetailPageView)
+  {
+    this.pageView = paramWeShopDetailPageView;
+  }
+
+  public final void onClick(View paramView)
+  {
+    // The panel is made visible before the animation task reads its height.
+    if (WeShopDetailPageView.isPanelCollapsed(this.pageView))
+    {
+      WeShopDetailPageView.getPanelView(this.pageView).setVisibility(View.VISIBLE);
+      // View.setRotation exists only from API 11, so older devices keep the arrow unrotated.
+      if (Build.VERSION.SDK_INT >= 11)
+        WeShopDetailPageView.getArrowView(this.pageView).setRotation(180.0F);
+      (new PanelAnimationTask(this.pageView)).execute(new Integer[] { Integer.valueOf(Math.abs(WeShopDetailPageView.getPanelView(this.pageView).getHeight())), Integer.valueOf(15) });
+    }
+    else if (BitmapUtil.checkLogin((Context)WeShopDetailPageView.getActivity(this.pageView)))
+    {
+      // SKU and count are appended to the existing param. For example, "x" becomes
+      // "x&SkuID=5&BuyCount=2".
+      String str = WeShopDetailPageView.getActionItem(this.pageView).param + "&SkuID=" + WeShopDetailPageView.getSkuId(this.pageView) + "&BuyCount=" + WeShopDetailPageView.getCountView(this.pageView).getValue();
+      ActionItem localActionItem = new ActionItem();
+      localActionItem.pageType = 230;
+      localActionItem.param = str;
+      ActionLauncher.launch(WeShopDetailPageView.getActivity(this.pageView), localActionItem, null);
+    }
+  }
+}

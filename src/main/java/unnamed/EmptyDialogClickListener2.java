@@ -1,0 +1,18 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.ralrotra.client3571048.view.WeShopLoginView;
+
+/**
+ * Dialog listener that does nothing. The constructor ignores its argument.
+ */
+public final class EmptyDialogClickListener2  implements DialogInterface.OnClickListener{
+    public EmptyDialogClickListener2(WeShopLoginView paramWeShopLoginView){
+    	
+    }
+
+	public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
+		
+	}
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.preference.ListPreference;
+import android.preference.Preference;
+
+import cn.ralrotra.client3571048.LocalSettingsActivity;
+import cn.ralrotra.client3571048.R;
+
+public final class EndTimePreferenceListener implements Preference.OnPreferenceChangeListener {
+	
+	private LocalSettingsActivity activity;
+	
+	private ListPreference preference;
+	
+	public EndTimePreferenceListener(LocalSettingsActivity activity, 
+											ListPreference preference) {
+		this.activity = activity;
+		this.preference = preference;
+	}
+	
+	@Override
+	public final boolean onPreferenceChange(Preference preference, Object newValue) {
+		this.preference.setSummary((String) newValue 
+				+ ((LocalSettingsActivity) activity).getString(
+						R.string.startAutoUpdateSpan));
+		SharedPreferences.Editor editor = ((LocalSettingsActivity) activity).
+				getSharedPreferences("cn.ralrotra.client3571048_preferences", 
+						Context.MODE_PRIVATE).edit();
+		editor.putString("endtime", (String) newValue);
+		editor.commit();			
+		return true;
+	}
+}

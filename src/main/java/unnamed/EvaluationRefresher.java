@@ -1,0 +1,18 @@
+package unnamed;
+
+import cn.ralrotra.client3571048.view.WeShopEvaluationView;
+
+public final class EvaluationRefresher implements ActionCallback2 {
+    private WeShopEvaluationView evaluationView;
+
+    public EvaluationRefresher(WeShopEvaluationView evaluationView2) {
+        this.evaluationView = evaluationView2;
+    }
+
+
+    @Override
+    public final void onRefresh() {
+        // Reloads the evaluation view with the request it already holds.
+        WeShopEvaluationView.load(this.evaluationView, WeShopEvaluationView.getRequest(this.evaluationView));
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+
+import cn.ralrotra.client3571048.MyApplication;
+
+final class ExitAppClickListener implements DialogInterface.OnClickListener {
+	private HtmlModeBackClickListener parent;
+	ExitAppClickListener(HtmlModeBackClickListener parent) {
+		this.parent = parent;
+	}
+	@Override
+	public final void onClick(DialogInterface dialog, int which) {
+		this.parent.holder.holder.activity.setResult(Activity.RESULT_OK);
+		MyApplication.activityManager.finishAll();
+		System.exit(0);
+	}
+}

@@ -1,0 +1,84 @@
+package unnamed;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.webkit.JsResult;
+import android.webkit.ValueCallback;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+
+import cn.ralrotra.client3571048.HtmlModeActivity;
+import cn.ralrotra.client3571048.MyWebChromeClient;
+
+/**
+ * Routes page file inputs to a system chooser. The result comes back to the activity with request
+ * code 1.
+ */
+final class FileChooserChromeClient extends MyWebChromeClient
+{
+    private HtmlModeSetup holder;
+
+    FileChooserChromeClient(HtmlModeSetup holder, WebChromeClient chromeClient)
+    {
+        super(chromeClient);
+        this.holder = holder;
+    }
+
+    /**
+     * This variant and the two-argument one overwrite any pending callback and offer images only.
+     */
+    public final void openFileChooser(ValueCallback uploadMsg, String acceptType, String capture)
+    {
+        HtmlModeActivity.setUploadCallback(this.holder.holder.activity, uploadMsg);
+        Intent chooserIntent = new Intent("android.intent.action.GET_CONTENT");
+        chooserIntent.addCategory("android.intent.category.OPENABLE");
+        chooserIntent.setType("image/*");
+
+        this.holder.holder.activity.startActivityForResult(Intent.createChooser(chooserIntent, this.holder.holder.activity.getString(2131165411)), 1);
+    }
+
+    public final void openFileChooser(ValueCallback uploadMsg, String acceptType)
+    {
+        HtmlModeActivity.setUploadCallback(this.holder.holder.activity, uploadMsg);
+        Intent chooserIntent = new Intent("android.intent.action.GET_CONTENT");
+        chooserIntent.addCategory("android.intent.category.OPENABLE");
+        chooserIntent.setType("image/*");
+
+        this.holder.holder.activity.startActivityForResult(Intent.createChooser(chooserIntent, this.holder.holder.activity.getString(2131165411)), 1);
+    }
+
+    /**
+     * This variant opens a chooser only when no callback is pending, and it accepts any type.
+     */
+    public final void openFileChooser(ValueCallback uploadMsg)
+    {
+        if (HtmlModeActivity.getUploadCallback(this.holder.holder.activity) == null)
+        {
+            HtmlModeActivity.setUploadCallback(this.holder.holder.activity, uploadMsg);
+            Intent chooserIntent = new Intent("android.intent.action.GET_CONTENT");
+            chooserIntent.addCategory("android.intent.category.OPENABLE");
+            chooserIntent.setType("*/*");
+            this.holder.holder.activity.startActivityForResult(Intent.createChooser(chooserIntent, this.holder.holder.activity.getString(2131165274)), 1);
+         }
+    }             
+
+    /**
+     * Shows the page's alert as a dialog the user must dismiss with its button.
+     */
+    public final boolean onJsAlert(WebView view, String url, String message, JsResult result)
+    {
+        boolean iResult;
+
+        AlertDialog.Builder dialog = new AlertDialog.Builder(this.holder.holder.activity).setTitle(2131165224).setMessage(message).setNegativeButton(2131165225, new AlertCloseListener(this));
+        dialog.setCancelable(false);
+        dialog.create();
+        dialog.show();
+        // The JsResult is cancelled at once, so the script resumes without waiting for the dialog.
+        result.cancel();
+
+        // true tells the WebView the alert is handled, so it shows no dialog of its own.
+        iResult = true;
+
+        return iResult;
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client3571048.view.WeShopUserInfoView;
+
+public final class FilterType8ClickListener implements View.OnClickListener {
+	private WeShopUserInfoView userInfoView;
+
+	public FilterType8ClickListener(WeShopUserInfoView paramSL) {
+		this.userInfoView = paramSL;
+	}
+
+	@Override
+	public final void onClick(View paramView) {
+		ActionItem localActionItem = new ActionItem();
+		localActionItem.actionType = 232;
+		WeShopUserInfoView.setActionType(this.userInfoView, 232);
+		// Only this FilterType value differs among the filter listeners. Type 232 is stored in the
+		// view before the task runs.
+		localActionItem.params = "FilterType=8";
+		new MyOrderTask(WeShopUserInfoView.getActivity(this.userInfoView), localActionItem, 1, null, null,
+				null).execute();
+	}
+}

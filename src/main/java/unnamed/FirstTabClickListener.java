@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client3571048.view.WeShopDetailPageView;
+
+/**
+ * Click handler that selects the first tab, index 1, of the detail page.
+ */
+public final class FirstTabClickListener implements View.OnClickListener {
+    private WeShopDetailPageView pageView;
+
+    public FirstTabClickListener(WeShopDetailPageView pageView2) {
+        this.pageView = pageView2;
+    }
+
+
+    @Override
+    public final void onClick(View paramView) {
+        this.pageView.setTab(1);
+    }
+}

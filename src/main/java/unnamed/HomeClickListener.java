@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import cn.ralrotra.client3571048.main;
+
+final class HomeClickListener implements View.OnClickListener 
+{
+    private ImageListAdapter adapter;
+
+    HomeClickListener(ImageListAdapter adapter)
+    {
+        this.adapter = adapter;
+    }
+
+    public final void onClick(View v)
+    {
+        Intent intent = new Intent(this.adapter.context, main.class);
+        // FLAG_ACTIVITY_CLEAR_TOP together with FLAG_ACTIVITY_SINGLE_TOP (536870912): an existing
+        // main instance is brought to the front and receives the intent, and the activities above
+        // it are finished.
+        intent.setFlags(67108864);
+        intent.addFlags(536870912);
+        this.adapter.context.startActivity(intent);
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import cn.ralrotra.client3571048.main;
+
+final class HomeClickListener2
+  implements View.OnClickListener
+{
+  private MenuAdapter adapter;
+
+  HomeClickListener2(MenuAdapter menuAdapter)
+  {
+    this.adapter = menuAdapter;
+  }
+
+  public final void onClick(View clicked)
+  {
+    this.adapter.menuBar.hide();
+    Intent intent = new Intent(this.adapter.activity, main.class);
+    // Clear-top plus single-top returns to an existing main activity instead of stacking a new
+    // one.
+    intent.setFlags(67108864);
+    intent.addFlags(536870912);
+    this.adapter.activity.startActivity(intent);
+  }
+}

@@ -1,0 +1,119 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.AsyncTask;
+import android.widget.RelativeLayout;
+
+import cn.ralrotra.client3571048.BaseActivity;
+import cn.ralrotra.client3571048.component.LayoutRelative;
+import cn.ralrotra.client3571048.view.WeShopPersonalCenterView;
+
+/**
+ * Loads a home page in the background. The result either opens BaseActivity or, for a negative
+ * mode, is added as a personal center view to the container.
+ */
+public final class HomePageLoadTask extends AsyncTask
+{
+  private Intent intent;
+  private int mode;
+  private Context context;
+  private ActionItem actionItem;
+  private HomePageResult result;
+  private InnerItem innerItem;
+  private LayoutRelative container;
+  private RelativeLayout.LayoutParams layoutParams;
+  private LoadingDialog loadingDialog;
+
+  protected final Object doInBackground(Object[] paramArrayOfParams)
+  {
+    return fetchHomePage();
+  }
+
+  protected final void onPostExecute(Object paramObject)
+  {
+    HomePageResult localHomePageResult = (HomePageResult)paramObject;
+    // A null result means loading threw an exception, so a generic error text is shown.
+    if (this.result != null)
+    {
+      if (this.result.status.success)
+      {
+        // Mode 0 starts the activity and mode 1 starts it for result with code 60234. Other
+        // non-negative modes build the intent but start nothing.
+        if (this.mode >= 0)
+        {
+          this.intent = new Intent(this.context, BaseActivity.class);
+          this.intent.putExtra("HomePage", this.result);
+          this.intent.putExtra("ActionItem", this.actionItem);
+          this.intent.putExtra("ZID", this.actionItem.zid);
+          this.intent.putExtra("ActionID", this.actionItem.actionId);
+          this.intent.putExtra("SourceID", this.actionItem.sourceId);
+          this.intent.putExtra("ActionParam", this.actionItem.param);
+          this.intent.putExtra("InnerItem", this.innerItem);
+          // Without keepHistory, setFlags replaces all intent flags with this single value.
+          if (!this.actionItem.keepHistory)
+            this.intent.setFlags(1073741824);
+          if (this.mode == 0)
+            this.context.startActivity(this.intent);
+          else if (this.mode == 1)
+            ((Activity)this.context).startActivityForResult(this.intent, 60234);
+        }
+        else
+        {
+          // This branch needs context to be a BaseActivity and container and layoutParams to be
+          // non-null.
+          WeShopPersonalCenterView localWeShopPersonalCenterView = new WeShopPersonalCenterView(this.context);
+          localWeShopPersonalCenterView.setLayoutParams(this.layoutParams);
+          localWeShopPersonalCenterView.bind((BaseActivity)this.context, this.actionItem, this.result);
+          this.container.addView(localWeShopPersonalCenterView);
+        }
+      }
+      else
+      {
+        // Error paths cast context to Activity, so a plain Context fails here.
+        ActionLauncher.showError((Activity)this.context, this.result.status.message, this.result.status);
+      }
+    }
+    else
+    {
+      ActionLauncher.showError((Activity)this.context, this.context.getString(2131165199), null);
+    }
+    // The dialog is dismissed on every path, after the result has been handled.
+    this.loadingDialog.dismiss();
+    super.onPostExecute(localHomePageResult);
+  }
+
+  /**
+   * The dialog is shown in the constructor, so the task must be created on the UI thread.
+   */
+  public HomePageLoadTask(Context paramContext, ActionItem paramActionItem, int paramInt, InnerItem paramInnerItem, LayoutRelative paramLayoutRelative, RelativeLayout.LayoutParams parms)
+  {
+    this.context = paramContext;
+    this.actionItem = paramActionItem;
+    this.mode = paramInt;
+    this.innerItem = paramInnerItem;
+    this.container = paramLayoutRelative;
+    this.layoutParams = parms;
+    this.loadingDialog = LoadingDialog.create(paramContext);
+    this.loadingDialog.show();
+  }
+  
+  /**
+   * Exceptions are logged and leave result null, which onPostExecute reports as an error.
+   */
+  private HomePageResult fetchHomePage() {
+  	  try
+      {
+        this.result = AlertHelper.loadHomePage(this.context, this.actionItem.param, 1, 20);
+      }
+      catch (Exception localException)
+      {
+        localException.printStackTrace();
+        this.loadingDialog.dismiss();
+      }	
+  return this.result;   
+  }
+
+
+}

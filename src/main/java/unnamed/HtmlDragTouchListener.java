@@ -1,0 +1,101 @@
+package unnamed;
+
+import android.app.AlertDialog;
+import android.view.MotionEvent;
+import android.view.View;
+
+import cn.ralrotra.client3571048.HtmlModeActivity;
+
+final class HtmlDragTouchListener
+    implements View.OnTouchListener
+{
+    final HtmlModeSetup holder;
+
+    HtmlDragTouchListener(HtmlModeSetup holder)
+    {
+        this.holder = holder;
+    }
+
+    /**
+     * Actions 0, 1 and 2 are MotionEvent DOWN, UP and MOVE. Raw Y is in screen coordinates, so
+     * moving the view does not skew the offset.
+     */
+    public final boolean onTouch(View view, MotionEvent event)
+    {
+        boolean bResult = false;
+
+        // Returns true only when the release went back in the page history.
+        switch (event.getAction())
+        {
+        case 0:
+            // DOWN records the start point and clears the moved flag, so the next release counts
+            // as a tap until a drag passes the threshold.
+            HtmlModeActivity.setLastTouchY(this.holder.holder.activity, (int)event.getRawY());
+            HtmlModeActivity.setTouching(this.holder.holder.activity, true);
+            HtmlModeActivity.setMoved(this.holder.holder.activity, false);
+            break;
+        case 1:
+            // A tap without dragging goes back in the page history, or asks to exit
+            if (!HtmlModeActivity.isMoved(this.holder.holder.activity))
+            {
+                if (this.holder.holder.activity.webView.canGoBack())
+                {
+                    this.holder.holder.activity.webView.goBack();
+                    bResult = true;
+                }
+                else
+                {
+                    // No page history remains, so it asks whether to exit. The confirm listener
+                    // ends the process.
+                    new AlertDialog.Builder(this.holder.holder.activity).setIcon(2130837672).setTitle(2131165224).setMessage(2131165375).setPositiveButton(2131165221, new ExitConfirmListener(this)).setNegativeButton(2131165222, new ExitCancelListener(this)).show();
+                }
+            }
+            else
+            {
+                HtmlModeActivity.setTouching(this.holder.holder.activity, false);
+            }
+            break;
+        case 2:
+            // Drag this button and the bar layer vertically together, kept inside the screen
+            int offsetY = (int)event.getRawY() - HtmlModeActivity.getLastTouchY(this.holder.holder.activity);
+            int previousLayerLeft = view.getLeft();
+            int barLayerLeft = HtmlModeActivity.getBarLayer(this.holder.holder.activity).getLeft();
+
+            int viewTop = view.getTop() + offsetY;
+            int viewRight = view.getRight();
+            int barLayerRight = HtmlModeActivity.getBarLayer(this.holder.holder.activity).getRight();
+            int viewBottom = view.getBottom() + offsetY;
+
+            if (HtmlModeActivity.isTouching(this.holder.holder.activity))
+            {
+                // Moves of 5 px or less are ignored. The last Y is not updated then, so small
+                // moves add up until the total passes 5.
+                if ((Math.abs(viewTop - view.getTop()) > 5) || (Math.abs(viewBottom - view.getBottom()) > 5))
+                {
+                    // The clamps keep the height: the top is pinned at 0, or the bottom at
+                    // getMaxBottom, and the other edge is derived from it.
+                    if (viewTop < 0)
+                    {
+                        viewTop = 0;
+                        viewBottom = 0 + view.getHeight();
+                    }
+                    if (viewBottom > HtmlModeActivity.getMaxBottom(this.holder.holder.activity))
+                    {
+                        viewBottom = HtmlModeActivity.getMaxBottom(this.holder.holder.activity);
+                        viewTop = viewBottom - view.getHeight();
+                    }
+                    view.layout(previousLayerLeft, viewTop, viewRight, viewBottom);
+                    HtmlModeActivity.getBarLayer(this.holder.holder.activity).layout(barLayerLeft, viewTop, barLayerRight, viewBottom);
+
+                    // The new reference point is set only after a real move, and the moved flag
+                    // then keeps the release from acting as a tap.
+                    HtmlModeActivity.setLastTouchY(this.holder.holder.activity, (int)event.getRawY());
+                    HtmlModeActivity.setMoved(this.holder.holder.activity, true);
+                }
+            }
+            break;
+        }
+
+        return bResult;
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client3571048.HtmlModeActivity;
+
+final class IconClickListener implements View.OnClickListener
+{
+    private IconLoadTask task;
+
+    IconClickListener(IconLoadTask task)
+    {
+        this.task = task;
+    }
+
+    public final void onClick(View view)
+    {
+        // Only the first item is launched. An empty list ignores the click.
+        if (this.task.items.size() > 0)
+        {
+            ActionItem localActionItem = (ActionItem)this.task.items.get(0);
+            ActionLauncher.launch(this.task.activity, localActionItem, null);
+            // The pending hide callback is removed because the ad view is hidden right away.
+            this.task.activity.handler.removeCallbacks(HtmlModeActivity.getHideAdRunnable(this.task.activity));
+            HtmlModeActivity.getAdView(this.task.activity).setVisibility(8);
+        }
+    }
+}

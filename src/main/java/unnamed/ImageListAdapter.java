@@ -1,0 +1,87 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import cn.ralrotra.client3571048.ImageViewerActivity;
+
+import java.util.ArrayList;
+
+public final class ImageListAdapter extends BaseAdapter
+{
+    final ImageViewerActivity activity;
+    Context context;
+    private ArrayList items;
+    private LayoutInflater inflater;
+
+    public ImageListAdapter(ImageViewerActivity activity, Context context, ArrayList items)
+    {
+        super();
+        this.activity = activity;
+        this.context = context;
+        this.items = items;
+        this.inflater = (LayoutInflater)context.getSystemService("layout_inflater");
+    }
+
+    public final int getCount()
+    {
+        return this.items.size();
+    }
+
+    public final Object getItem(int index)
+    {
+        return this.items.get(index);
+    }
+
+    public final long getItemId(int index)
+    {
+        return index;
+    }
+
+    public final View getView(int i, View convertView, ViewGroup parent)
+    {
+        ItemViewHolder holder = null;
+        View view = null;
+
+        // A recycled row is reused only if its tag is an ItemViewHolder. Any other view is
+        // replaced by a fresh inflate.
+        if (convertView != null && convertView.getTag() != null && convertView.getTag() instanceof ItemViewHolder)
+        {
+            holder = (ItemViewHolder)convertView.getTag();
+            view = convertView;
+        }
+        else
+        {
+            holder = new ItemViewHolder(this);
+            // Inflated with no parent, so the root's layout parameters are not applied.
+            view = this.inflater.inflate(2130903111, null);
+            holder.icon = (ImageView)view.findViewById(2131362091);
+            holder.title = (TextView)view.findViewById(2131361826);
+            view.setTag(holder);
+        }
+
+        ActionItem item = (ActionItem)this.items.get(i);
+        // Only types 100 and 105 set the icon, title and click action.
+        switch (item.type)
+        {
+        case 100:
+            holder.icon.setBackgroundDrawable(this.activity.getResources().getDrawable(2130837617));
+            holder.title.setText(this.activity.getResources().getString(2131165266));
+            // A new listener is attached on every bind, replacing the one from the recycled row.
+            view.setOnClickListener(new HomeClickListener(this));
+            break;
+        case 105:
+            holder.icon.setBackgroundDrawable(this.activity.getResources().getDrawable(2130837625));
+            holder.title.setText(this.activity.getResources().getString(2131165342));
+            view.setOnClickListener(new ItemClickListener(this));
+            break;
+        }
+
+        return view;
+    }
+}

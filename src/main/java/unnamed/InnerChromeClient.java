@@ -1,0 +1,114 @@
+package unnamed;
+
+import android.annotation.TargetApi;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Build;
+import android.webkit.GeolocationPermissions;
+import android.webkit.JsResult;
+import android.webkit.ValueCallback;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+
+import cn.ralrotra.client3571048.MyApplication;
+import cn.ralrotra.client3571048.MyWebChromeClient;
+import cn.ralrotra.client3571048.view.InnerWebView;
+
+/**
+ * Chrome client for an InnerWebView. It wraps the WebChromeClient given to the superclass and
+ * sends file picks, JS alerts and location prompts through dialogs.
+ */
+public final class InnerChromeClient extends MyWebChromeClient {
+    private InnerWebView webView;
+
+    
+    public InnerChromeClient(InnerWebView webView, WebChromeClient oriclient) {
+        super(oriclient);
+        this.webView = webView;
+    }
+
+    @Override
+    @TargetApi(Build.VERSION_CODES.ECLAIR_MR1)
+    public final void openFileChooser( ValueCallback uploadMsg, String acceptType, String capture) {
+            // The callback is stored on the view, where it waits for the activity result with
+            // request code 1. Any callback still pending is overwritten.
+            webView.mUploadMessage = uploadMsg;
+            Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+            intent.addCategory(Intent.CATEGORY_OPENABLE);
+            // This overload offers images only, whatever acceptType or capture say.
+            intent.setType("image/*");
+            webView.context.startActivityForResult(Intent.createChooser(intent, webView.context.getString(2131165411)),
+                    1);
+    }
+
+    @Override
+    @TargetApi(Build.VERSION_CODES.ECLAIR_MR1)
+    public final void openFileChooser( ValueCallback uploadMsg, String acceptType) {
+            webView.mUploadMessage = uploadMsg;
+            Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+            intent.addCategory(Intent.CATEGORY_OPENABLE);
+            intent.setType("image/*");
+            webView.context.startActivityForResult(
+                    Intent.createChooser(intent, webView.context.getString(2131165411)),
+                    1);
+    }
+
+    @Override
+    public final void openFileChooser(ValueCallback uploadMsg) {
+        // This overload starts a chooser only when no callback is pending, so a second request
+        // made while one waits is dropped.
+        if(webView.mUploadMessage == null) {
+            webView.mUploadMessage = uploadMsg;
+            Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+            intent.addCategory(Intent.CATEGORY_OPENABLE);
+            // Any file type is allowed here, unlike the image-only overloads above.
+            intent.setType("*/*");
+            webView.context.startActivityForResult(
+                Intent.createChooser(intent, webView.context.getString(2131165274)),
+                1);
+        }
+
+    }
+
+    @Override
+    public final boolean onJsAlert(WebView view, String url, String message, JsResult result) {
+    	// The dialog is built on the application context rather than the view's context.
+    	AlertDialog.Builder builder = new AlertDialog.Builder(MyApplication.appContext).setTitle(2131165224)
+        		.setMessage(message).setNegativeButton(2131165225, new JsAlertNegativeListener(this));
+    	builder.setCancelable(true);
+    	builder.create();
+    	builder.show();
+        // The result is cancelled at once, without waiting for the dialog, so the page's alert
+        // call returns straight away. Returning true stops WebView from showing its own alert.
+        result.cancel();
+        return true;
+    }
+
+    @Override
+    public final void onGeolocationPermissionsShowPrompt(final String origin, final GeolocationPermissions.Callback callback) {
+        // Every way out of the dialog answers the callback exactly once. OK grants, and Cancel or
+        // back denies. The third argument false means the choice is not retained.
+        new AlertDialog.Builder(webView.context).setTitle(2131165224)
+                .setMessage(origin)
+                .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        callback.invoke(origin, true, false);
+                    }
+                })
+                .setNegativeButton(android.R.string.cancel, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        callback.invoke(origin, false, false);
+                    }
+                })
+                .setOnCancelListener(new DialogInterface.OnCancelListener() {
+                    @Override
+                    public void onCancel(DialogInterface dialog) {
+                        callback.invoke(origin, false, false);
+                    }
+                })
+                .show();
+    }
+}

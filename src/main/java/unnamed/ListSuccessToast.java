@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import cn.ralrotra.client3571048.view.MListView;
+
+/**
+ * Posted by ListLoadTask when the response status is not ok. It shows the status message as a
+ * short toast.
+ */
+final class ListSuccessToast implements Runnable {
+	private ListLoadTask task;
+	ListSuccessToast(ListLoadTask task) {
+		this.task = task;
+	}
+	@Override
+	public final void run() {
+		Toast.makeText(MListView.getContext(task.listView), MListView.getResponse(task.listView).status.message, 0).show();
+	}
+}

@@ -1,0 +1,44 @@
+package unnamed;
+
+import cn.ralrotra.client3571048.BaseActivity;
+import cn.ralrotra.client3571048.MyApplication;
+import cn.ralrotra.client3571048.view.WeShopLoginView;
+
+final class LoginRequestRunnable
+  implements Runnable
+{
+  LoginRequestRunnable(LoginClickListener2 paramLoginClickListener2){
+	  this.parent = paramLoginClickListener2;
+  }
+
+  public final void run()
+  {
+    try
+    {
+      BaseActivity localBaseActivity = WeShopLoginView.getActivity(this.parent.pageView);
+      String str1 = WeShopLoginView.getPhoneInput(this.parent.pageView).getText().toString();
+      String str2 = WeShopLoginView.getCodeInput(this.parent.pageView).getText().toString();
+      // Phone and code are added to the query string as typed. For example: "?phone=…&code=1234".
+      String str3 = new StringBuilder(String.valueOf(ApiConfig.getBaseUrl(localBaseActivity, ""))).append("/weshop/login/WsUserLoginByPhone.").toString() + ApiConfig.extension + "?phone=" + str1 + "&code=" + str2 + ApiConfig.getCommonParams(localBaseActivity);
+      LoginResponse localLoginResponse = new LoginResponse(HttpClient.request(localBaseActivity, str3, 0, true, false));
+      if (localLoginResponse.status.success)
+      {
+        // loginUser is set before the success runnable is posted, so it is already in place when
+        // the activity finishes.
+        MyApplication.loginUser = localLoginResponse.user;
+        WeShopLoginView.getUiHandler(this.parent.pageView).post(new LoginSuccessRunnable(this, localLoginResponse));
+      }
+      else
+      {
+        WeShopLoginView.getUiHandler(this.parent.pageView).post(new LoginFailureRunnable(this, localLoginResponse));
+      }
+    }
+    catch (Exception localException)
+    {
+      // Exceptions are only logged. No toast appears and the login screen stays open.
+      localException.printStackTrace();
+    }
+  }
+  
+  final LoginClickListener2 parent;
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.Toast;
+
+import cn.ralrotra.client3571048.view.WeShopLoginView;
+
+public final class LoginSendCodeClickListener implements View.OnClickListener {
+    public LoginSendCodeClickListener(WeShopLoginView paramWeShopLoginView){
+    	this.pageView = paramWeShopLoginView;
+    }
+    
+    public final void onClick(View paramView) {
+    	// Empty input and a length other than 11 each get their own toast. Only exactly 11
+    	// characters sends a code.
+    	if (WeShopLoginView.getPhoneInput(pageView).getText().length() == 0)
+          Toast.makeText(WeShopLoginView.getActivity(pageView), 2131165559, 1).show();
+      else if (WeShopLoginView.getPhoneInput(pageView).getText().length() != 11)
+        Toast.makeText(WeShopLoginView.getActivity(pageView), 2131165560, 1).show();
+      else {
+        // The countdown starts at once, alongside the request, without waiting for its result.
+        new Thread(new LoginSendCodeRunnable(this)).start();
+        new CountdownTask(pageView).execute(new Integer[] { Integer.valueOf(60) });
+    }
+    
+    }
+    
+  final WeShopLoginView pageView;
+    
+}

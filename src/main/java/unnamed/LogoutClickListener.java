@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.ralrotra.client3571048.OptionListActivity;
+
+final class LogoutClickListener
+  implements DialogInterface.OnClickListener
+{
+  final LogoutOwner owner;
+
+  LogoutClickListener(LogoutOwner paramLogoutOwner)
+  {
+    this.owner = paramLogoutOwner;
+  }
+
+  @Override
+  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  {
+    // The progress dialog is shown before the thread starts; LogoutSuccessRunnable or
+    // LogoutFailRunnable dismisses it.
+    OptionListActivity.getProgressDialog(this.owner.host.activity).show();
+    new Thread(new LogoutTask(this)).start();
+  }
+}

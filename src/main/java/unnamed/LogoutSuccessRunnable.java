@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.content.Intent;
+import android.widget.Toast;
+
+import cn.ralrotra.client3571048.MyApplication;
+import cn.ralrotra.client3571048.OptionListActivity;
+import cn.ralrotra.client3571048.R;
+
+final class LogoutSuccessRunnable
+  implements Runnable
+{
+  private LogoutTask owner;
+
+  LogoutSuccessRunnable(LogoutTask paramLogoutTask)
+  {
+    this.owner = paramLogoutTask;
+  }
+
+  @Override
+  public final void run()
+  {
+    // The login flag is cleared before the result is set.
+    MyApplication.isLoggedIn = false;
+    Intent localIntent = new Intent();
+    localIntent.putExtra("isFromUserInfo", this.owner.owner.owner.host.activity.isFromUserInfo);
+    // Result code 10099 carries isFromUserInfo back to the caller. It is set before finish() so
+    // that it is delivered.
+    this.owner.owner.owner.host.activity.setResult(10099, localIntent);
+    Toast.makeText(this.owner.owner.owner.host.activity, this.owner.owner.owner.host.activity.getString(R.string.pre_login_success), 0).show();
+    this.owner.owner.owner.host.activity.finish();
+    OptionListActivity.getProgressDialog(this.owner.owner.owner.host.activity).dismiss();
+  }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import cn.ralrotra.client3571048.view.ModulePageView;
+
+/**
+ * Main-thread step that shows a failed load's actions.
+ */
+final class ModuleLoadResultPoster implements Runnable {
+
+	private ModuleLoadTask2 owner;
+
+	private LoadResult result;
+
+	ModuleLoadResultPoster(ModuleLoadTask2 owner, LoadResult result) {
+		this.owner = owner;
+		this.result = result;
+	}
+
+	@Override
+	public final void run() {
+		owner.view.showActions(ModulePageView.getActivity(owner.view), result);
+	}
+}

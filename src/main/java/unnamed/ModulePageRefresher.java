@@ -1,0 +1,20 @@
+package unnamed;
+
+import cn.ralrotra.client3571048.view.ModulePageView;
+
+/**
+ * Refresh callback that redraws the module page from its current data.
+ */
+public final class ModulePageRefresher implements ActionCallback2 {
+
+	private ModulePageView view;
+
+	public ModulePageRefresher(ModulePageView view) {
+		this.view = view;
+	}
+
+	@Override
+	public final void refresh() {
+		ModulePageView.updatePage(view);
+	}
+}

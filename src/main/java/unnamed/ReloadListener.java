@@ -1,0 +1,21 @@
+package unnamed;
+
+import cn.ralrotra.client3571048.view.CListFullView;
+
+public final class ReloadListener
+  implements ReloadCallback
+{
+  private CListFullView view;
+
+  public ReloadListener(CListFullView listView)
+  {
+    this.view = listView;
+  }
+
+  @Override
+  public final void onReload()
+  {
+    // Delegates the reload request straight to the list view.
+    CListFullView.reload(this.view);
+  }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client3571048.view.WeShopUserInfoView;
+
+public final class ReportClickListener implements View.OnClickListener {
+	private WeShopUserInfoView view;
+
+	public ReportClickListener(WeShopUserInfoView view) {
+		this.view = view;
+	}
+
+	public final void onClick(View clicked) {
+		// Starts FriendDynamicTask with a new action of type 262, passing 1 and three nulls.
+		ActionItem action = new ActionItem();
+		action.actionType = 262;
+		new FriendDynamicTask(WeShopUserInfoView.getActivity(this.view), action, 1, null, null, null).execute();
+	}
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import cn.ralrotra.client3571048.view.CListFullView;
+
+public final class RetryListener
+  implements ReloadCallback
+{
+  private CListFullView view;
+
+  public RetryListener(CListFullView listView)
+  {
+    this.view = listView;
+  }
+
+  @Override
+  public final void onReload()
+  {
+    // A retry reloads the list exactly like a reload request.
+    CListFullView.reload(this.view);
+  }
+}

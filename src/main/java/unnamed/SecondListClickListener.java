@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client3571048.view.WeShopUserInfoView;
+
+public final class SecondListClickListener implements View.OnClickListener {
+	private ShopInfo data;
+	private WeShopUserInfoView view;
+
+	public SecondListClickListener(WeShopUserInfoView view, ShopInfo shopInfo) {
+		this.view = view;
+		this.data = shopInfo;
+	}
+
+	/**
+	 * Launches the action of listSection entry 1, so the list section needs at least two entries.
+	 */
+	public final void onClick(View clicked) {
+		ActionLauncher.launch(WeShopUserInfoView.getActivity(this.view), ((ShopItem) this.data.listSection.items.get(1)).action, null);
+	}
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.MenuItem;
+
+import cn.ralrotra.client3571048.view.ContentShowView;
+
+public final class ShareMenuListener implements MenuItem.OnMenuItemClickListener {
+    private ContentShowView view;
+
+    public ShareMenuListener(ContentShowView view) {
+        this.view = view;
+    }
+
+    @Override
+    public final boolean onMenuItemClick(MenuItem arg0) {
+	// Opens webUrl with an ACTION_VIEW intent and does nothing when it is null. Returning false
+	// leaves the menu's normal handling to run.
+	if (this.view.webUrl != null) {
+	    Intent intent = new Intent("android.intent.action.VIEW");
+	    intent.setData(Uri.parse(view.webUrl));
+	    view.context.startActivity(intent);
+	}
+	return false;
+    }
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.Toast;
+
+import cn.ralrotra.client3571048.MyApplication;
+import cn.ralrotra.client3571048.view.WeShopLoginView;
+
+public final class ShopContactSecondClickListener
+  implements View.OnClickListener
+{
+  public ShopContactSecondClickListener(WeShopLoginView paramWeShopLoginView)
+  {
+    this.pageView = paramWeShopLoginView;
+  }
+
+  public final void onClick(View paramView)
+  {
+    // A null or empty second contact id shows a toast and stops without launching.
+    if ((MyApplication.shopContactSecondId== null) || (MyApplication.shopContactSecondId.equals("")))
+    {
+      Toast.makeText(WeShopLoginView.getActivity(this.pageView), WeShopLoginView.getActivity(this.pageView).getResources().getString(2131165387), 0).show();
+      return;
+    }
+    // Same launch as the first contact listener, but with the second contact id as sourceId.
+    ActionItem localActionItem = new ActionItem();
+    localActionItem.actionId = 20;
+    localActionItem.pageType = 10;
+    localActionItem.sourceId = MyApplication.shopContactSecondId;
+    
+    ActionLauncher.launch(WeShopLoginView.getActivity(this.pageView), localActionItem, null);
+    
+  }
+  
+  private WeShopLoginView pageView;
+}

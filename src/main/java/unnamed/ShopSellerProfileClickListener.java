@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client3571048.view.WeShopDetailPageView;
+
+public final class ShopSellerProfileClickListener
+  implements View.OnClickListener
+{
+  private WeShopDetailPageView view;
+
+  public ShopSellerProfileClickListener(WeShopDetailPageView pageView){
+    view = pageView;
+  }
+
+  @Override
+  public void onClick(View v)
+  {
+    ActionItem actionItem = new ActionItem();
+    actionItem.type = 200009;
+    // Same fragment format as the buyer link. For example, sellerUid 42 gives "&hpUid=42".
+    actionItem.params = ("&hpUid=" + WeShopDetailPageView.getDetail(this.view).shop.sellerUid);
+    ActionLauncher.launch(WeShopDetailPageView.getActivity(this.view), actionItem, null);
+  }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+import android.view.MenuItem;
+
+import cn.ralrotra.client3571048.view.ContentShowView;
+
+public final class ShowImageToggleListener implements MenuItem.OnMenuItemClickListener {
+    private ContentShowView view;
+
+    public ShowImageToggleListener(ContentShowView parentview) {
+        view = parentview;
+    }
+
+    @Override
+    public final boolean onMenuItemClick(MenuItem arg0) {
+        SharedPreferences prefs = view.context.getSharedPreferences("htmlshow", 0);
+        SharedPreferences.Editor editor = prefs.edit();
+        // Defaults to 1, so the first toggle stores 0.
+        int showImg = prefs.getInt("ShowImg", 1);
+        // Flips between 0 and 1. A stored 2 would become 1.
+        showImg = (1 + showImg) % 2;
+        editor.putInt("ShowImg", showImg);
+        editor.commit();
+        arg0.setTitle(showImg == 0 ? view.context.getString(2131165331) : 
+            view.context.getString(2131165332));
+        // Resets to page 1 and reloads on a worker thread, so the whole content is rebuilt.
+        view.CurrentPage = 1;
+        new Thread(view.loadContent).start();
+        return false;
+    }
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+import cn.ralrotra.client3571048.view.WeShopDetailPageView;
+
+public final class SlideShowRunnable implements Runnable {
+    private WeShopDetailPageView pageView;
+
+    public SlideShowRunnable(WeShopDetailPageView pageView2) {
+        this.pageView = pageView2;
+    }
+
+    // Moves the gallery one picture every three seconds and turns around at either end.
+    @Override
+    public final void run() {
+        // The loop has no exit and an interrupt only logs, so the thread keeps running.
+        while (true) {
+            try {
+                Thread.sleep(3000);
+            } catch (InterruptedException e) {
+                e.printStackTrace();
+            }
+            // The position is read before scrolling, and it decides whether the direction flips.
+            int id = WeShopDetailPageView.getGallery(this.pageView).getSelectedItemPosition();
+            WeShopDetailPageView.setTouched(this.pageView, false);
+            if (WeShopDetailPageView.isScrollingBack(this.pageView)) {
+                WeShopDetailPageView.getGallery(this.pageView).scrollPrevious();
+                // The direction flips when the step started at the first picture; going forward,
+                // the same holds for the last picture.
+                if (id <= 0) {
+                    WeShopDetailPageView.setScrollingBack(this.pageView, !WeShopDetailPageView.isScrollingBack(this.pageView));
+                }
+            } else {
+                WeShopDetailPageView.getGallery(this.pageView).scrollNext();
+                if (id >= WeShopDetailPageView.getDetail(this.pageView).product.pictures.size() - 1) {
+                    WeShopDetailPageView.setScrollingBack(this.pageView, !WeShopDetailPageView.isScrollingBack(this.pageView));
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package unnamed;
+
+import android.app.AlertDialog;
+import android.content.SharedPreferences;
+import android.view.MenuItem;
+
+import cn.ralrotra.client3571048.view.ContentShowView;
+
+public final class TextSizeMenuListener implements MenuItem.OnMenuItemClickListener {
+    final ContentShowView view;
+
+    public TextSizeMenuListener(ContentShowView contentshowview) {
+        view = contentshowview;
+    }
+
+    @Override
+    public final boolean onMenuItemClick(MenuItem arg0) {
+	SharedPreferences settings = view.context.getSharedPreferences("htmlshow", 0);
+	// The stored value is a style resource id and defaults to the small text style.
+	int paramInt = settings.getInt("txtSize", android.R.style.TextAppearance_Small);
+	int i;
+	// Maps the style to a choice index: Small is 0, Medium is 1 and anything else is 2. The three
+	// strings below must stay in that order.
+	if (paramInt == android.R.style.TextAppearance_Small) {
+	    i = 0;
+	} else if (paramInt == android.R.style.TextAppearance_Medium) {
+	    i = 1;
+	} else {
+	    i = 2;
+	}
+	// The dialog is kept on the view. The choice listener receives this listener.
+	view.dialog = new AlertDialog.Builder(view.context)
+	    .setIcon(2130837672)
+	    .setTitle(2131165318)
+	    .setSingleChoiceItems(new CharSequence[] { view.context.getString(2131165208),
+		    view.context.getString(2131165209),
+		    view.context.getString(2131165210) }, i, 
+		    new TextSizeChoiceListener(this)).show();
+	return false;
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client3571048.view.WeShopUserInfoView;
+
+public final class ThirdListClickListener implements View.OnClickListener {
+	private ShopInfo data;
+	private WeShopUserInfoView view;
+
+	public ThirdListClickListener(WeShopUserInfoView view, ShopInfo shopInfo) {
+		this.view = view;
+		this.data = shopInfo;
+	}
+
+	/**
+	 * Launches the action of listSection entry 2, so the list section needs at least three
+	 * entries.
+	 */
+	public final void onClick(View clicked) {
+		ActionLauncher.launch(WeShopUserInfoView.getActivity(this.view), ((ShopItem) this.data.listSection.items.get(2)).action, null);
+	}
+}

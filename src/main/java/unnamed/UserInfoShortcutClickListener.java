@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client3571048.view.WeShopUserInfoView;
+
+public final class UserInfoShortcutClickListener
+  implements View.OnClickListener
+{
+    private WeShopUserInfoView view;
+    private ShopInfo item;
+
+    public UserInfoShortcutClickListener(WeShopUserInfoView paramWeShopUserInfoView, ShopInfo paramShopInfo)
+    {
+        this.view = paramWeShopUserInfoView;
+        this.item = paramShopInfo;
+    }
+
+    /**
+     * Launches the action of the first item in the shop info's group. The group must hold at least
+     * one item.
+     */
+    public final void onClick(View paramView)
+    {
+        ActionLauncher.launch(WeShopUserInfoView.getActivity(this.view), ((ShopItem)this.item.itemGroup.items.get(0)).action, null);
+    }
+}

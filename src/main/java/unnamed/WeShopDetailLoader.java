@@ -1,0 +1,52 @@
+package unnamed;
+
+import android.os.Build;
+
+import cn.ralrotra.client3571048.MyApplication;
+import cn.ralrotra.client3571048.view.WeShopDetailPageView;
+
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * On refresh, starts the cart count task and the detail extra task for the page.
+ */
+public final class WeShopDetailLoader implements ActionCallback2 {
+    private DetailParams params;
+    private WeShopDetailPageView pageView;
+
+    public WeShopDetailLoader(WeShopDetailPageView pageView2, DetailParams detailParams) {
+        this.pageView = pageView2;
+        this.params = detailParams;
+    }
+
+
+    @Override
+    public final void onRefresh() {
+        // The cart count is fetched only when the page has a count view and the settings show a
+        // cart.
+        if (WeShopDetailPageView.getCartCountView(this.pageView) != null && this.params.settings.showCart) {
+            WeShopDetailPageView.setCartCountTask(this.pageView, new CartCountTask(WeShopDetailPageView.getActivity(this.pageView), WeShopDetailPageView.getCartCountView(this.pageView), null, this.params.id));
+            // From API 11 each task gets its own new pool, so it runs in parallel instead of
+            // queueing behind other tasks.
+            if (Build.VERSION.SDK_INT >= 11) {
+                WeShopDetailPageView.getCartCountTask(this.pageView)
+                        .executeOnExecutor(new ThreadPoolExecutor(3, 100, 0, TimeUnit.MILLISECONDS, new LinkedBlockingQueue()));
+            } else {
+                WeShopDetailPageView.getCartCountTask(this.pageView).execute();
+            }
+        }
+        if (!MyApplication.extraDisabled) {
+            WeShopDetailPageView.setDetailExtraTask(this.pageView, new DetailExtraTask(WeShopDetailPageView.getActivity(this.pageView)));
+            if (Build.VERSION.SDK_INT >= 11) {
+                WeShopDetailPageView.getDetailExtraTask(this.pageView)
+                        .executeOnExecutor(new ThreadPoolExecutor(3, 100, 0, TimeUnit.MILLISECONDS, new LinkedBlockingQueue()));
+                // Returning here keeps the serial execute below from starting the same task a
+                // second time.
+                return;
+            }
+            WeShopDetailPageView.getDetailExtraTask(this.pageView).execute();
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import cn.ralrotra.client3571048.view.WeiboDetailPageView;
+
+public final class WeiboDetailActionListener implements ActionCallback2 {
+	private WeiboDetailPageView detailPageView;
+
+	public WeiboDetailActionListener(WeiboDetailPageView page) {
+		this.detailPageView = page;
+	}
+
+	@Override
+	public final void onAction() {
+		// Hands the page result held by the view to its activity when the action fires.
+		WeiboDetailPageView.getActivity(detailPageView).applyPageResult(WeiboDetailPageView.getPageResult(detailPageView));
+	}
+}

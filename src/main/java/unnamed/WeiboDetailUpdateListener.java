@@ -1,0 +1,17 @@
+package unnamed;
+
+import cn.ralrotra.client3571048.view.WeiboDetailPageView;
+
+public final class WeiboDetailUpdateListener implements ActionCallback {
+	private WeiboDetailPageView detailPageView;
+
+	public WeiboDetailUpdateListener(WeiboDetailPageView page) {
+		this.detailPageView = page;
+	}
+
+	@Override
+	public final void onRefresh() {
+		// On refresh, the view is refreshed with the activity it belongs to.
+		WeiboDetailPageView.refresh(this.detailPageView, WeiboDetailPageView.getActivity(this.detailPageView));
+	}
+}
