@@ -14,7 +14,7 @@ public final class ActivityTouchListener implements View.OnTouchListener {
 	
 	@Override
 	public final boolean onTouch(View v, MotionEvent event) {
-		this.activity.onContentTouched();
+		this.activity.handleTouch();
 		return false;
 	}
 }

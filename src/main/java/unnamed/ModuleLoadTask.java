@@ -71,12 +71,12 @@ public final class ModuleLoadTask extends AsyncTask
       }
       else
       {
-        ActionLauncher.showAlert((Activity)this.context, this.modulePage.result.message, this.modulePage.result);
+        ActionLauncher.showError((Activity)this.context, this.modulePage.result.message, this.modulePage.result);
       }
     }
     else
     {
-      ActionLauncher.showAlert((Activity)this.context, this.context.getString(2131165199), null);
+      ActionLauncher.showError((Activity)this.context, this.context.getString(2131165199), null);
     }
     // The dialog is dismissed on every path, after any alert.
     this.progressDialog.dismiss();

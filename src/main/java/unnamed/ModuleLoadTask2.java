@@ -19,10 +19,10 @@ public final class ModuleLoadTask2 implements Runnable {
 			// The flag is set before fetching so a second start while loading does nothing.
 			if (!ModulePageView.isLoading(this.view)) {
 				ModulePageView.setLoading(this.view, true);
-				ModulePageView.setPageData(this.view, AlertHelper.loadPage(ModulePageView.getActivity(this.view),
+				ModulePageView.setPageData(this.view, AlertHelper.loadModulePage(ModulePageView.getActivity(this.view),
 						ModulePageView.getModuleId(this.view), ModulePageView.getModuleParams(this.view)));
-				if (!ModulePageView.getPageData(this.view).loadResult.success) {
-					LoadResult result = ModulePageView.getPageData(this.view).loadResult;
+				if (!ModulePageView.getPageData(this.view).result.success) {
+					LoadResult result = ModulePageView.getPageData(this.view).result;
 					// A failed load shows its actions on the main thread.
 					ModulePageView.getMainHandler(this.view).post(new ModuleLoadResultPoster(this, result));
 				} else {
@@ -35,7 +35,7 @@ public final class ModuleLoadTask2 implements Runnable {
 			// Clearing the flag lets a retry start a new load.
 			ModulePageView.setLoading(this.view, false);
 			ModulePageView.getProgressDialog(this.view).dismiss();
-			ModulePageView.getErrorHandler(this.view).post(new ModuleLoadErrorDialog(this, e));
+			ModulePageView.getMainHandler(this.view).post(new ModuleLoadErrorDialog(this, e));
 		}
 	}
 }

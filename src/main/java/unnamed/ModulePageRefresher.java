@@ -14,7 +14,7 @@ public final class ModulePageRefresher implements ActionCallback2 {
 	}
 
 	@Override
-	public final void refresh() {
+	public final void onRefresh() {
 		ModulePageView.updatePage(view);
 	}
 }

@@ -1,0 +1,215 @@
+package cn.ralrotra.client3571048;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+import android.view.animation.AlphaAnimation;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+
+import cn.ralrotra.client3571048.component.LayoutRelative;
+import cn.ralrotra.client3571048.view.ModulePageView;
+import unnamed.ActionCallback;
+import unnamed.ActionCallback2;
+import unnamed.ActionItem;
+import unnamed.ActionLauncher;
+import unnamed.ActivityIndexTabClickListener;
+import unnamed.ActivityResultListener;
+import unnamed.ActivityTouchListener;
+import unnamed.BitmapUtil;
+import unnamed.ChunkedProgressTask;
+import unnamed.HideViewClickListener;
+import unnamed.ImageLoader;
+import unnamed.ModulePage;
+import unnamed.TouchListener;
+
+/**
+ * The generic host screen: a title bar, the page area (contentLayout), an optional tab bar and a
+ * hint overlay. Started with the extra "ActionItem" and the page's data extra, it shows that page.
+ */
+public class BaseActivity extends Activity implements View.OnClickListener {
+	public LayoutRelative touchableLayout;
+	public LayoutRelative contentLayout;
+	public View titleBar;
+	public TextView titleText;
+	public Button backButton;
+	public Button reloadButton;
+	public LinearLayout tabBar;
+	public View hintView;
+	public ImageLoader imageLoader;
+	public Bitmap defaultImage;
+	public int screenWidth;
+	public Handler handler = new Handler();
+	public ActionItem actionItem;
+	/** Loads the page's data again: the reload button and result 2. */
+	public ActionCallback reloader;
+	/** Shows the page's data again each time the screen comes back. */
+	public ActionCallback2 refresher;
+	public ActivityResultListener resultListener;
+
+	private ArrayList tabs = new ArrayList();
+	private View slider;
+	private int offset;
+	private boolean moving;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		MyApplication.instance.addActivity(this);
+		setContentView(R.layout.base);
+		this.touchableLayout = (LayoutRelative) findViewById(R.id.base_root);
+		this.slider = findViewById(R.id.base_slider);
+		this.titleBar = findViewById(R.id.base_titlebar);
+		this.titleText = (TextView) findViewById(R.id.base_title);
+		this.backButton = (Button) findViewById(R.id.base_back);
+		this.reloadButton = (Button) findViewById(R.id.base_reload);
+		this.contentLayout = (LayoutRelative) findViewById(R.id.base_content);
+		this.tabBar = (LinearLayout) findViewById(R.id.base_tabs);
+		this.hintView = findViewById(R.id.base_hint);
+		this.imageLoader = new ImageLoader(this);
+		this.defaultImage = BitmapUtil.drawableToBitmap(getResources().getDrawable(R.drawable.default_image));
+		this.screenWidth = getResources().getDisplayMetrics().widthPixels;
+		this.backButton.setOnClickListener(this);
+		this.reloadButton.setOnClickListener(this);
+		this.hintView.setOnClickListener(new HideViewClickListener(this));
+		this.titleBar.setOnTouchListener(new ActivityTouchListener(this));
+		this.contentLayout.setOndispatchTouchEvent(new TouchListener(this));
+		this.actionItem = (ActionItem) getIntent().getSerializableExtra("ActionItem");
+		if (this.actionItem != null) {
+			initTitleBar(this.actionItem.title, null);
+			showPage(getIntent());
+		}
+	}
+
+	/**
+	 * Builds the page that the intent's data extra holds.
+	 */
+	protected void showPage(Intent intent) {
+		ModulePage modulePage = (ModulePage) intent.getSerializableExtra("ModulePage");
+		if (modulePage != null) {
+			ModulePageView view = new ModulePageView(this);
+			view.bindPage(this, this.actionItem, modulePage);
+			this.contentLayout.addView(view, new RelativeLayout.LayoutParams(-1, -1));
+		}
+	}
+
+	/**
+	 * Shows the title bar with the title, or hides it for a null title.
+	 */
+	public void initTitleBar(String title, ArrayList buttons) {
+		this.titleBar.setVisibility(title == null ? View.GONE : View.VISIBLE);
+		this.titleText.setText(title);
+	}
+
+	/**
+	 * One tab per action, and the first one's page.
+	 */
+	public void setTabs(ArrayList tabs) {
+		this.tabs = tabs;
+		this.tabBar.removeAllViews();
+		for (int i = 0; i < tabs.size(); i++) {
+			Button tab = new Button(this);
+			tab.setText(((ActionItem) tabs.get(i)).title);
+			tab.setOnClickListener(new ActivityIndexTabClickListener(this, i));
+			this.tabBar.addView(tab, new LinearLayout.LayoutParams(0, -2, 1));
+		}
+		this.tabBar.setVisibility(tabs.isEmpty() ? View.GONE : View.VISIBLE);
+		if (!tabs.isEmpty()) {
+			switchTab(0, false);
+		}
+	}
+
+	/**
+	 * Shows tab index's page in the page area.
+	 */
+	public void switchTab(int index, boolean animate) {
+		ActionItem tab = (ActionItem) this.tabs.get(index);
+		for (int i = 0; i < this.tabBar.getChildCount(); i++) {
+			this.tabBar.getChildAt(i).setSelected(i == index);
+		}
+		this.titleText.setText(tab.title);
+		this.contentLayout.removeAllViews();
+		if (animate) {
+			AlphaAnimation fade = new AlphaAnimation(0f, 1f);
+			fade.setDuration(300);
+			this.contentLayout.startAnimation(fade);
+		}
+		ActionLauncher.launch(this, tab, null, -1, this.contentLayout, new RelativeLayout.LayoutParams(-1, -1));
+	}
+
+	/**
+	 * A touch on the page while it is slid aside slides it back.
+	 */
+	public void handleTouch() {
+		if (this.offset != 0 && !this.moving) {
+			new ChunkedProgressTask(this).execute(Math.abs(this.offset), this.offset > 0 ? -20 : 20);
+		}
+	}
+
+	public static int moveBy(BaseActivity activity, int distance) {
+		activity.offset += distance;
+		RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) activity.slider.getLayoutParams();
+		params.leftMargin = activity.offset;
+		params.rightMargin = -activity.offset;
+		activity.slider.setLayoutParams(params);
+		return activity.offset;
+	}
+
+	public static boolean setMoving(BaseActivity activity, boolean moving) {
+		activity.moving = moving;
+		return moving;
+	}
+
+	@Override
+	public void onClick(View view) {
+		if (view == this.backButton) {
+			finish();
+		} else if (view == this.reloadButton && this.reloader != null) {
+			this.reloader.reload();
+		}
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		if (this.refresher != null) {
+			this.refresher.onRefresh();
+		}
+	}
+
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		if (this.resultListener != null) {
+			this.resultListener.onActivityResult(requestCode, resultCode, data);
+		}
+		// The page opened with request 60234 answers 1 to close this one too, 2 to reload it, 6 to
+		// close it and pass 2 on, 7 to go back to main and 8 to go back to main and reload it.
+		if (requestCode == 60234) {
+			if (resultCode == 1) {
+				finish();
+			} else if (resultCode == 2 && this.reloader != null) {
+				this.reloader.reload();
+			} else if (resultCode == 6) {
+				setResult(2);
+				finish();
+			} else if (resultCode == 7 || resultCode == 8) {
+				Intent intent = new Intent(this, main.class);
+				intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+				if (resultCode == 7) {
+					intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+				} else {
+					intent.putExtra("RELOAD", true);
+				}
+				startActivity(intent);
+			}
+		}
+	}
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Refresh callback of a page: shows the page's current data again.
+ */
+public interface ActionCallback2 {
+	void onRefresh();
+}

@@ -1,0 +1,124 @@
+package unnamed;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.net.Uri;
+import android.util.Log;
+
+import org.json.JSONObject;
+
+import java.net.URLEncoder;
+
+import cn.ralrotra.client3571048.R;
+
+/**
+ * Static helpers every page uses: logging, the app's own statistics (string 2131165723 = "2"),
+ * app links, image URLs, alerts and the backend's pages.
+ */
+public final class AlertHelper {
+	public static void logDebug(String tag, String message) {
+		Log.d(tag, message);
+	}
+
+	public static void initStats(Activity activity) {
+		reportStats(activity, "start");
+	}
+
+	public static void onStatsResume(Activity activity) {
+		reportStats(activity, "resume");
+	}
+
+	public static void onStatsPause(Activity activity) {
+		reportStats(activity, "pause");
+	}
+
+	/**
+	 * Tells the backend which page the user is on, off the UI thread.
+	 */
+	private static void reportStats(Activity activity, String event) {
+		final Context context = activity.getApplicationContext();
+		final String url = ApiConfig.getBaseUrl(context, "") + "/utility/Stat." + ApiConfig.pageExtension + "?Event="
+				+ event + "&Page=" + activity.getClass().getSimpleName() + ApiConfig.getCommonParams(context);
+		new Thread() {
+			@Override
+			public void run() {
+				try {
+					HttpClient.request(context, url, 0, false, true);
+				} catch (Exception e) {
+					logDebug("Stats", url + ": " + e);
+				}
+			}
+		}.start();
+	}
+
+	/**
+	 * Acts on an app link: "action:" + an action's JSON launches it, "actionitems:" + a group id
+	 * offers the group's actions, "actiongroup:" + a group id is handed back to the caller. Any
+	 * other URL is left to the WebView.
+	 */
+	public static UrlAction handleUrl(Context context, String url) {
+		UrlAction action = new UrlAction();
+		if (url.startsWith("actiongroup:")) {
+			action.type = ActionType.ACTIONGROUP;
+			action.value = url.substring("actiongroup:".length());
+		} else if (url.startsWith("actionitems:")) {
+			action.type = ActionType.ACTIONITEMS;
+			action.value = url.substring("actionitems:".length());
+			new ActionGroupLoadTask(context, action.value).execute();
+		} else if (url.startsWith("action:")) {
+			action.type = ActionType.ACTION;
+			action.value = Uri.decode(url.substring("action:".length()));
+			try {
+				ActionLauncher.launch(context, new ActionItem(new JSONObject(action.value)), null);
+			} catch (Exception e) {
+				logDebug("handleUrl", url + ": " + e);
+			}
+		} else {
+			action.handledByWebView = true;
+		}
+		return action;
+	}
+
+	/**
+	 * The backend's URL for a picture at the given size; a full URL is used as it is.
+	 */
+	public static String buildImageUrl(Context context, String source, int width, int height) {
+		if (source == null || source.equals("") || source.startsWith("http")) {
+			return source;
+		}
+		return ApiConfig.getBaseUrl(context, "") + "/utility/Image." + ApiConfig.pageExtension + "?src="
+				+ URLEncoder.encode(source) + "&w=" + width + "&h=" + height;
+	}
+
+	public static void showAlert(Activity activity, String title, String message, int icon) {
+		new AlertDialog.Builder(activity).setIcon(icon).setTitle(title).setMessage(message)
+				.setPositiveButton(2131165225, null).show();
+	}
+
+	public static ProgressDialog showProgress(Context context, String title, String message, boolean cancelable) {
+		return ProgressDialog.show(context, title, message, true, cancelable);
+	}
+
+	/**
+	 * A module page: GET /module/Module.json?ModuleID= with the action's parameters.
+	 */
+	public static ModulePage loadModulePage(Context context, int moduleId, String params) throws Exception {
+		String url = ApiConfig.getBaseUrl(context, "") + "/module/Module." + ApiConfig.pageExtension + "?ModuleID="
+				+ moduleId + params + ApiConfig.getCommonParams(context);
+		return new ModulePage(HttpClient.request(context, url, 0, true, false));
+	}
+
+	/**
+	 * The actions of an action group: GET /module/ActionGroup.json?GroupID=.
+	 */
+	public static LoadResult loadActionGroup(Context context, String groupId) throws Exception {
+		String url = ApiConfig.getBaseUrl(context, "") + "/module/ActionGroup." + ApiConfig.pageExtension
+				+ "?GroupID=" + groupId + ApiConfig.getCommonParams(context);
+		HttpResponses response = HttpClient.request(context, url, 0, true, false);
+		LoadResult result = new LoadResult(response.getObject("StatusInfo"));
+		result.actionItems = ActionItem.parseList(response.json.optJSONArray("actionItems"));
+		return result;
+	}
+}
