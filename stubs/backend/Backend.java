@@ -12,7 +12,10 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -30,6 +33,12 @@ public final class Backend implements HttpHandler {
 	private final HttpServer server;
 
 	private final Map<String, Route> routes = new HashMap<String, Route>();
+
+	/** The state: each data file as loaded and changed since. */
+	public final Map<String, JSONObject> data = new HashMap<String, JSONObject>();
+
+	/** Each request's path and query, in order. */
+	public final List<String> requests = Collections.synchronizedList(new ArrayList<String>());
 
 	private Backend(int port) throws Exception {
 		this.server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -56,8 +65,8 @@ public final class Backend implements HttpHandler {
 		this.routes.put(path, route);
 	}
 
-	/** A data file beside this class, as JSON. */
-	public static JSONObject load(String name) throws Exception {
+	/** A data file beside this class, as JSON, kept as part of the state. */
+	public JSONObject load(String name) throws Exception {
 		InputStream in = Backend.class.getResourceAsStream(name);
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
 		byte[] buffer = new byte[8192];
@@ -65,7 +74,8 @@ public final class Backend implements HttpHandler {
 			out.write(buffer, 0, n);
 		}
 		in.close();
-		return new JSONObject(out.toString("UTF-8"));
+		this.data.put(name, new JSONObject(out.toString("UTF-8")));
+		return this.data.get(name);
 	}
 
 	/** An answer with its StatusInfo. */
@@ -83,6 +93,7 @@ public final class Backend implements HttpHandler {
 	@Override
 	public void handle(HttpExchange exchange) {
 		try {
+			this.requests.add(exchange.getRequestURI().getPath() + "?" + exchange.getRequestURI().getRawQuery());
 			Route route = this.routes.get(exchange.getRequestURI().getPath());
 			byte[] body;
 			String type = "application/json; charset=utf-8";

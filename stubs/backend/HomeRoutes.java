@@ -15,7 +15,7 @@ import javax.imageio.ImageIO;
  */
 public final class HomeRoutes {
 	public static void register(final Backend backend) throws Exception {
-		final JSONObject data = Backend.load("home.json");
+		final JSONObject data = backend.load("home.json");
 		final JSONArray stats = new JSONArray();
 		backend.route("/app/Home.json", new Backend.Route() {
 			public Object answer(Map<String, String> query) throws Exception {

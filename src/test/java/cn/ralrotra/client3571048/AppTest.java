@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -56,12 +57,12 @@ public abstract class AppTest {
 		}
 	}
 
-	/** Waits for a dialog newer than the one given and returns it. */
+	/** Waits for a dialog, other than a progress dialog, newer than the one given and returns it. */
 	public static Dialog waitForDialog(final Dialog previous) throws Exception {
 		waitFor(new Callable<Boolean>() {
 			public Boolean call() {
 				Dialog dialog = ShadowDialog.getLatestDialog();
-				return dialog != null && dialog != previous && dialog.isShowing();
+				return dialog != null && dialog != previous && dialog.isShowing() && !(dialog instanceof ProgressDialog);
 			}
 		});
 		return ShadowDialog.getLatestDialog();
