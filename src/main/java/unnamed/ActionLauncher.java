@@ -3,10 +3,12 @@ package unnamed;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.Intent;
 import android.widget.RelativeLayout;
 
 import java.util.ArrayList;
 
+import cn.ralrotra.client3571048.MyCouponActivity;
 import cn.ralrotra.client3571048.component.LayoutRelative;
 
 /**
@@ -27,6 +29,15 @@ public final class ActionLauncher {
 		switch (item.type) {
 		case MODULE:
 			new ModuleLoadTask(context, item, "", mode, innerItem, container, layoutParams).execute();
+			break;
+		case MY_COUPONS:
+			Intent coupons = new Intent(context, MyCouponActivity.class);
+			coupons.putExtra("ActionItem", item);
+			if (mode == 1) {
+				((Activity) context).startActivityForResult(coupons, 60234);
+			} else {
+				context.startActivity(coupons);
+			}
 			break;
 		default:
 			break;
@@ -59,4 +70,7 @@ public final class ActionLauncher {
 		new AlertDialog.Builder(activity).setTitle(title).setItems(titles, new ActionChoiceListener(activity, items))
 				.setNegativeButton(2131165222, null).show();
 	}
+
+	/** The user's coupons (MyCouponActivity). */
+	public static final int MY_COUPONS = 1501;
 }

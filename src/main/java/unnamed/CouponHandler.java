@@ -22,7 +22,7 @@ public final class CouponHandler extends Handler
         // what == 1 is the code sent by the accept and reject tasks.
         if (msg.what == 1)
         {
-            MyCouponActivity.refreshCoupons(this.activity);
+            MyCouponActivity.loadCoupons(this.activity);
         }
 
         super.handleMessage(msg);

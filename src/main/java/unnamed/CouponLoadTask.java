@@ -31,9 +31,9 @@ public final class CouponLoadTask implements Runnable{
 	      if (localCouponListResponse.status.success)
 	      {
 	    	  // 赋值优惠券列表
-	        MyCouponActivity.setFilteredCoupons(activity, localCouponListResponse.coupons);
+	        MyCouponActivity.setCouponList(activity, localCouponListResponse.coupons);
 	        // 如果优惠券列表项不为空
-	        if ((MyCouponActivity.getFilteredCoupons(this.activity) != null) && (MyCouponActivity.getFilteredCoupons(this.activity).size() > 0))
+	        if ((MyCouponActivity.getCouponList(this.activity) != null) && (MyCouponActivity.getCouponList(this.activity).size() > 0))
 	          // 将修改操作提交到界面线程
 	          MyCouponActivity.getHandler(this.activity).post(new CouponShowListRunnable(this));
 	        else

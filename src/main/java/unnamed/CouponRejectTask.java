@@ -24,16 +24,16 @@ public final class CouponRejectTask implements Runnable
     {
         try
         {
-            Context ctx = MyCouponActivity.getActivityContext(activity);
+            Context ctx = MyCouponActivity.getContext(activity);
             int localLogId = logId;
             // logId is an int, so the query value is plain digits.
-            String localUrl = ApiConfig.getServerUrl(ctx, "") + "/weshop/coupon/WsRejectCoupon.json?logId=" + localLogId + ApiConfig.getCommonParams(ctx);
-            LoadResult localLoadResult = new LoadResult((NetUtil.requestJson(ctx, localUrl, 0, true, false)).getObject("StatusInfo"));
+            String localUrl = ApiConfig.getBaseUrl(ctx, "") + "/weshop/coupon/WsRejectCoupon.json?logId=" + localLogId + ApiConfig.getCommonParams(ctx);
+            LoadResult localLoadResult = new LoadResult((HttpClient.request(ctx, localUrl, 0, true, false)).getObject("StatusInfo"));
             if (localLoadResult.success) 
             {
                 Message localMessage = new Message();
                 localMessage.what = 1;
-                // what = 1 makes CouponHandler call refreshCoupons on its own thread.
+                // what = 1 makes CouponHandler call loadCoupons on its own thread.
                 MyCouponActivity.getCouponHandler(activity).sendMessage(localMessage);
             }
 

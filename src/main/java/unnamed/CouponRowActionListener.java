@@ -15,6 +15,6 @@ final class CouponRowActionListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View notUsed) {
-		MyCouponActivity.performAction(adapter.activity, couponItem.couponId);
+		MyCouponActivity.performAction(adapter.activity, couponItem.logId);
 	}
 }

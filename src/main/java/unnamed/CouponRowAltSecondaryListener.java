@@ -15,6 +15,6 @@ final class CouponRowAltSecondaryListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View notUsed) {
-		MyCouponActivity.performSecondaryAction(adapter.activity, couponItem.couponId);
+		MyCouponActivity.performSecondaryAction(adapter.activity, couponItem.logId);
 	}
 }

@@ -19,8 +19,8 @@ final class CouponShowListRunnable
   {
     MyCouponActivity.getListView(this.owner.activity).setVisibility(View.VISIBLE);
     MyCouponActivity.getEmptyView(this.owner.activity).setVisibility(View.GONE);
-    // The list view is made visible first, then a new adapter is built over the filtered list on
+    // The list view is made visible first, then a new adapter is built over the coupon list on
     // every load.
-    MyCouponActivity.getListView(this.owner.activity).setAdapter(new CouponAdapter(this.owner.activity, MyCouponActivity.getContext(this.owner.activity), MyCouponActivity.getFilteredCoupons(this.owner.activity)));
+    MyCouponActivity.getListView(this.owner.activity).setAdapter(new CouponAdapter(this.owner.activity, MyCouponActivity.getContext(this.owner.activity), MyCouponActivity.getCouponList(this.owner.activity)));
   }
 }

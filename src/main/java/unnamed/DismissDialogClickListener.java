@@ -23,6 +23,6 @@ public final class DismissDialogClickListener implements View.OnClickListener
     public final void onClick(View view)
     {
         this.dialog.dismiss();
-        MyCouponActivity.refreshCoupons(this.activity);
+        MyCouponActivity.loadCoupons(this.activity);
     }
 }
