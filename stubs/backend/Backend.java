@@ -49,6 +49,8 @@ public final class Backend implements HttpHandler {
 	public static Backend start(int port) throws Exception {
 		Backend backend = new Backend(port);
 		HomeRoutes.register(backend);
+		WeiboRoutes.register(backend);
+		MediaRoutes.register(backend);
 		backend.server.start();
 		return backend;
 	}

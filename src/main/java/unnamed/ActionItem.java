@@ -22,6 +22,8 @@ public class ActionItem implements Serializable {
 	public String title = "";
 	public String iconUrl = "";
 	public boolean keepHistory = true;
+	/** The site the action names, or "" for the backend. */
+	public String siteUrl = "";
 
 	public ActionItem() {
 	}
@@ -36,6 +38,7 @@ public class ActionItem implements Serializable {
 		this.title = json.optString("title");
 		this.iconUrl = json.optString("iconUrl");
 		this.keepHistory = json.optBoolean("keepHistory", true);
+		this.siteUrl = json.optString("siteUrl");
 	}
 
 	/**

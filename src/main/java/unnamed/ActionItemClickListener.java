@@ -24,12 +24,12 @@ public final class ActionItemClickListener
    */
   public final void onClick(DialogInterface dialog, int which)
   {
-    if (which < this.actions.items.size())
+    if (which < this.actions.actionItems.size())
     {
-      ActionLauncher.launch(ActionView.getActivity(this.view), (ActionItem)this.actions.items.get(which), null);
+      ActionLauncher.launch(ActionView.getActivity(this.view), (ActionItem)this.actions.actionItems.get(which), null);
       return;
     }
-    if ((which == this.actions.items.size()) && (!this.actions.isLastPage))
+    if ((which == this.actions.actionItems.size()) && (!this.actions.retryHidden))
     {
       // load the next page of actions
       ActionView.getLoadingDialog(this.view).show();

@@ -3,11 +3,17 @@ package unnamed;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.Intent;
 import android.widget.RelativeLayout;
 
 import java.util.ArrayList;
 
+import cn.ralrotra.client3571048.BaseActivity;
+import cn.ralrotra.client3571048.FileListActivity;
+import cn.ralrotra.client3571048.MediaPlayerActivity;
 import cn.ralrotra.client3571048.component.LayoutRelative;
+import cn.ralrotra.client3571048.view.ActionView;
+import cn.ralrotra.client3571048.view.WeiboDetailPageView;
 
 /**
  * Opens what an ActionItem names, by its type. Mode 0 starts the page's screen, 1 starts it for a
@@ -16,6 +22,14 @@ import cn.ralrotra.client3571048.component.LayoutRelative;
 public final class ActionLauncher {
 	/** A module page of the backend (ModuleLoadTask). */
 	public static final int MODULE = 1;
+	/** A post's detail page (WeiboDetailPageView). */
+	public static final int WEIBO_DETAIL = 1201;
+	/** The action form of an action (ActionView). */
+	public static final int ACTION_FORM = 1202;
+	/** The media player (MediaPlayerActivity) for the media the action names. */
+	public static final int MEDIA_PLAYER = 1401;
+	/** The files of the folder the action names (FileListActivity). */
+	public static final int FILE_LIST = 1402;
 
 	public static void launch(Context context, ActionItem item, InnerItem innerItem) {
 		launch(context, item, innerItem, 0, null, null);
@@ -27,6 +41,21 @@ public final class ActionLauncher {
 		switch (item.type) {
 		case MODULE:
 			new ModuleLoadTask(context, item, "", mode, innerItem, container, layoutParams).execute();
+			break;
+		case WEIBO_DETAIL:
+		case ACTION_FORM:
+			if (mode < 0) {
+				BaseActivity host = (BaseActivity) context;
+				container.addView(item.type == WEIBO_DETAIL ? new WeiboDetailPageView(host, item) : new ActionView(host, item), layoutParams);
+			} else {
+				startPage(context, item, mode, BaseActivity.class);
+			}
+			break;
+		case MEDIA_PLAYER:
+			startPage(context, item, mode, MediaPlayerActivity.class);
+			break;
+		case FILE_LIST:
+			startPage(context, item, mode, FileListActivity.class);
 			break;
 		default:
 			break;
@@ -58,5 +87,16 @@ public final class ActionLauncher {
 		}
 		new AlertDialog.Builder(activity).setTitle(title).setItems(titles, new ActionChoiceListener(activity, items))
 				.setNegativeButton(2131165222, null).show();
+	}
+
+	/** Starts the screen with the action: mode 1 for a result (request 60234). */
+	static void startPage(Context context, ActionItem item, int mode, Class screen) {
+		Intent intent = new Intent(context, screen);
+		intent.putExtra("ActionItem", item);
+		if (mode == 1) {
+			((Activity) context).startActivityForResult(intent, 60234);
+		} else {
+			context.startActivity(intent);
+		}
 	}
 }

@@ -76,7 +76,7 @@ public final class AlbumAdapter extends BaseAdapter
             imageView.getLayoutParams().width = album.imageWidth;
             imageView.getLayoutParams().height = album.imageHeight;
             // Turns the stored path into a URL for an image of the given width and height.
-            photoPath = ApiClient.getImageUrl(context, photoPath, album.imageWidth, album.imageHeight);
+            photoPath = AlertHelper.buildImageUrl(context, photoPath, album.imageWidth, album.imageHeight);
             album.imageLoader.loadImage(context, photoPath, imageView, album.defaultImage, album.imageWidth,
                     album.imageHeight, null, 0);
         }

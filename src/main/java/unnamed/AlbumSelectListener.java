@@ -6,7 +6,7 @@ import android.widget.AdapterView;
 import cn.ralrotra.client3571048.AlbumActivity;
 
 /**
- * Keeps the album title and touchLayout in step with the selected gallery image.
+ * Keeps the album title and touchableLayout in step with the selected gallery image.
  */
 final class AlbumSelectListener implements android.widget.AdapterView.OnItemSelectedListener
 {
@@ -19,14 +19,14 @@ final class AlbumSelectListener implements android.widget.AdapterView.OnItemSele
 
     public void onItemSelected(AdapterView parent, View view, int position, long id)
     {
-        // touchLayout accepts touches only while the first image is selected.
+        // touchableLayout accepts touches only while the first image is selected.
         if (position == 0)
         {
-            owner.albumActivity.touchLayout.setTouchable(true);
+            owner.albumActivity.touchableLayout.setTouchable(true);
         }
         else
         {
-            owner.albumActivity.touchLayout.setTouchable(false);
+            owner.albumActivity.touchableLayout.setTouchable(false);
         }
         // position is 0-based, so position 2 of 5 images shows "3/5".
         AlbumActivity.getTitleView(owner.albumActivity).setText((position + 1) + "/" + AlbumActivity.getImagePaths(owner.albumActivity).length);

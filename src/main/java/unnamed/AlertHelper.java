@@ -121,4 +121,18 @@ public final class AlertHelper {
 		result.actionItems = ActionItem.parseList(response.json.optJSONArray("actionItems"));
 		return result;
 	}
+
+	/**
+	 * A post's detail page: GET /weibo/WeiboDetail.json with the action's ids, the source, the
+	 * parameters and the page number, kept cacheTime seconds (fresh skips the kept copy). The
+	 * detail page passes the other arguments empty.
+	 */
+	public static PageResult loadPage(Context context, String siteUrl, String sourceId, String cacheName, String params,
+			int page, int pageSize, String sort, String keyword, int cacheTime, ActionItem item, boolean fresh)
+			throws Exception {
+		String url = ApiConfig.getBaseUrl(context, siteUrl) + "/weibo/WeiboDetail." + ApiConfig.pageExtension
+				+ "?ActionID=" + item.actionId + "&ZID=" + item.zid + "&SourceID=" + URLEncoder.encode(sourceId) + params
+				+ "&Page=" + page + ApiConfig.getCommonParams(context);
+		return new PageResult(HttpClient.request(context, url, cacheTime, true, fresh));
+	}
 }

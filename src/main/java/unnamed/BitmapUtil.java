@@ -25,4 +25,9 @@ public final class BitmapUtil {
 		drawable.draw(canvas);
 		return bitmap;
 	}
+
+	/** A mutable ARGB copy of the bitmap, to draw on. */
+	public static Bitmap processBitmap(Bitmap bitmap) {
+		return bitmap.copy(Bitmap.Config.ARGB_8888, true);
+	}
 }

@@ -54,12 +54,12 @@ public final class CommentListAdapter2 extends BaseAdapter {
 			return convertView;
 		}
 		if (item.sectionText.equals("")) {
-			CommentViewHolder holder;
-			// A recycled view is reused only if its tag is a CommentViewHolder. Section rows set
+			WeiboCommentHolder holder;
+			// A recycled view is reused only if its tag is a WeiboCommentHolder. Section rows set
 			// no tag, so they are never reused as comment rows.
-			if ((convertView == null) || (convertView.getTag() == null) || (!(convertView.getTag() instanceof CommentViewHolder))) {
+			if ((convertView == null) || (convertView.getTag() == null) || (!(convertView.getTag() instanceof WeiboCommentHolder))) {
 
-				holder = new CommentViewHolder(this);
+				holder = new WeiboCommentHolder(this);
 				convertView = this.inflater.inflate(2130903066, null);
 				holder.avatarView = ((ImageView) convertView.findViewById(2131361890));
 				holder.nameView = ((TextView) convertView.findViewById(2131361826));
@@ -68,7 +68,7 @@ public final class CommentListAdapter2 extends BaseAdapter {
 				convertView.findViewById(2131361889).setVisibility(8);
 				convertView.setTag(holder);
 			} else {
-				holder = (CommentViewHolder) convertView.getTag();
+				holder = (WeiboCommentHolder) convertView.getTag();
 			}
 			// Every field is set on both branches because a recycled row may still hold the
 			// previous comment's avatar, name or text.
@@ -77,8 +77,8 @@ public final class CommentListAdapter2 extends BaseAdapter {
 
 				// The small avatar is 32 passed through dipToPx, used for both sides.
 				int size = BitmapUtil.dipToPx(context, 32.0F);
-				this.context.imageLoader.loadImage(this.context, AlertHelper.getSizedImageUrl(this.context, item.user.smallAvatarUrl, size, size), holder.avatarView, this.context.defaultImage, size, size, null, 0);
-				holder.avatarView.setOnClickListener(new CommentAvatarClickListener(this, item));
+				this.context.imageLoader.loadImage(this.context, AlertHelper.buildImageUrl(this.context, item.user.smallAvatarUrl, size, size), holder.avatarView, this.context.defaultImage, size, size, null, 0);
+				holder.avatarView.setOnClickListener(new AvatarClickListener(this, item));
 			} else {
 				holder.avatarView.setVisibility(8);
 			}
@@ -86,7 +86,7 @@ public final class CommentListAdapter2 extends BaseAdapter {
 
 				holder.nameView.setVisibility(0);
 				holder.nameView.setText(item.user.name);
-				holder.nameView.setOnClickListener(new CommentNameClickListener(this, item));
+				holder.nameView.setOnClickListener(new AvatarClickListener(this, item));
 			} else {
 				holder.nameView.setVisibility(8);
 			}

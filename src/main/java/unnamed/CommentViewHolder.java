@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -10,7 +11,7 @@ import cn.ralrotra.client3571048.component.LayoutImageView;
  */
 final class CommentViewHolder
 {
-  CommentViewHolder(DetailCommentAdapter adapter)
+  CommentViewHolder(BaseAdapter adapter)
   {
   }
 

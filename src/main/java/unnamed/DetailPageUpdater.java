@@ -32,7 +32,7 @@ public final class DetailPageUpdater implements Runnable {
 						// The avatar size is 48 passed through dipToPx, and it is used for both
 						// width and height of the request.
 						int size = BitmapUtil.dipToPx(activity, 48.0F);
-						WeiboDetailPageView.getActivity(view).imageLoader.loadImage(activity, AlertHelper.getSizedImageUrl(activity, item.user.avatarUrl, size, size),
+						WeiboDetailPageView.getActivity(view).imageLoader.loadImage(activity, AlertHelper.buildImageUrl(activity, item.user.avatarUrl, size, size),
 								WeiboDetailPageView.getAvatarView(view),
 								WeiboDetailPageView.getActivity(view).defaultImage, size, size, null, 0);
 						WeiboDetailPageView.getAvatarView(view).setOnClickListener(new AvatarClickListener(this, item));
@@ -40,7 +40,7 @@ public final class DetailPageUpdater implements Runnable {
 					if (!item.user.name.equals(""))
 					{
 						WeiboDetailPageView.getNameView(view).setText(item.user.name);
-						WeiboDetailPageView.getNameView(view).setOnClickListener(new NameClickListener(this, item));
+						WeiboDetailPageView.getNameView(view).setOnClickListener(new AvatarClickListener(this, item));
 					}
 					
 					// Rich text is set only when there is at least one content piece. An empty
@@ -68,7 +68,7 @@ public final class DetailPageUpdater implements Runnable {
 							if (!reply.user.name.equals("")) {
 								WeiboDetailPageView.getReplyNameView(view).setVisibility(0);
 								WeiboDetailPageView.getReplyNameView(view).setText(reply.user.name);
-								WeiboDetailPageView.getReplyNameView(view).setOnClickListener(new ReplyNameClickListener(
+								WeiboDetailPageView.getReplyNameView(view).setOnClickListener(new AvatarClickListener(
 										this, reply));
 							} else {
 								WeiboDetailPageView.getReplyNameView(view).setVisibility(8);
@@ -85,7 +85,7 @@ public final class DetailPageUpdater implements Runnable {
 								WeiboDetailPageView.getReplyImageView(view).setVisibility(0);
 
 								int size = BitmapUtil.dipToPx(activity, 150.0F);
-								WeiboDetailPageView.getActivity(view).imageLoader.loadImage(activity, AlertHelper.getSizedImageUrl(activity, reply.image.url, size, size),
+								WeiboDetailPageView.getActivity(view).imageLoader.loadImage(activity, AlertHelper.buildImageUrl(activity, reply.image.url, size, size),
 										WeiboDetailPageView.getReplyImageView(view),
 										WeiboDetailPageView.getActivity(view).defaultImage, size, size, null, 0);
 								WeiboDetailPageView.getReplyImageView(view).setOnClickListener(new
@@ -102,7 +102,7 @@ public final class DetailPageUpdater implements Runnable {
 					WeiboDetailPageView.getReplyLayout(view).setVisibility(8);
 
 					int size = BitmapUtil.dipToPx(activity, 150.0F);
-					WeiboDetailPageView.getActivity(view).imageLoader.loadImage(activity, AlertHelper.getSizedImageUrl(activity, item.image.url, size, size),
+					WeiboDetailPageView.getActivity(view).imageLoader.loadImage(activity, AlertHelper.buildImageUrl(activity, item.image.url, size, size),
 							WeiboDetailPageView.getImageView(view),
 							WeiboDetailPageView.getActivity(view).defaultImage, size, size, null, 0);
 					WeiboDetailPageView.getImageView(view).setOnClickListener(new ImageClickListener(this, item));
@@ -133,6 +133,7 @@ public final class DetailPageUpdater implements Runnable {
 						if (this.detail.tabOneList.nextPage != null) {
 							WeiboDetailPageView.getTabOneAdapter(view).items.add(new
 									SectionItem(WeiboDetailPageView.getActivity(view).getString(2131165326)));
+							WeiboDetailPageView.setNextPage(view, this.detail.tabOneList.nextPage);
 						}
 						WeiboDetailPageView.getListView(view).setAdapter(WeiboDetailPageView.getTabOneAdapter(view));
 						view.setListViewHeightBasedOnChildren(WeiboDetailPageView.getListView(view));

@@ -26,11 +26,11 @@ public final class MediaSeekBarListener implements SeekBar.OnSeekBarChangeListen
 	public final void onProgressChanged(SeekBar seekBar, int progress,
 			boolean fromUser) {
 		if (fromUser) {
-			MediaPlayerActivity.getPlayer(this.activity)
+			MediaPlayerActivity.getMediaPlayer(this.activity)
 					.seekTo(
 							(int) (
 							((double) progress / seekBar.getMax()) * 
-							MediaPlayerActivity.getPlayer(this.activity).getDuration()));
+							MediaPlayerActivity.getMediaPlayer(this.activity).getDuration()));
 			seekBar.setProgress(progress);
 		}		
 	}

@@ -23,14 +23,14 @@ final class TabOneSwitchRunnable implements Runnable {
 				WeiboDetailPageView.setTabOneAdapter(parent.parent.view, new CommentListAdapter2(parent.parent.view, parent.parent.activity, parent.parent.detail.tabOneList.items));
 				if (parent.parent.detail.tabOneList.nextPage != null) {
 					WeiboDetailPageView.getTabOneAdapter(parent.parent.view).items.add(new SectionItem(WeiboDetailPageView.getActivity(parent.parent.view).getString(2131165326)));
-					// Unlike the first fill in DetailPageUpdater, this path also stores tab one's
-					// next page on the view.
+					// Tab one's next page is stored on the view, as in the first fill.
 					WeiboDetailPageView.setNextPage(parent.parent.view, parent.parent.detail.tabOneList.nextPage);
 				}
 				WeiboDetailPageView.getListView(parent.parent.view).setAdapter(WeiboDetailPageView.getTabOneAdapter(parent.parent.view));
 			}
 		} else {
 			WeiboDetailPageView.getListView(parent.parent.view).setAdapter(WeiboDetailPageView.getTabOneAdapter(parent.parent.view));
+			WeiboDetailPageView.setNextPage(parent.parent.view, parent.parent.detail.tabOneList.nextPage);
 		}
 		WeiboDetailPageView.getProgressDialog(parent.parent.view).dismiss();
 		WeiboDetailPageView.setCurrentTab(parent.parent.view, (byte) 1);

@@ -29,6 +29,7 @@ final class TabTwoSwitchRunnable implements Runnable {
 			}
 		} else {
 			WeiboDetailPageView.getListView(parent.parent.view).setAdapter(WeiboDetailPageView.getTabTwoAdapter(parent.parent.view));
+			WeiboDetailPageView.setNextPage(parent.parent.view, parent.parent.detail.tabTwoList.nextPage);
 		}
 		WeiboDetailPageView.getProgressDialog(parent.parent.view).dismiss();
 		// The current tab is set last, after the list has been swapped.

@@ -10,7 +10,7 @@ public final class WeiboDetailActionListener implements ActionCallback2 {
 	}
 
 	@Override
-	public final void onAction() {
+	public final void onRefresh() {
 		// Hands the page result held by the view to its activity when the action fires.
 		WeiboDetailPageView.getActivity(detailPageView).applyPageResult(WeiboDetailPageView.getPageResult(detailPageView));
 	}

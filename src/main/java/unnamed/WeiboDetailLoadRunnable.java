@@ -22,9 +22,9 @@ public final class WeiboDetailLoadRunnable implements Runnable {
             try {
                 WeiboDetailPageView.setPageResult(detailPageView, AlertHelper
                         .loadPage(WeiboDetailPageView.getActivity(detailPageView),
-                                WeiboDetailPageView.getActionItem(detailPageView).target,
-                                WeiboDetailPageView.getActionItem(detailPageView).key, "",
-                                WeiboDetailPageView.getActionItem(detailPageView).params, 1, 0, "",
+                                WeiboDetailPageView.getActionItem(detailPageView).siteUrl,
+                                WeiboDetailPageView.getActionItem(detailPageView).sourceId, "",
+                                WeiboDetailPageView.getActionItem(detailPageView).actionParam, 1, 0, "",
                                 "", 200, WeiboDetailPageView.getActionItem(detailPageView), true));
                 AlertHelper.logDebug("ZhuiDebug", "EndLoadingHtml");
 

@@ -10,7 +10,7 @@ public final class WeiboDetailUpdateListener implements ActionCallback {
 	}
 
 	@Override
-	public final void onRefresh() {
+	public final void reload() {
 		// On refresh, the view is refreshed with the activity it belongs to.
 		WeiboDetailPageView.refresh(this.detailPageView, WeiboDetailPageView.getActivity(this.detailPageView));
 	}

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import unnamed.AlbumAdapter;
 import unnamed.AlbumLayout;
-import unnamed.AlertHelper;
+import unnamed.TouchListener;
 
 /**
  * Gallery screen built by AlbumLayout. The fields are private, so the layout and the touch handler
@@ -26,10 +26,13 @@ public class AlbumActivity extends BaseActivity {
 		try{
 		super.onCreate(savedInstanceState);
 		contentLayout.removeAllViews();
+		// Each picture fills the screen.
+		imageWidth = screenWidth;
+		imageHeight = getResources().getDisplayMetrics().heightPixels;
 		contentLayout.addView(new AlbumLayout(this, this));
-		// Installed after the album view is added, so touches on the content layout go to an
-		// AlertHelper bound to this activity.
-		contentLayout.setOndispatchTouchEvent(new AlertHelper(this));
+		// Installed after the album view is added, so touches on the content layout go to a
+		// TouchListener bound to this activity.
+		contentLayout.setOndispatchTouchEvent(new TouchListener(this));
 		
 		}catch(Exception ex){
 			finish();
@@ -92,5 +95,8 @@ public class AlbumActivity extends BaseActivity {
 	public static AlbumAdapter getAdapter(AlbumActivity albumActivity) {
 		return albumActivity.adapter;
 	}
+
+	/** The size of each picture of the gallery. */
+	public int imageWidth, imageHeight;
 
 }

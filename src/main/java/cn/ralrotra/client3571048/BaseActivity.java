@@ -15,7 +15,9 @@ import android.widget.TextView;
 import java.util.ArrayList;
 
 import cn.ralrotra.client3571048.component.LayoutRelative;
+import cn.ralrotra.client3571048.view.ActionView;
 import cn.ralrotra.client3571048.view.ModulePageView;
+import cn.ralrotra.client3571048.view.WeiboDetailPageView;
 import unnamed.ActionCallback;
 import unnamed.ActionCallback2;
 import unnamed.ActionItem;
@@ -28,6 +30,7 @@ import unnamed.ChunkedProgressTask;
 import unnamed.HideViewClickListener;
 import unnamed.ImageLoader;
 import unnamed.ModulePage;
+import unnamed.PageResult;
 import unnamed.TouchListener;
 
 /**
@@ -97,6 +100,12 @@ public class BaseActivity extends Activity implements View.OnClickListener {
 			ModulePageView view = new ModulePageView(this);
 			view.bindPage(this, this.actionItem, modulePage);
 			this.contentLayout.addView(view, new RelativeLayout.LayoutParams(-1, -1));
+		}
+		// The post detail and the action form load themselves.
+		if (this.actionItem.type == ActionLauncher.WEIBO_DETAIL) {
+			this.contentLayout.addView(new WeiboDetailPageView(this, this.actionItem), new RelativeLayout.LayoutParams(-1, -1));
+		} else if (this.actionItem.type == ActionLauncher.ACTION_FORM) {
+			this.contentLayout.addView(new ActionView(this, this.actionItem), new RelativeLayout.LayoutParams(-1, -1));
 		}
 	}
 
@@ -210,6 +219,13 @@ public class BaseActivity extends Activity implements View.OnClickListener {
 				}
 				startActivity(intent);
 			}
+		}
+	}
+
+	/** Shows a loaded page's title, if it has one. */
+	public void applyPageResult(PageResult result) {
+		if (result != null && !result.content.title.equals("")) {
+			this.titleText.setText(result.content.title);
 		}
 	}
 }

@@ -54,7 +54,7 @@ public class ImageViewDialogActivity extends Activity
 		// into the URL request and to the loader.
 		maxWidth= getWindowManager().getDefaultDisplay().getWidth()* 4 / 5;
 		maxHeight = getWindowManager().getDefaultDisplay().getHeight() * 4 / 5;
-		imageLoader.loadImage(ImageViewDialogActivity.this,AlertHelper.getImageUrl(this, sourceId,maxWidth, maxHeight), imageView, placeholderBitmap, maxWidth, maxHeight, null, 0);
+		imageLoader.loadImage(ImageViewDialogActivity.this,AlertHelper.buildImageUrl(this, sourceId,maxWidth, maxHeight), imageView, placeholderBitmap, maxWidth, maxHeight, null, 0);
 		closeButton.setOnClickListener(new OpenImageViewerListener(this));
 	}
 	@Override
