@@ -50,6 +50,8 @@ public final class Backend implements HttpHandler {
 		Backend backend = new Backend(port);
 		HomeRoutes.register(backend);
 		CouponRoutes.register(backend);
+		WeiboRoutes.register(backend);
+		MediaRoutes.register(backend);
 		backend.server.start();
 		return backend;
 	}

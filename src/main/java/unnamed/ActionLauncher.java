@@ -9,7 +9,12 @@ import android.widget.RelativeLayout;
 import java.util.ArrayList;
 
 import cn.ralrotra.client3571048.MyCouponActivity;
+import cn.ralrotra.client3571048.BaseActivity;
+import cn.ralrotra.client3571048.FileListActivity;
+import cn.ralrotra.client3571048.MediaPlayerActivity;
 import cn.ralrotra.client3571048.component.LayoutRelative;
+import cn.ralrotra.client3571048.view.ActionView;
+import cn.ralrotra.client3571048.view.WeiboDetailPageView;
 
 /**
  * Opens what an ActionItem names, by its type. Mode 0 starts the page's screen, 1 starts it for a
@@ -18,6 +23,14 @@ import cn.ralrotra.client3571048.component.LayoutRelative;
 public final class ActionLauncher {
 	/** A module page of the backend (ModuleLoadTask). */
 	public static final int MODULE = 1;
+	/** A post's detail page (WeiboDetailPageView). */
+	public static final int WEIBO_DETAIL = 1201;
+	/** The action form of an action (ActionView). */
+	public static final int ACTION_FORM = 1202;
+	/** The media player (MediaPlayerActivity) for the media the action names. */
+	public static final int MEDIA_PLAYER = 1401;
+	/** The files of the folder the action names (FileListActivity). */
+	public static final int FILE_LIST = 1402;
 
 	public static void launch(Context context, ActionItem item, InnerItem innerItem) {
 		launch(context, item, innerItem, 0, null, null);
@@ -31,13 +44,22 @@ public final class ActionLauncher {
 			new ModuleLoadTask(context, item, "", mode, innerItem, container, layoutParams).execute();
 			break;
 		case MY_COUPONS:
-			Intent coupons = new Intent(context, MyCouponActivity.class);
-			coupons.putExtra("ActionItem", item);
-			if (mode == 1) {
-				((Activity) context).startActivityForResult(coupons, 60234);
+			startPage(context, item, mode, MyCouponActivity.class);
+			break;
+		case WEIBO_DETAIL:
+		case ACTION_FORM:
+			if (mode < 0) {
+				BaseActivity host = (BaseActivity) context;
+				container.addView(item.type == WEIBO_DETAIL ? new WeiboDetailPageView(host, item) : new ActionView(host, item), layoutParams);
 			} else {
-				context.startActivity(coupons);
+				startPage(context, item, mode, BaseActivity.class);
 			}
+			break;
+		case MEDIA_PLAYER:
+			startPage(context, item, mode, MediaPlayerActivity.class);
+			break;
+		case FILE_LIST:
+			startPage(context, item, mode, FileListActivity.class);
 			break;
 		default:
 			break;
@@ -73,4 +95,15 @@ public final class ActionLauncher {
 
 	/** The user's coupons (MyCouponActivity). */
 	public static final int MY_COUPONS = 1501;
+
+	/** Starts the screen with the action: mode 1 for a result (request 60234). */
+	static void startPage(Context context, ActionItem item, int mode, Class screen) {
+		Intent intent = new Intent(context, screen);
+		intent.putExtra("ActionItem", item);
+		if (mode == 1) {
+			((Activity) context).startActivityForResult(intent, 60234);
+		} else {
+			context.startActivity(intent);
+		}
+	}
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -26,8 +27,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.concurrent.Callable;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import cn.ralrotra.client3571048.view.ModulePageView;
 import unnamed.ActionItem;
@@ -241,10 +240,10 @@ public class CouponTest extends AppTest {
 			}
 		});
 		WebView web = ModulePageView.getWebView((ModulePageView) home.contentLayout.getChildAt(0));
-		Matcher link = Pattern.compile("href=\"(action:[^\"]*1501[^\"]*)\"")
-				.matcher(shadowOf(web).getLastLoadDataWithBaseURL().data);
-		assertTrue(link.find());
-		((ModuleWebViewClient) shadowOf(web).getWebViewClient()).shouldOverrideUrlLoading(web, link.group(1));
+		assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("actionitems:8"));
+		((ModuleWebViewClient) shadowOf(web).getWebViewClient()).shouldOverrideUrlLoading(web, "actionitems:8");
+		AlertDialog pages = (AlertDialog) waitForDialog(null);
+		shadowOf(pages).clickOnItem(items(pages).indexOf("My coupons"));
 		Intent opened = waitForStartedActivity();
 		assertEquals(MyCouponActivity.class.getName(), opened.getComponent().getClassName());
 		assertEquals("My coupons", ((ActionItem) opened.getSerializableExtra("ActionItem")).title);
