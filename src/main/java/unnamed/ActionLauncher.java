@@ -3,11 +3,21 @@ package unnamed;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.Intent;
+import android.view.View;
 import android.widget.RelativeLayout;
 
 import java.util.ArrayList;
 
+import cn.ralrotra.client3571048.BaseActivity;
+import cn.ralrotra.client3571048.MapCardActivity;
 import cn.ralrotra.client3571048.component.LayoutRelative;
+import cn.ralrotra.client3571048.view.CListFullView;
+import cn.ralrotra.client3571048.view.CListGMapView;
+import cn.ralrotra.client3571048.view.CListGridImgTxtView;
+import cn.ralrotra.client3571048.view.CListMapView;
+import cn.ralrotra.client3571048.view.CShakeView;
+import cn.ralrotra.client3571048.view.PersonDetailPageView;
 
 /**
  * Opens what an ActionItem names, by its type. Mode 0 starts the page's screen, 1 starts it for a
@@ -27,6 +37,24 @@ public final class ActionLauncher {
 		switch (item.type) {
 		case MODULE:
 			new ModuleLoadTask(context, item, "", mode, innerItem, container, layoutParams).execute();
+			break;
+		case COUPON_GOODS:
+			new CouponListTask(context, item, mode, innerItem, container, layoutParams).execute();
+			break;
+		case ARTICLE_LIST:
+		case GRID_LIST:
+		case PERSON_DETAIL:
+		case SHAKE:
+			openPage(context, item, BaseActivity.class, mode, container, layoutParams);
+			break;
+		case MAP_CARD:
+			openPage(context, item, MapCardActivity.class, mode, null, null);
+			break;
+		case GOOGLE_MAP:
+			openPage(context, item, CListGMapView.class, mode, null, null);
+			break;
+		case BAIDU_MAP:
+			openPage(context, item, CListMapView.class, mode, null, null);
 			break;
 		default:
 			break;
@@ -58,5 +86,76 @@ public final class ActionLauncher {
 		}
 		new AlertDialog.Builder(activity).setTitle(title).setItems(titles, new ActionChoiceListener(activity, items))
 				.setNegativeButton(2131165222, null).show();
+	}
+
+	/** The goods a coupon can be used on (CouponListTask, MListView); the parameters name the coupon. */
+	public static final int COUPON_GOODS = 1301;
+	/** A content list of articles or topics (CListFullView) of the action's source. */
+	public static final int ARTICLE_LIST = 1302;
+	/** The content list as a grid of pictures and titles (CListGridImgTxtView). */
+	public static final int GRID_LIST = 1303;
+	/** A person's detail page (PersonDetailPageView); actionId names the person. */
+	public static final int PERSON_DETAIL = 1304;
+	/** The shake page (CShakeView); a shake follows the app link in the parameters. */
+	public static final int SHAKE = 1305;
+	/** A place's card (MapCardActivity); actionId names the place. */
+	public static final int MAP_CARD = 1306;
+	/** The Google map page (CListGMapView). */
+	public static final int GOOGLE_MAP = 1307;
+	/** The Baidu map page (CListMapView). */
+	public static final int BAIDU_MAP = 1308;
+
+	/**
+	 * A page that loads itself: its screen with the action (mode 1 for a result, request 60234),
+	 * or the page added to the container for a negative mode.
+	 */
+	private static void openPage(Context context, ActionItem item, Class screen, int mode, LayoutRelative container,
+			RelativeLayout.LayoutParams layoutParams) {
+		if (mode < 0 && container != null) {
+			container.addView(createListPage((BaseActivity) context, item), layoutParams);
+			return;
+		}
+		Intent intent = new Intent(context, screen);
+		intent.putExtra("ActionItem", item);
+		if (mode == 1) {
+			((Activity) context).startActivityForResult(intent, 60234);
+		} else {
+			context.startActivity(intent);
+		}
+	}
+
+	/**
+	 * The page of a list, person or shake action, bound to the activity; null for other actions.
+	 */
+	public static View createListPage(BaseActivity activity, ActionItem item) {
+		switch (item.type) {
+		case ARTICLE_LIST:
+			return new CListFullView(activity).bind(activity, item);
+		case GRID_LIST:
+			return new CListGridImgTxtView(activity).bind(activity, item);
+		case PERSON_DETAIL:
+			return new PersonDetailPageView(activity).bind(activity, item);
+		case SHAKE:
+			return new CShakeView(activity).bind(activity, item);
+		default:
+			return null;
+		}
+	}
+
+	/**
+	 * A failed load's actions to choose from, then retry unless the status hides it, then cancel.
+	 */
+	public static void offerRetry(Activity activity, LoadResult result, ActionCallback retry) {
+		ArrayList titles = new ArrayList();
+		for (int i = 0; i < result.actionItems.size(); i++) {
+			titles.add(((ActionItem) result.actionItems.get(i)).title);
+		}
+		if (!result.retryHidden) {
+			titles.add(activity.getString(R.string.bupdate_dialog_confirm_button_retry));
+		}
+		titles.add(activity.getString(2131165222));
+		new AlertDialog.Builder(activity).setTitle(result.message)
+				.setItems((CharSequence[]) titles.toArray(new CharSequence[0]), new RetryChoiceListener(activity, result, retry))
+				.show();
 	}
 }

@@ -121,4 +121,29 @@ public final class AlertHelper {
 		result.actionItems = ActionItem.parseList(response.json.optJSONArray("actionItems"));
 		return result;
 	}
+
+	/**
+	 * A page of a content list of the source: GET /list/ContentList.json with the action's
+	 * parameters; page size 0 asks for the backend's own.
+	 */
+	public static ListData loadList(Context context, String source, String keyword, int page, int pageSize,
+			String params) throws Exception {
+		String url = ApiConfig.getBaseUrl(context, "") + "/list/ContentList." + ApiConfig.pageExtension + "?Source="
+				+ URLEncoder.encode(source) + "&Keyword=" + URLEncoder.encode(keyword) + "&PageIndex=" + page
+				+ "&PageSize=" + pageSize + params + ApiConfig.getCommonParams(context);
+		return new ListData(HttpClient.request(context, url, 0, false, true));
+	}
+
+	/**
+	 * A person's detail page: GET /person/PersonDetail.json?ID= on the person's own site, or the
+	 * backend for none, with the person's parameters. The type, noOptimize, navId and refresh
+	 * filters and the person itself are not sent.
+	 */
+	public static PersonDetail loadPersonDetail(Context context, String site, int id, String type, String params,
+			int page, int noOptimize, String navId, String refresh, int width, ActionItem person, boolean fresh)
+			throws Exception {
+		String url = ApiConfig.getBaseUrl(context, site) + "/person/PersonDetail." + ApiConfig.pageExtension + "?ID="
+				+ id + "&Page=" + page + "&Width=" + width + params + ApiConfig.getCommonParams(context);
+		return new PersonDetail(HttpClient.request(context, url, 0, true, fresh));
+	}
 }

@@ -3,7 +3,7 @@ package unnamed;
 import cn.ralrotra.client3571048.view.CListGridImgTxtView;
 
 public final class GridRefreshListener
-  implements RefreshCallback
+  implements ActionCallback2
 {
   private CListGridImgTxtView view;
 

@@ -3,7 +3,7 @@ package unnamed;
 import cn.ralrotra.client3571048.view.CListGridImgTxtView;
 
 public final class GridReloadListener
-  implements ReloadCallback
+  implements ActionCallback
 {
   private CListGridImgTxtView view;
 
@@ -13,7 +13,7 @@ public final class GridReloadListener
   }
 
   @Override
-  public final void onReload()
+  public final void reload()
   {
     // Reload requests are handed directly to the grid view.
     CListGridImgTxtView.reload(this.view);

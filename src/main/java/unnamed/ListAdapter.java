@@ -14,7 +14,7 @@ import cn.ralrotra.client3571048.view.MListView;
 import java.util.List;
 
 /**
- * Row adapter for the list view. Every item must be a ShopItem, because buildItemView casts to it.
+ * Row adapter for the list view. Every item must be a ShopItem, because getItemView casts to it.
  */
 public final class ListAdapter extends BaseListAdapter {
     final MListView listView;
@@ -48,7 +48,7 @@ public final class ListAdapter extends BaseListAdapter {
     }
 
     @Override
-    protected final View buildItemView(int paramInt, View paramView,
+    protected final View getItemView(int paramInt, View paramView,
             ViewGroup paramViewGroup) {
 	    ListViewHolder holder;
         ShopItem item = (ShopItem) items.get(paramInt);
@@ -76,8 +76,8 @@ public final class ListAdapter extends BaseListAdapter {
         else {
             holder.icon.setVisibility(View.VISIBLE);
             // The same pixel size is used for the image URL request and for the display bounds.
-            int size = BitmapUtil.dpToPx(activity, 95.0F);
-	        activity.imageLoader.display(activity, AlertHelper.buildImageUrl(activity, (String) item.images.get(0), size, size), 
+            int size = BitmapUtil.dipToPx(activity, 95.0F);
+	        activity.imageLoader.loadImage(activity, AlertHelper.buildImageUrl(activity, (String) item.images.get(0), size, size), 
 	        		holder.icon, activity.defaultImage, size, size, null, 0);
         }
 
@@ -91,7 +91,7 @@ public final class ListAdapter extends BaseListAdapter {
         // A null price hides the price view.
         if (item.price != null) {
             holder.price.setVisibility(View.VISIBLE);
-	        holder.price.setText(item.price.toDisplayString());
+	        holder.price.setText(item.price.format());
         } else
             holder.price.setVisibility(View.GONE);
         

@@ -5,7 +5,7 @@ import android.view.View;
 import cn.ralrotra.client3571048.view.MListView;
 
 /**
- * Opens the bound item's URL through ActionLauncher, using the list view's context.
+ * Opens the bound item's action through ActionLauncher, using the list view's context.
  */
 final class ListItemClickListener implements View.OnClickListener {
 	private ListAdapter adapter;
@@ -18,6 +18,6 @@ final class ListItemClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View paramView) {
-		ActionLauncher.launch(MListView.getContext(adapter.listView), item.url, null);
+		ActionLauncher.launch(MListView.getContext(adapter.listView), item.action, null);
 	}
 }

@@ -16,16 +16,16 @@ public final class ListLoadTask implements Runnable {
 	@Override
 	public final void run() {
 		try {
-			MListView.setResponse(listView, AlertHelper.fetchList(MListView.getContext(listView), 
-					MListView.getRequest(listView).endpoint, MListView.getPageNo(listView), 20));
+			MListView.setResponse(listView, ApiClient.getCouponList(MListView.getContext(listView), 
+					MListView.getRequest(listView).actionParam, MListView.getPageNo(listView), 20));
 			// A status that is not ok shows its message. An ok status with no items changes
 			// nothing.
-			if (!MListView.getResponse(listView).status.ok) {
+			if (!MListView.getResponse(listView).status.success) {
 				MListView.getUiHandler(listView).post(new ListSuccessToast(this));
 			} else if (MListView.getResponse(listView).items.size() > 0) {
 				if (MListView.getResponse(listView).paging != null) {
-					MListView.setPageNo(listView, MListView.getResponse(listView).paging.pageNo);
-					MListView.setTotalPages(listView, MListView.getResponse(listView).paging.totalPages);
+					MListView.setPageNo(listView, MListView.getResponse(listView).paging.pageIndex);
+					MListView.setTotalPages(listView, MListView.getResponse(listView).paging.pageCount);
 					// Example: page 3 of 3 sets reachedEnd, and page 2 of 3 clears it. The flag is
 					// untouched when paging is null.
 					if (MListView.getPageNo(listView) == MListView.getTotalPages(listView)) {

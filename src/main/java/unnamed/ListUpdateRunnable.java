@@ -32,13 +32,13 @@ public final class ListUpdateRunnable
     {
       // With a single page, the existing adapter is pointed at the current rows before new ones
       // are added.
-      if ((CListFullView.getArticles(this.view).size() > 0) && ((CListFullView.getArticles(this.view).get(-1 + CListFullView.getArticles(this.view).size()) instanceof ArticleEntry)) && (CListFullView.getPageCount(this.view) == 1))
+      if ((CListFullView.getArticles(this.view).size() > 0) && ((CListFullView.getArticles(this.view).get(-1 + CListFullView.getArticles(this.view).size()) instanceof ArticleData)) && (CListFullView.getPageCount(this.view) == 1))
       {
         ArticleListAdapter articleAdapter = (ArticleListAdapter)CListFullView.getListView(this.view).getAdapter();
         articleAdapter.items = CListFullView.getArticles(this.view);
         articleAdapter.notifyDataSetChanged();
       }
-      if ((CListFullView.getTopics(this.view).size() > 0) && ((CListFullView.getTopics(this.view).get(-1 + CListFullView.getTopics(this.view).size()) instanceof TopicEntry)) && (CListFullView.getPageCount(this.view) == 1))
+      if ((CListFullView.getTopics(this.view).size() > 0) && ((CListFullView.getTopics(this.view).get(-1 + CListFullView.getTopics(this.view).size()) instanceof TopicData)) && (CListFullView.getPageCount(this.view) == 1))
       {
         TopicListAdapter topicAdapter = (TopicListAdapter)CListFullView.getListView(this.view).getAdapter();
         topicAdapter.items = CListFullView.getTopics(this.view);

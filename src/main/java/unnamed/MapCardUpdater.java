@@ -11,11 +11,11 @@ public final class MapCardUpdater implements Runnable {
 	
 	@Override
 	public final void run() {
-		this.activity.imageLoader.displayImage(this.activity,
+		this.activity.imageLoader.loadImage(this.activity,
 				AlertHelper.buildImageUrl(this.activity, MapCardActivity.getCard(this.activity).logoUrl, MapCardActivity.getLogoWidth(
 						this.activity), MapCardActivity.getLogoHeight(
 								this.activity)), MapCardActivity.getLogoView(
-										this.activity), this.activity.imageCache,
+										this.activity), this.activity.defaultImage,
 				MapCardActivity.getLogoWidth(this.activity), MapCardActivity.getLogoHeight(
 						this.activity), null, 0);
 		
@@ -28,6 +28,6 @@ public final class MapCardUpdater implements Runnable {
 		MapCardActivity.getPhoneView(this.activity).setText(
 				MapCardActivity.getCard(this.activity).phone);
 		MapCardActivity.getCallButton(this.activity).setOnClickListener(new MapCardDialClickListener(this));
-		this.activity.setTitleText(MapCardActivity.getCard(this.activity).name, null);
+		this.activity.initTitleBar(MapCardActivity.getCard(this.activity).name, null);
 	}
 }

@@ -14,14 +14,14 @@ public final class MapGeneralListener
 {
     public final void onGetNetworkState(int iError)
     {
-        AlertHelper.log("MyGeneralListener", "onGetNetworkState error is " + iError);
+        AlertHelper.logDebug("MyGeneralListener", "onGetNetworkState error is " + iError);
         // Any network-state callback shows the long toast (1 is Toast.LENGTH_LONG).
         Toast.makeText(MyApplication.instance.getApplicationContext(), MyApplication.instance.getString(2131165376), 1).show();
     }
 
     public final void onGetPermissionState(int iError)
     {
-        AlertHelper.log("MyGeneralListener", "onGetPermissionState error is " + iError);
+        AlertHelper.logDebug("MyGeneralListener", "onGetPermissionState error is " + iError);
         // Only code 0 is handled. It shows the toast and clears mapPermissionValid. Other codes
         // are only logged.
         if (iError == 0)

@@ -21,7 +21,7 @@ public final class PersonDetailLoadTask implements Runnable {
 		
 			AlertHelper.logDebug("ZhuiDebug", "StartLoadingHtml");
 			try {
-				PersonDetailPageView.setDetail(this.view, AlertHelper.loadPersonDetail(PersonDetailPageView.getActivity(view), PersonDetailPageView.getPerson(view).href, PersonDetailPageView.getPerson(view).id, "", PersonDetailPageView.getPerson(view).params, 1, 0, "", "", 200, PersonDetailPageView.getPerson(view), true));
+				PersonDetailPageView.setDetail(this.view, AlertHelper.loadPersonDetail(PersonDetailPageView.getActivity(view), PersonDetailPageView.getPerson(view).sourceId, PersonDetailPageView.getPerson(view).actionId, "", PersonDetailPageView.getPerson(view).actionParam, 1, 0, "", "", 200, PersonDetailPageView.getPerson(view), true));
 				AlertHelper.logDebug("ZhuiDebug", "EndLoadingHtml");
 				// A failed load shows its actions on the main thread.
 				if (!PersonDetailPageView.getDetail(view).loadResult.success) {

@@ -14,7 +14,7 @@ public final class PersonDetailRefresher implements ActionCallback2 {
 	}
 
 	@Override
-	public final void refresh() {
+	public final void onRefresh() {
 		PersonDetailPageView.getActivity(view).showDetail(PersonDetailPageView.getDetail(view));
 	}
 }

@@ -3,7 +3,7 @@ package unnamed;
 import cn.ralrotra.client3571048.view.CListFullView;
 
 public final class RefreshListener
-  implements RefreshCallback
+  implements ActionCallback2
 {
   private CListFullView view;
 

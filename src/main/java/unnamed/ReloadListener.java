@@ -3,7 +3,7 @@ package unnamed;
 import cn.ralrotra.client3571048.view.CListFullView;
 
 public final class ReloadListener
-  implements ReloadCallback
+  implements ActionCallback
 {
   private CListFullView view;
 
@@ -13,7 +13,7 @@ public final class ReloadListener
   }
 
   @Override
-  public final void onReload()
+  public final void reload()
   {
     // Delegates the reload request straight to the list view.
     CListFullView.reload(this.view);

@@ -2,6 +2,8 @@ package unnamed;
 
 import cn.ralrotra.client3571048.view.CListFullView;
 
+import android.widget.SimpleAdapter;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -31,7 +33,7 @@ final class ResultPostRunnable
     HashMap row = new HashMap();
     row.put("text", this.text);
     rows.add(row);
-    MapListAdapter adapter = new MapListAdapter(CListFullView.getActivity(this.fetcher.view), rows, 2130903103, new String[] { "text" }, new int[] { 2131361860 });
+    SimpleAdapter adapter = new SimpleAdapter(CListFullView.getActivity(this.fetcher.view), rows, 2130903103, new String[] { "text" }, new int[] { 2131361860 });
     CListFullView.getListView(this.fetcher.view).setAdapter(adapter);
   }
 }

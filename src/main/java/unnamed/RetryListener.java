@@ -3,7 +3,7 @@ package unnamed;
 import cn.ralrotra.client3571048.view.CListFullView;
 
 public final class RetryListener
-  implements ReloadCallback
+  implements ActionCallback
 {
   private CListFullView view;
 
@@ -13,7 +13,7 @@ public final class RetryListener
   }
 
   @Override
-  public final void onReload()
+  public final void reload()
   {
     // A retry reloads the list exactly like a reload request.
     CListFullView.reload(this.view);

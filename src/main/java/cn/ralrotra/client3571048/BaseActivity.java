@@ -15,6 +15,7 @@ import android.widget.TextView;
 import java.util.ArrayList;
 
 import cn.ralrotra.client3571048.component.LayoutRelative;
+import cn.ralrotra.client3571048.view.MListView;
 import cn.ralrotra.client3571048.view.ModulePageView;
 import unnamed.ActionCallback;
 import unnamed.ActionCallback2;
@@ -25,9 +26,11 @@ import unnamed.ActivityResultListener;
 import unnamed.ActivityTouchListener;
 import unnamed.BitmapUtil;
 import unnamed.ChunkedProgressTask;
+import unnamed.CouponListInfo;
 import unnamed.HideViewClickListener;
 import unnamed.ImageLoader;
 import unnamed.ModulePage;
+import unnamed.PersonDetail;
 import unnamed.TouchListener;
 
 /**
@@ -97,6 +100,16 @@ public class BaseActivity extends Activity implements View.OnClickListener {
 			ModulePageView view = new ModulePageView(this);
 			view.bindPage(this, this.actionItem, modulePage);
 			this.contentLayout.addView(view, new RelativeLayout.LayoutParams(-1, -1));
+		}
+		CouponListInfo couponList = (CouponListInfo) intent.getSerializableExtra("useCouponList");
+		if (couponList != null) {
+			MListView view = new MListView(this);
+			view.setData(this, this.actionItem, couponList);
+			this.contentLayout.addView(view, new RelativeLayout.LayoutParams(-1, -1));
+		}
+		View listPage = ActionLauncher.createListPage(this, this.actionItem);
+		if (listPage != null) {
+			this.contentLayout.addView(listPage, new RelativeLayout.LayoutParams(-1, -1));
 		}
 	}
 
@@ -210,6 +223,15 @@ public class BaseActivity extends Activity implements View.OnClickListener {
 				}
 				startActivity(intent);
 			}
+		}
+	}
+
+	/**
+	 * Shows a loaded person detail's title in the title bar again (the person page's refresh).
+	 */
+	public void showDetail(PersonDetail detail) {
+		if (detail != null && detail.loadResult.success) {
+			initTitleBar(detail.page.title, null);
 		}
 	}
 }

@@ -107,4 +107,7 @@ public class MyApplication extends Application implements Application.ActivityLi
 	@Override
 	public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
 	}
+
+	/** False once the Baidu map engine has refused the app's map key (MapGeneralListener). */
+	public boolean mapPermissionValid = true;
 }
