@@ -52,6 +52,7 @@ public final class Backend implements HttpHandler {
 		CouponRoutes.register(backend);
 		WeiboRoutes.register(backend);
 		MediaRoutes.register(backend);
+		ListsRoutes.register(backend);
 		backend.server.start();
 		return backend;
 	}

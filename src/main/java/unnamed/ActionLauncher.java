@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 import android.widget.RelativeLayout;
 
 import java.util.ArrayList;
@@ -15,6 +16,13 @@ import cn.ralrotra.client3571048.MediaPlayerActivity;
 import cn.ralrotra.client3571048.component.LayoutRelative;
 import cn.ralrotra.client3571048.view.ActionView;
 import cn.ralrotra.client3571048.view.WeiboDetailPageView;
+import cn.ralrotra.client3571048.MapCardActivity;
+import cn.ralrotra.client3571048.view.CListFullView;
+import cn.ralrotra.client3571048.view.CListGMapView;
+import cn.ralrotra.client3571048.view.CListGridImgTxtView;
+import cn.ralrotra.client3571048.view.CListMapView;
+import cn.ralrotra.client3571048.view.CShakeView;
+import cn.ralrotra.client3571048.view.PersonDetailPageView;
 
 /**
  * Opens what an ActionItem names, by its type. Mode 0 starts the page's screen, 1 starts it for a
@@ -48,9 +56,13 @@ public final class ActionLauncher {
 			break;
 		case WEIBO_DETAIL:
 		case ACTION_FORM:
+		case ARTICLE_LIST:
+		case GRID_LIST:
+		case PERSON_DETAIL:
+		case SHAKE:
+			// pages that load themselves, in BaseActivity or added to the container
 			if (mode < 0) {
-				BaseActivity host = (BaseActivity) context;
-				container.addView(item.type == WEIBO_DETAIL ? new WeiboDetailPageView(host, item) : new ActionView(host, item), layoutParams);
+				container.addView(createPage((BaseActivity) context, item), layoutParams);
 			} else {
 				startPage(context, item, mode, BaseActivity.class);
 			}
@@ -60,6 +72,18 @@ public final class ActionLauncher {
 			break;
 		case FILE_LIST:
 			startPage(context, item, mode, FileListActivity.class);
+			break;
+		case COUPON_GOODS:
+			new CouponListTask(context, item, mode, innerItem, container, layoutParams).execute();
+			break;
+		case MAP_CARD:
+			startPage(context, item, mode, MapCardActivity.class);
+			break;
+		case GOOGLE_MAP:
+			startPage(context, item, mode, CListGMapView.class);
+			break;
+		case BAIDU_MAP:
+			startPage(context, item, mode, CListMapView.class);
 			break;
 		default:
 			break;
@@ -96,6 +120,23 @@ public final class ActionLauncher {
 	/** The user's coupons (MyCouponActivity). */
 	public static final int MY_COUPONS = 1501;
 
+	/** The goods a coupon can be used on (CouponListTask, MListView); the parameters name the coupon. */
+	public static final int COUPON_GOODS = 1301;
+	/** A content list of articles or topics (CListFullView) of the action's source. */
+	public static final int ARTICLE_LIST = 1302;
+	/** The content list as a grid of pictures and titles (CListGridImgTxtView). */
+	public static final int GRID_LIST = 1303;
+	/** A person's detail page (PersonDetailPageView); actionId names the person. */
+	public static final int PERSON_DETAIL = 1304;
+	/** The shake page (CShakeView); a shake follows the app link in the parameters. */
+	public static final int SHAKE = 1305;
+	/** A place's card (MapCardActivity); actionId names the place. */
+	public static final int MAP_CARD = 1306;
+	/** The Google map page (CListGMapView). */
+	public static final int GOOGLE_MAP = 1307;
+	/** The Baidu map page (CListMapView). */
+	public static final int BAIDU_MAP = 1308;
+
 	/** Starts the screen with the action: mode 1 for a result (request 60234). */
 	static void startPage(Context context, ActionItem item, int mode, Class screen) {
 		Intent intent = new Intent(context, screen);
@@ -105,5 +146,44 @@ public final class ActionLauncher {
 		} else {
 			context.startActivity(intent);
 		}
+	}
+
+	/**
+	 * The page of an action that loads itself, bound to the activity; null for other actions.
+	 */
+	public static View createPage(BaseActivity activity, ActionItem item) {
+		switch (item.type) {
+		case WEIBO_DETAIL:
+			return new WeiboDetailPageView(activity, item);
+		case ACTION_FORM:
+			return new ActionView(activity, item);
+		case ARTICLE_LIST:
+			return new CListFullView(activity).bind(activity, item);
+		case GRID_LIST:
+			return new CListGridImgTxtView(activity).bind(activity, item);
+		case PERSON_DETAIL:
+			return new PersonDetailPageView(activity).bind(activity, item);
+		case SHAKE:
+			return new CShakeView(activity).bind(activity, item);
+		default:
+			return null;
+		}
+	}
+
+	/**
+	 * A failed load's actions to choose from, then retry unless the status hides it, then cancel.
+	 */
+	public static void offerRetry(Activity activity, LoadResult result, ActionCallback retry) {
+		ArrayList titles = new ArrayList();
+		for (int i = 0; i < result.actionItems.size(); i++) {
+			titles.add(((ActionItem) result.actionItems.get(i)).title);
+		}
+		if (!result.retryHidden) {
+			titles.add(activity.getString(R.string.bupdate_dialog_confirm_button_retry));
+		}
+		titles.add(activity.getString(2131165222));
+		new AlertDialog.Builder(activity).setTitle(result.message)
+				.setItems((CharSequence[]) titles.toArray(new CharSequence[0]), new RetryChoiceListener(activity, result, retry))
+				.show();
 	}
 }

@@ -15,9 +15,8 @@ import android.widget.TextView;
 import java.util.ArrayList;
 
 import cn.ralrotra.client3571048.component.LayoutRelative;
-import cn.ralrotra.client3571048.view.ActionView;
+import cn.ralrotra.client3571048.view.MListView;
 import cn.ralrotra.client3571048.view.ModulePageView;
-import cn.ralrotra.client3571048.view.WeiboDetailPageView;
 import unnamed.ActionCallback;
 import unnamed.ActionCallback2;
 import unnamed.ActionItem;
@@ -27,10 +26,12 @@ import unnamed.ActivityResultListener;
 import unnamed.ActivityTouchListener;
 import unnamed.BitmapUtil;
 import unnamed.ChunkedProgressTask;
+import unnamed.CouponListInfo;
 import unnamed.HideViewClickListener;
 import unnamed.ImageLoader;
 import unnamed.ModulePage;
 import unnamed.PageResult;
+import unnamed.PersonDetail;
 import unnamed.TouchListener;
 
 /**
@@ -101,11 +102,16 @@ public class BaseActivity extends Activity implements View.OnClickListener {
 			view.bindPage(this, this.actionItem, modulePage);
 			this.contentLayout.addView(view, new RelativeLayout.LayoutParams(-1, -1));
 		}
-		// The post detail and the action form load themselves.
-		if (this.actionItem.type == ActionLauncher.WEIBO_DETAIL) {
-			this.contentLayout.addView(new WeiboDetailPageView(this, this.actionItem), new RelativeLayout.LayoutParams(-1, -1));
-		} else if (this.actionItem.type == ActionLauncher.ACTION_FORM) {
-			this.contentLayout.addView(new ActionView(this, this.actionItem), new RelativeLayout.LayoutParams(-1, -1));
+		CouponListInfo couponList = (CouponListInfo) intent.getSerializableExtra("useCouponList");
+		if (couponList != null) {
+			MListView view = new MListView(this);
+			view.setData(this, this.actionItem, couponList);
+			this.contentLayout.addView(view, new RelativeLayout.LayoutParams(-1, -1));
+		}
+		// pages that load themselves
+		View page = ActionLauncher.createPage(this, this.actionItem);
+		if (page != null) {
+			this.contentLayout.addView(page, new RelativeLayout.LayoutParams(-1, -1));
 		}
 	}
 
@@ -226,6 +232,15 @@ public class BaseActivity extends Activity implements View.OnClickListener {
 	public void applyPageResult(PageResult result) {
 		if (result != null && !result.content.title.equals("")) {
 			this.titleText.setText(result.content.title);
+		}
+	}
+
+	/**
+	 * Shows a loaded person detail's title in the title bar again (the person page's refresh).
+	 */
+	public void showDetail(PersonDetail detail) {
+		if (detail != null && detail.loadResult.success) {
+			initTitleBar(detail.page.title, null);
 		}
 	}
 }

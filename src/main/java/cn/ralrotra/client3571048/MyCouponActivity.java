@@ -12,8 +12,10 @@ import android.widget.TextView;
 
 import java.util.ArrayList;
 
+import cn.ralrotra.client3571048.component.PullRefreshHeader;
 import cn.ralrotra.client3571048.component.PullRefreshListView;
 import unnamed.ActionCallback;
+import unnamed.ActionCallback2;
 import unnamed.CouponAcceptTask;
 import unnamed.CouponAdapter;
 import unnamed.CouponDrawTask;
@@ -35,7 +37,7 @@ import unnamed.LoadingDialog;
  * The user's coupons: the list (page 1 first, the next pages when scrolled to its end), the empty
  * view, a code to redeem, and the answers to offered coupons.
  */
-public class MyCouponActivity extends BaseActivity implements ActionCallback, AbsListView.OnScrollListener {
+public class MyCouponActivity extends BaseActivity implements ActionCallback, ActionCallback2, AbsListView.OnScrollListener {
 	private PullRefreshListView listView;
 	private View emptyView;
 	private View drawButton;
@@ -59,7 +61,9 @@ public class MyCouponActivity extends BaseActivity implements ActionCallback, Ab
 		this.drawButton.setOnClickListener(this);
 		this.listView.setOnItemClickListener(new CouponItemClickListener(this));
 		this.listView.setOnScrollListener(this);
-		this.listView.refreshTask = new CouponRefreshRunnable(this);
+		PullRefreshHeader header = new PullRefreshHeader(this, this.listView);
+		header.setOnRefreshListener(this);
+		this.listView.addHeaderView(header, null, false);
 		this.progressDialog = LoadingDialog.create(this);
 		this.couponHandler = new CouponHandler(this);
 		this.reloader = this;
@@ -86,6 +90,12 @@ public class MyCouponActivity extends BaseActivity implements ActionCallback, Ab
 	@Override
 	public void reload() {
 		this.handler.post(new CouponReloadRunnable(this));
+	}
+
+	/** The list was pulled down. */
+	@Override
+	public void onRefresh() {
+		this.handler.post(new CouponRefreshRunnable(this));
 	}
 
 	@Override
