@@ -36,6 +36,7 @@ public class ActionItem implements Serializable {
 		this.title = json.optString("title");
 		this.iconUrl = json.optString("iconUrl");
 		this.keepHistory = json.optBoolean("keepHistory", true);
+		this.isComment = json.optBoolean("isComment");
 	}
 
 	/**
@@ -48,4 +49,7 @@ public class ActionItem implements Serializable {
 		}
 		return list;
 	}
+
+	/** An evaluation that is a comment (WsCommentSubmit) rather than an order's finish. */
+	public boolean isComment;
 }

@@ -3,10 +3,12 @@ package unnamed;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.Intent;
 import android.widget.RelativeLayout;
 
 import java.util.ArrayList;
 
+import cn.ralrotra.client3571048.BaseActivity;
 import cn.ralrotra.client3571048.component.LayoutRelative;
 
 /**
@@ -28,6 +30,19 @@ public final class ActionLauncher {
 		case MODULE:
 			new ModuleLoadTask(context, item, "", mode, innerItem, container, layoutParams).execute();
 			break;
+		case RECEIVER_ADDRESS:
+		case 200005:
+			new AddressPageTask(context, item, mode, null).execute();
+			break;
+		case EVALUATION: {
+			Intent intent = new Intent(context, BaseActivity.class).putExtra("ActionItem", item);
+			if (mode == 1) {
+				((Activity) context).startActivityForResult(intent, 60234);
+			} else {
+				context.startActivity(intent);
+			}
+			break;
+		}
 		default:
 			break;
 		}
@@ -59,4 +74,10 @@ public final class ActionLauncher {
 		new AlertDialog.Builder(activity).setTitle(title).setItems(titles, new ActionChoiceListener(activity, items))
 				.setNegativeButton(2131165222, null).show();
 	}
+
+	/** The user's receiver addresses (AddressPageTask, WeShopReceiverAddressMgtView). */
+	public static final int RECEIVER_ADDRESS = 2101;
+
+	/** An order's evaluation, or a comment with pictures (WeShopEvaluationView). */
+	public static final int EVALUATION = 2102;
 }

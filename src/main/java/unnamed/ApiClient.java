@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 
+import java.net.URLEncoder;
+
 /**
  * The backend's shop calls and picture URLs.
  */
@@ -9,5 +11,42 @@ public final class ApiClient {
 	/** A square picture's URL. */
 	public static String getImageUrl(Context context, String source, int size) {
 		return AlertHelper.buildImageUrl(context, source, size, size);
+	}
+
+	/** The provinces (parent 0) or the cities under a city: GET /weshop/order/WsCityList.json. */
+	public static CityListResult getCityList(Context context, long parentId) throws Exception {
+		String url = ApiConfig.getBaseUrl(context, "") + "/weshop/order/WsCityList." + ApiConfig.pageExtension
+				+ "?ParentID=" + parentId + ApiConfig.getCommonParams(context);
+		return new CityListResult(HttpClient.request(context, url, 0, false, false));
+	}
+
+	/** The user's receiver addresses: GET /weshop/order/WsReceiverAddressList.json. */
+	public static ReceiverAddressList getAddressList(Context context) throws Exception {
+		String url = ApiConfig.getBaseUrl(context, "") + "/weshop/order/WsReceiverAddressList."
+				+ ApiConfig.pageExtension + "?" + ApiConfig.getCommonParams(context);
+		return new ReceiverAddressList(HttpClient.request(context, url, 0, false, true));
+	}
+
+	/** Saves a receiver address (id 0 adds it): GET /weshop/order/WsReceiverAddressSave.json. */
+	public static LoadResult saveAddress(Context context, ReceiverAddress address) throws Exception {
+		String url = ApiConfig.getBaseUrl(context, "") + "/weshop/order/WsReceiverAddressSave."
+				+ ApiConfig.pageExtension + "?ID=" + address.id + "&Name=" + URLEncoder.encode(address.name) + "&Phone="
+				+ URLEncoder.encode(address.phone) + "&CityID=" + address.cityId + "&City=" + URLEncoder.encode(address.city)
+				+ "&Address=" + URLEncoder.encode(address.address) + "&IsDefault=" + (address.isDefault ? 1 : 0)
+				+ ApiConfig.getCommonParams(context);
+		return new LoadResult(HttpClient.request(context, url, 0, false, true).getObject("StatusInfo"));
+	}
+
+	/**
+	 * A comment on an item, or a reply to a user's comment, with uploaded picture ids ("12,34,");
+	 * params are the page's own parameters, such as an order's: GET /weshop/item/WsCommentSubmit.json.
+	 */
+	public static SubmitResult submitComment(Context context, long itemId, String content, long replyUserId,
+			long replyCommentId, long shopId, String picIds, String params) throws Exception {
+		String url = ApiConfig.getBaseUrl(context, "") + "/weshop/item/WsCommentSubmit." + ApiConfig.pageExtension
+				+ "?" + params + "&ItemID=" + itemId + "&Content=" + URLEncoder.encode(content) + "&ReplyUserID="
+				+ replyUserId + "&ReplyCommentID=" + replyCommentId + "&ShopID=" + shopId + "&PicIds="
+				+ URLEncoder.encode(picIds) + ApiConfig.getCommonParams(context);
+		return new SubmitResult(HttpClient.request(context, url, 0, false, true));
 	}
 }

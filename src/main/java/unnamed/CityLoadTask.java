@@ -27,12 +27,17 @@ final class CityLoadTask
 		
 		    if (!localCityListResult.status.success)
 		    {
+		      // Dialogs are built on the UI thread.
+		      WeShopSelectCityView.getActivity(listener.adapter.view).handler.post(new Runnable() {
+		        public void run() {
 		          new AlertDialog.Builder(WeShopSelectCityView.getActivity(listener.adapter.view))
 			    .setIcon(2130837672)
 		        .setTitle(2131165224)
 		        .setMessage(localCityListResult.status.message)
-		        .setNeutralButton(2131165225, new CityLoadErrorDismissListener(this))
+		        .setNeutralButton(2131165225, new CityLoadErrorDismissListener(CityLoadTask.this))
 		        .show();
+		        }
+		      });
 		    }
 		    else
 		    {
@@ -70,12 +75,16 @@ final class CityLoadTask
 		    }
 		    else
 		    {
+		      WeShopSelectCityView.getActivity(listener.adapter.view).handler.post(new Runnable() {
+		        public void run() {
 		    	new AlertDialog.Builder(WeShopSelectCityView.getActivity(listener.adapter.view))
 		          .setIcon(2130837672)
 		          .setTitle(2131165224)
 		          .setMessage(2131165562)
-		          .setNeutralButton(2131165225, new CityLoadNoDataDismissListener(this))
+		          .setNeutralButton(2131165225, new CityLoadNoDataDismissListener(CityLoadTask.this))
 		          .show();
+		        }
+		      });
 		    }
 		    }
 

@@ -44,7 +44,7 @@ final class SubmitTask implements Runnable {
             String newOrderParam = this.picIds;
             // The message and picture ids are URL-encoded, while the order parameters are appended
             // as they are.
-            String urlApi = ApiConfig.getServer(context, "") + "/weshop/order/WsOrderFinish." + ApiConfig.extension + "?" + param + "&msg=" + URLEncoder.encode(message) + "&PicIds=" + URLEncoder.encode(newOrderParam)
+            String urlApi = ApiConfig.getBaseUrl(context, "") + "/weshop/order/WsOrderFinish." + ApiConfig.pageExtension + "?" + param + "&msg=" + URLEncoder.encode(message) + "&PicIds=" + URLEncoder.encode(newOrderParam)
                     + ApiConfig.getCommonParams(context);
             LoadResult result = new LoadResult(HttpClient.request(context, urlApi, 0, true, false).getObject("StatusInfo"));
             if (!result.success) {

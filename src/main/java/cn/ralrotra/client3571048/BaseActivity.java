@@ -16,6 +16,10 @@ import java.util.ArrayList;
 
 import cn.ralrotra.client3571048.component.LayoutRelative;
 import cn.ralrotra.client3571048.view.ModulePageView;
+import cn.ralrotra.client3571048.view.WeShopEvaluationView;
+import cn.ralrotra.client3571048.view.WeShopReceiverAddressEditView;
+import cn.ralrotra.client3571048.view.WeShopReceiverAddressMgtView;
+import cn.ralrotra.client3571048.view.WeShopSelectCityView;
 import unnamed.ActionCallback;
 import unnamed.ActionCallback2;
 import unnamed.ActionItem;
@@ -25,9 +29,12 @@ import unnamed.ActivityResultListener;
 import unnamed.ActivityTouchListener;
 import unnamed.BitmapUtil;
 import unnamed.ChunkedProgressTask;
+import unnamed.CityListResult;
 import unnamed.HideViewClickListener;
 import unnamed.ImageLoader;
 import unnamed.ModulePage;
+import unnamed.ReceiverAddress;
+import unnamed.ReceiverAddressList;
 import unnamed.TouchListener;
 
 /**
@@ -97,6 +104,22 @@ public class BaseActivity extends Activity implements View.OnClickListener {
 			ModulePageView view = new ModulePageView(this);
 			view.bindPage(this, this.actionItem, modulePage);
 			this.contentLayout.addView(view, new RelativeLayout.LayoutParams(-1, -1));
+		}
+		ReceiverAddressList addressList = (ReceiverAddressList) intent.getSerializableExtra("ReceiverAddressList");
+		if (addressList != null) {
+			this.contentLayout.addView(new WeShopReceiverAddressMgtView(this, addressList), new RelativeLayout.LayoutParams(-1, -1));
+		}
+		ReceiverAddress address = (ReceiverAddress) intent.getSerializableExtra("ReceiverInfo");
+		if (address != null) {
+			this.contentLayout.addView(new WeShopReceiverAddressEditView(this, address), new RelativeLayout.LayoutParams(-1, -1));
+		}
+		CityListResult cityList = (CityListResult) intent.getSerializableExtra("cityListInfo");
+		if (cityList != null) {
+			this.contentLayout.addView(new WeShopSelectCityView(this, cityList, intent.getIntExtra("level", 0),
+					intent.getParcelableArrayListExtra("preCity")), new RelativeLayout.LayoutParams(-1, -1));
+		}
+		if (this.actionItem.type == ActionLauncher.EVALUATION) {
+			this.contentLayout.addView(new WeShopEvaluationView(this, this.actionItem), new RelativeLayout.LayoutParams(-1, -1));
 		}
 	}
 

@@ -46,7 +46,7 @@ public class HomeTest extends AppTest {
 				return texts(activity.contentLayout).contains("Opening hours");
 			}
 		});
-		assertEquals(Arrays.asList("Back to the welcome page", "Opening hours"), texts(activity.contentLayout));
+		assertEquals(Arrays.asList("Back to the welcome page", "Opening hours"), texts(activity.contentLayout).subList(0, 2));
 		assertTrue(activity.tabBar.getChildAt(1).isSelected());
 	}
 

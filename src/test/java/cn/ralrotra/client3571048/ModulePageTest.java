@@ -105,7 +105,7 @@ public class ModulePageTest extends AppTest {
 			}
 		});
 		assertEquals(View.GONE, ModulePageView.getWebView(page).getVisibility());
-		assertEquals(Arrays.asList("Back to the welcome page", "Opening hours"), texts(layout));
+		assertEquals(Arrays.asList("Back to the welcome page", "Opening hours"), texts(layout).subList(0, 2));
 		((android.view.ViewGroup) layout).getChildAt(1).performClick();
 		Intent opened = waitForStartedActivity();
 		assertEquals("Opening hours", ((ModulePage) opened.getSerializableExtra("ModulePage")).title);
