@@ -53,6 +53,7 @@ public final class Backend implements HttpHandler {
 		WeiboRoutes.register(backend);
 		MediaRoutes.register(backend);
 		ListsRoutes.register(backend);
+		AddressRoutes.register(backend);
 		backend.server.start();
 		return backend;
 	}

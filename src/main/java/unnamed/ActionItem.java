@@ -39,6 +39,7 @@ public class ActionItem implements Serializable {
 		this.iconUrl = json.optString("iconUrl");
 		this.keepHistory = json.optBoolean("keepHistory", true);
 		this.siteUrl = json.optString("siteUrl");
+		this.isComment = json.optBoolean("isComment");
 	}
 
 	/**
@@ -51,4 +52,7 @@ public class ActionItem implements Serializable {
 		}
 		return list;
 	}
+
+	/** An evaluation that is a comment (WsCommentSubmit) rather than an order's finish. */
+	public boolean isComment;
 }

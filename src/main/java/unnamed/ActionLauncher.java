@@ -15,6 +15,7 @@ import cn.ralrotra.client3571048.FileListActivity;
 import cn.ralrotra.client3571048.MediaPlayerActivity;
 import cn.ralrotra.client3571048.component.LayoutRelative;
 import cn.ralrotra.client3571048.view.ActionView;
+import cn.ralrotra.client3571048.view.WeShopEvaluationView;
 import cn.ralrotra.client3571048.view.WeiboDetailPageView;
 import cn.ralrotra.client3571048.MapCardActivity;
 import cn.ralrotra.client3571048.view.CListFullView;
@@ -60,6 +61,7 @@ public final class ActionLauncher {
 		case GRID_LIST:
 		case PERSON_DETAIL:
 		case SHAKE:
+		case EVALUATION:
 			// pages that load themselves, in BaseActivity or added to the container
 			if (mode < 0) {
 				container.addView(createPage((BaseActivity) context, item), layoutParams);
@@ -84,6 +86,10 @@ public final class ActionLauncher {
 			break;
 		case BAIDU_MAP:
 			startPage(context, item, mode, CListMapView.class);
+			break;
+		case RECEIVER_ADDRESS:
+		case 200005:
+			new AddressPageTask(context, item, mode, null).execute();
 			break;
 		default:
 			break;
@@ -165,6 +171,8 @@ public final class ActionLauncher {
 			return new PersonDetailPageView(activity).bind(activity, item);
 		case SHAKE:
 			return new CShakeView(activity).bind(activity, item);
+		case EVALUATION:
+			return new WeShopEvaluationView(activity, item);
 		default:
 			return null;
 		}
@@ -186,4 +194,9 @@ public final class ActionLauncher {
 				.setItems((CharSequence[]) titles.toArray(new CharSequence[0]), new RetryChoiceListener(activity, result, retry))
 				.show();
 	}
+	/** The user's receiver addresses (AddressPageTask, WeShopReceiverAddressMgtView). */
+	public static final int RECEIVER_ADDRESS = 2101;
+
+	/** An order's evaluation, or a comment with pictures (WeShopEvaluationView). */
+	public static final int EVALUATION = 2102;
 }

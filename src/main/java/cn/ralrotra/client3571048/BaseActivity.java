@@ -17,6 +17,9 @@ import java.util.ArrayList;
 import cn.ralrotra.client3571048.component.LayoutRelative;
 import cn.ralrotra.client3571048.view.MListView;
 import cn.ralrotra.client3571048.view.ModulePageView;
+import cn.ralrotra.client3571048.view.WeShopReceiverAddressEditView;
+import cn.ralrotra.client3571048.view.WeShopReceiverAddressMgtView;
+import cn.ralrotra.client3571048.view.WeShopSelectCityView;
 import unnamed.ActionCallback;
 import unnamed.ActionCallback2;
 import unnamed.ActionItem;
@@ -32,6 +35,9 @@ import unnamed.ImageLoader;
 import unnamed.ModulePage;
 import unnamed.PageResult;
 import unnamed.PersonDetail;
+import unnamed.CityListResult;
+import unnamed.ReceiverAddress;
+import unnamed.ReceiverAddressList;
 import unnamed.TouchListener;
 
 /**
@@ -112,6 +118,19 @@ public class BaseActivity extends Activity implements View.OnClickListener {
 		View page = ActionLauncher.createPage(this, this.actionItem);
 		if (page != null) {
 			this.contentLayout.addView(page, new RelativeLayout.LayoutParams(-1, -1));
+		}
+		ReceiverAddressList addressList = (ReceiverAddressList) intent.getSerializableExtra("ReceiverAddressList");
+		if (addressList != null) {
+			this.contentLayout.addView(new WeShopReceiverAddressMgtView(this, addressList), new RelativeLayout.LayoutParams(-1, -1));
+		}
+		ReceiverAddress address = (ReceiverAddress) intent.getSerializableExtra("ReceiverInfo");
+		if (address != null) {
+			this.contentLayout.addView(new WeShopReceiverAddressEditView(this, address), new RelativeLayout.LayoutParams(-1, -1));
+		}
+		CityListResult cityList = (CityListResult) intent.getSerializableExtra("cityListInfo");
+		if (cityList != null) {
+			this.contentLayout.addView(new WeShopSelectCityView(this, cityList, intent.getIntExtra("level", 0),
+					intent.getParcelableArrayListExtra("preCity")), new RelativeLayout.LayoutParams(-1, -1));
 		}
 	}
 
