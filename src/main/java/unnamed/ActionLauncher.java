@@ -3,10 +3,13 @@ package unnamed;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 import android.widget.RelativeLayout;
 
 import java.util.ArrayList;
 
+import cn.ralrotra.client3571048.BaseActivity;
 import cn.ralrotra.client3571048.component.LayoutRelative;
 
 /**
@@ -16,6 +19,10 @@ import cn.ralrotra.client3571048.component.LayoutRelative;
 public final class ActionLauncher {
 	/** A module page of the backend (ModuleLoadTask). */
 	public static final int MODULE = 1;
+	/** A contact (actionId 20: the shop's contact, sourceId its number): the dialer. */
+	public static final int CONTACT = 10;
+	/** The shop's login by SMS code (WeShopLoginView), on its own screen in any mode. */
+	public static final int WESHOP_LOGIN = 1601;
 
 	public static void launch(Context context, ActionItem item, InnerItem innerItem) {
 		launch(context, item, innerItem, 0, null, null);
@@ -27,6 +34,19 @@ public final class ActionLauncher {
 		switch (item.type) {
 		case MODULE:
 			new ModuleLoadTask(context, item, "", mode, innerItem, container, layoutParams).execute();
+			break;
+		case CONTACT:
+			context.startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + item.sourceId)));
+			break;
+		case WESHOP_LOGIN:
+			Intent login = new Intent(context, BaseActivity.class);
+			login.putExtra("ActionItem", item);
+			login.putExtra("WeShopLogin", true);
+			if (mode == 1) {
+				((Activity) context).startActivityForResult(login, 60234);
+			} else {
+				context.startActivity(login);
+			}
 			break;
 		default:
 			break;

@@ -29,7 +29,7 @@ public final class AlarmOpenListener implements DialogInterface.OnClickListener
         // 0x10000000 is FLAG_ACTIVITY_NEW_TASK.
         intent.addFlags(0x10000000);
         Bundle bundle = new Bundle();
-        bundle.putInt("SCID", alarmInfo.scid);
+        bundle.putInt("SCID", alarmInfo.scId);
         bundle.putInt("SoftID", alarmInfo.softId);
         bundle.putLong("NewLastID", alarmInfo.newLastId);
         bundle.putString("NewContent", alarmInfo.newContent);

@@ -28,11 +28,11 @@ public final class BackgroundNotificationPreferenceListener implements Preferenc
 		SharedPreferences.Editor editor = activity.getSharedPreferences(
 				"cn.ralrotra.client3571048_preferences", Context.MODE_PRIVATE).edit();
 		if ((Boolean) newValue) {
-			if (((LocalSettingsActivity) activity).getString(R.string.platformCode).equals("http")) {
+			if (((LocalSettingsActivity) activity).getString(R.string.transport).equals("http")) {
 				((LocalSettingsActivity) activity).startService(
 						new Intent(((LocalSettingsActivity) activity), CheckNewService.class));
 			}	
-			if (((LocalSettingsActivity) activity).getString(R.string.platformCode).equals("socket")) {
+			if (((LocalSettingsActivity) activity).getString(R.string.transport).equals("socket")) {
 				((LocalSettingsActivity) activity).startService(
 						new Intent(((LocalSettingsActivity) activity), TuisongService.class));
 			}
@@ -41,11 +41,11 @@ public final class BackgroundNotificationPreferenceListener implements Preferenc
 			editor.putBoolean("bgnotification", true);
 			editor.commit();
 		} else {
-			if (((LocalSettingsActivity) activity).getString(R.string.platformCode).equals("http")) {
+			if (((LocalSettingsActivity) activity).getString(R.string.transport).equals("http")) {
 				((LocalSettingsActivity) activity).stopService(
 						new Intent(((LocalSettingsActivity) activity), CheckNewService.class));
 			}	
-			if (((LocalSettingsActivity) activity).getString(R.string.platformCode).equals("socket")) {
+			if (((LocalSettingsActivity) activity).getString(R.string.transport).equals("socket")) {
 				((LocalSettingsActivity) activity).stopService(
 						new Intent(((LocalSettingsActivity) activity), TuisongService.class));
 			}

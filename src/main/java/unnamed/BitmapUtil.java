@@ -25,4 +25,9 @@ public final class BitmapUtil {
 		drawable.draw(canvas);
 		return bitmap;
 	}
+
+	/** The id of the app's drawable of that name, 0 for none. */
+	public static int getResourceId(Context context, String name) {
+		return context.getResources().getIdentifier(name, "drawable", context.getPackageName());
+	}
 }

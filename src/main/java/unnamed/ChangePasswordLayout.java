@@ -20,6 +20,6 @@ public final class ChangePasswordLayout extends RelativeLayout {
 		final EditText newPassword = (EditText) this.findViewById(R.id.newpassword);
 		TextView okButton = (TextView) this.findViewById(R.id.cp_ok);
 		okButton.setOnClickListener(new ChangePasswordClickListener(this, activity, oldPassword, newPassword));
-		activity.setTitleText(this.getResources().getString(R.string.title_cp), null);
+		activity.initTitleBar(this.getResources().getString(R.string.title_cp), null);
 	}
 }

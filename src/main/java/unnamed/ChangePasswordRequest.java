@@ -23,8 +23,8 @@ final class ChangePasswordRequest implements Runnable {
 			String passwordurl = ApiConfig.getBaseUrl(activity, "") + "/passport/UserPswEdit." + 
 					ApiConfig.pageExtension + "?OldPassWord=" + URLEncoder.encode(oldpasswordstring) + 
 					"&NewPassWord=" + URLEncoder.encode(newpasswordstring) + 
-					ApiConfig.getAuthParams(activity);
-			PasswordEditResult result = new PasswordEditResult(HttpHelper.
+					ApiConfig.getCommonParams(activity);
+			PasswordEditResult result = new PasswordEditResult(HttpClient.
 					request(activity, passwordurl, 0, false, true));
 			String tipString = result.status.message;
 			ChangePasswordActivity.getHandler(this.parent.layout.activity).post(

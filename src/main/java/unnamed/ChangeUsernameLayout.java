@@ -20,6 +20,6 @@ public final class ChangeUsernameLayout extends RelativeLayout {
 		final EditText editNewName = (EditText) this.findViewById(R.id.edit_changens);
 		TextView okButton = (TextView) this.findViewById(R.id.edit_ok);
 		okButton.setOnClickListener(new ChangeUsernameClickListener(this, activity, editUserName, editNewName));
-		activity.setTitleText(this.getResources().getString(R.string.title_cu), null);
+		activity.initTitleBar(this.getResources().getString(R.string.title_cu), null);
 	}
 }

@@ -28,14 +28,14 @@ final class CheckUpdateRunnable
       // 获取上下文环境
       OptionListActivity localOptionListActivity = this.owner.host.activity;
       // 获得更新接口 URL
-      String strURL = ApiConfig.getBaseUrl(localOptionListActivity, "") + "/utility/Update." + ApiConfig.extension +
+      String strURL = ApiConfig.getBaseUrl(localOptionListActivity, "") + "/utility/Update." + ApiConfig.pageExtension +
         "?" + ApiConfig.getCommonParams(localOptionListActivity);
       // 创建请求更新返回包调用类实例并发送请求
       UpdateInfo localUpdateInfo = new UpdateInfo(HttpClient.request(localOptionListActivity, strURL, 0, true, true));
       // 如果解析成功
       if (localUpdateInfo.status.success) {
         // 拼装信息
-        final String updateMessage = this.owner.host.activity.getString(R.string.latest_version) + "：" + this.owner.host.activity.getString(R.string.title)+"\n" +
+        final String updateMessage = this.owner.host.activity.getString(R.string.latest_version) + "：" + this.owner.host.activity.getString(R.string.app_name)+"\n" +
           this.owner.host.activity.getString(R.string.version_code) + "：" + localUpdateInfo.version + 
           "\n" + this.owner.host.activity.getString(R.string.update_info) + "：" + localUpdateInfo.description;
         // 获取下载地址

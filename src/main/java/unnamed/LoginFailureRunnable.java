@@ -7,7 +7,7 @@ import cn.ralrotra.client3571048.view.WeShopLoginView;
 final class LoginFailureRunnable
   implements Runnable
 {
-  LoginFailureRunnable(LoginRequestRunnable parent, LoginResponse result)
+  LoginFailureRunnable(LoginRequestRunnable parent, LoginResult result)
   {
     this.parent = parent;
     this.result = result;
@@ -21,5 +21,5 @@ final class LoginFailureRunnable
     Toast.makeText(WeShopLoginView.getActivity(parent.parent.pageView), result.status.message, 0).show();
   }
   private LoginRequestRunnable parent;
-  private LoginResponse result;
+  private LoginResult result;
 }

@@ -20,7 +20,7 @@ public final class LoginLayout extends RelativeLayout {
 		final EditText loginPassword = (EditText) this.findViewById(R.id.etloginpassword);
 		TextView okButton = (TextView) this.findViewById(R.id.tvloginok);
 		okButton.setOnClickListener(new LoginClickListener(this, activity, loginName, loginPassword));
-		activity.setTitleText(this.getResources().getString(R.string.title_login), null);
+		activity.initTitleBar(this.getResources().getString(R.string.title_login), null);
 	}
 
 }

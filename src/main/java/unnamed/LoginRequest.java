@@ -24,8 +24,8 @@ final class LoginRequest implements Runnable {
 			LoginActivity activity = this.parent.layout.activity;
 			String urlexx = ApiConfig.getBaseUrl(activity, "") + "/passport/UserLogin." + 
 					ApiConfig.pageExtension + "?u=" + URLEncoder.encode(this.username) + "&p=" + 
-							URLEncoder.encode(this.password) + ApiConfig.getAuthParams(activity);
-			LoginResult result = new LoginResult(HttpHelper.
+							URLEncoder.encode(this.password) + ApiConfig.getCommonParams(activity);
+			LoginResult result = new LoginResult(HttpClient.
 					request(activity,urlexx, 0, false, true));
 			if (result.status.success) {
 				ApiConfig.loginStr = result.loginStr;

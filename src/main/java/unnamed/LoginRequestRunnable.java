@@ -19,13 +19,13 @@ final class LoginRequestRunnable
       String str1 = WeShopLoginView.getPhoneInput(this.parent.pageView).getText().toString();
       String str2 = WeShopLoginView.getCodeInput(this.parent.pageView).getText().toString();
       // Phone and code are added to the query string as typed. For example: "?phone=…&code=1234".
-      String str3 = new StringBuilder(String.valueOf(ApiConfig.getBaseUrl(localBaseActivity, ""))).append("/weshop/login/WsUserLoginByPhone.").toString() + ApiConfig.extension + "?phone=" + str1 + "&code=" + str2 + ApiConfig.getCommonParams(localBaseActivity);
-      LoginResponse localLoginResponse = new LoginResponse(HttpClient.request(localBaseActivity, str3, 0, true, false));
+      String str3 = new StringBuilder(String.valueOf(ApiConfig.getBaseUrl(localBaseActivity, ""))).append("/weshop/login/WsUserLoginByPhone.").toString() + ApiConfig.pageExtension + "?phone=" + str1 + "&code=" + str2 + ApiConfig.getCommonParams(localBaseActivity);
+      LoginResult localLoginResponse = new LoginResult(HttpClient.request(localBaseActivity, str3, 0, true, false));
       if (localLoginResponse.status.success)
       {
-        // loginUser is set before the success runnable is posted, so it is already in place when
+        // The login string is set before the success runnable is posted, so it is already in place when
         // the activity finishes.
-        MyApplication.loginUser = localLoginResponse.user;
+        ApiConfig.loginStr = localLoginResponse.loginStr;
         WeShopLoginView.getUiHandler(this.parent.pageView).post(new LoginSuccessRunnable(this, localLoginResponse));
       }
       else

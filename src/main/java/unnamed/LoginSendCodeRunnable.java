@@ -18,7 +18,7 @@ final class LoginSendCodeRunnable
       String str = WeShopLoginView.getPhoneInput(parent.pageView).getText().toString();
       // The URL is base + path + extension + "?phone=" + the raw input + common params.
       StringBuilder localStringBuilder = new StringBuilder(String.valueOf(ApiConfig.getBaseUrl(localBaseActivity, ""))).append("/weshop/login/WsUserLoginSendPhoneCode.");
-      String url = localStringBuilder + ApiConfig.extension + "?phone=" + str + ApiConfig.getCommonParams(localBaseActivity);
+      String url = localStringBuilder + ApiConfig.pageExtension + "?phone=" + str + ApiConfig.getCommonParams(localBaseActivity);
       LoadResult localLoadResult = new LoadResult(HttpClient.request(localBaseActivity, url, 0, true, false).getObject("StatusInfo"));
       // Only failures are reported. Success posts nothing, since the countdown is already running.
       if (!localLoadResult.success)

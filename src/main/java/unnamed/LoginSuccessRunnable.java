@@ -7,7 +7,7 @@ import cn.ralrotra.client3571048.view.WeShopLoginView;
 final class LoginSuccessRunnable
   implements Runnable
 {
-  LoginSuccessRunnable(LoginRequestRunnable parent, LoginResponse result)
+  LoginSuccessRunnable(LoginRequestRunnable parent, LoginResult result)
   {
 	  this.parent = parent;
 	  this.result = result;
@@ -23,5 +23,5 @@ final class LoginSuccessRunnable
   }
   
   private LoginRequestRunnable parent;
-  private LoginResponse result;
+  private LoginResult result;
 }

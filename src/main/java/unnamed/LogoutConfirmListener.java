@@ -13,7 +13,7 @@ final class LogoutConfirmListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public final void onClick(DialogInterface dialog, int notUsed) {
-		ApiConfig.token = "";
+		ApiConfig.loginStr = "";
 		SharedPreferences mySharedPreferences = this.owner.owner.activity.getSharedPreferences("login", Context.MODE_PRIVATE); 
         SharedPreferences.Editor editor = mySharedPreferences.edit(); 
         editor.putString("loginstr", ""); 

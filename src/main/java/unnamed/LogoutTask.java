@@ -18,11 +18,11 @@ final class LogoutTask
     try
     {
       OptionListActivity localOptionListActivity = this.owner.owner.host.activity;
-      String str = ApiConfig.getBaseUrl(localOptionListActivity, "") + "/weshop/login/WsUserLogout." + ApiConfig.extension +
+      String str = ApiConfig.getBaseUrl(localOptionListActivity, "") + "/weshop/login/WsUserLogout." + ApiConfig.pageExtension +
         "?" + ApiConfig.getCommonParams(localOptionListActivity);
       // Only the StatusInfo child of the response is read. Its success flag picks which runnable
       // is posted to the handler.
-      LoadResult localLoadResult = new LoadResult(HttpClient.request(localOptionListActivity, str, 0, true, false). getChild("StatusInfo"));
+      LoadResult localLoadResult = new LoadResult(HttpClient.request(localOptionListActivity, str, 0, true, false). getObject("StatusInfo"));
       if (localLoadResult.success) 
         this.owner.owner.host.activity.handler.post(new LogoutSuccessRunnable(this));
       else 

@@ -25,7 +25,7 @@ public final class ManageAccountLayout extends RelativeLayout {
 						activity.getString(2131165351),
 						activity.getString(R.string.wq)	}));		
 		activity.listView.setOnItemClickListener(new ManageAccountItemClickListener(this, activity));
-		activity.setTitleText(this.getResources().getString(R.string.zh), null);
+		activity.initTitleBar(this.getResources().getString(R.string.zh), null);
 	}
 	
 }

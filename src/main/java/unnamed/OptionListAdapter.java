@@ -99,7 +99,7 @@ public final class OptionListAdapter extends BaseAdapter {
 					view.setOnClickListener(new OptionAction5Listener(this));
 				break;
 				case 1:
-					view.setOnClickListener(new OptionAction1Listener(this));
+					view.setOnClickListener(new OpenSettingsClickListener(this));
 				break;
 				case 6:
 					view.setOnClickListener(new OptionAction6Listener(this));
@@ -108,15 +108,15 @@ public final class OptionListAdapter extends BaseAdapter {
 					view.setOnClickListener(new OptionAction7Listener(this));
 				break;
 				case 3:
-					view.setOnClickListener(new OptionAction3Listener(this));
+					view.setOnClickListener(new UpdateOwner(this));
 				break;
 
 				case 4:
-					view.setOnClickListener(new OptionAction4Listener(this));
+					view.setOnClickListener(new LogoutOwner(this));
 				break;
 
 				case 2:
-					view.setOnClickListener(new OptionAction2Listener(this));
+					view.setOnClickListener(new ManageAccountOwner(this));
 				break;
 			}
 			view.setOnTouchListener(new OptionTouchListener(this, position));

@@ -47,7 +47,7 @@ public final class PreferenceChangeListener implements Preference.OnPreferenceCh
 		localEditor.putString("interval", (String) index);
 		localEditor.commit();
 		// 如果使用http协议 , 那么重新启动检查服务
-		if (this.activity.getString(R.string.http).equals("http")) {
+		if (this.activity.getString(R.string.transport).equals("http")) {
 			// The check service is stopped and started again only when the http string resource
 			// equals "http".
 			this.activity.stopService(new Intent(this.activity,

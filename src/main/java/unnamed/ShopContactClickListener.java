@@ -25,7 +25,7 @@ public final class ShopContactClickListener
     // Launches actionId 20 and pageType 10 with the first contact id as sourceId.
     ActionItem localActionItem = new ActionItem();
     localActionItem.actionId = 20;
-    localActionItem.pageType = 10;
+    localActionItem.type = 10;
     localActionItem.sourceId = MyApplication.shopContactId;
     
     ActionLauncher.launch(WeShopLoginView.getActivity(this.pageView), localActionItem, null);

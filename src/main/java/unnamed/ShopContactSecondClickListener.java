@@ -25,7 +25,7 @@ public final class ShopContactSecondClickListener
     // Same launch as the first contact listener, but with the second contact id as sourceId.
     ActionItem localActionItem = new ActionItem();
     localActionItem.actionId = 20;
-    localActionItem.pageType = 10;
+    localActionItem.type = 10;
     localActionItem.sourceId = MyApplication.shopContactSecondId;
     
     ActionLauncher.launch(WeShopLoginView.getActivity(this.pageView), localActionItem, null);

@@ -16,6 +16,7 @@ import java.util.ArrayList;
 
 import cn.ralrotra.client3571048.component.LayoutRelative;
 import cn.ralrotra.client3571048.view.ModulePageView;
+import cn.ralrotra.client3571048.view.WeShopLoginView;
 import unnamed.ActionCallback;
 import unnamed.ActionCallback2;
 import unnamed.ActionItem;
@@ -97,6 +98,9 @@ public class BaseActivity extends Activity implements View.OnClickListener {
 			ModulePageView view = new ModulePageView(this);
 			view.bindPage(this, this.actionItem, modulePage);
 			this.contentLayout.addView(view, new RelativeLayout.LayoutParams(-1, -1));
+		}
+		if (intent.getBooleanExtra("WeShopLogin", false)) {
+			this.contentLayout.addView(new WeShopLoginView(this), new RelativeLayout.LayoutParams(-1, -1));
 		}
 	}
 

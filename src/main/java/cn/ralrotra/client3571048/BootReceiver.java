@@ -91,7 +91,7 @@ public class BootReceiver extends BroadcastReceiver {
 				// notification opens the latest content.
 				PendingIntent contentIntent = PendingIntent.getActivity(context, 2131165709, noticeIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 				// 填充pendingIntent
-				notification.setLatestEventInfo(context, context.getString(2131165709), alarmInfo.newContent, contentIntent);
+				notification = Notification.Builder.recoverBuilder(context, notification).setContentTitle(context.getString(2131165709)).setContentText(alarmInfo.newContent).setContentIntent(contentIntent).build();
 
 				// 确保所有通知fire,using different id every time
 				notificationManager.notify((int) alarmInfo.newLastId, notification);
@@ -103,7 +103,7 @@ public class BootReceiver extends BroadcastReceiver {
 			SharedPreferences loginPreferences = context.getSharedPreferences("login", Context.MODE_PRIVATE);
 			if (sharedPreferences.getBoolean("bgnotification",context.getString(2131165721).equals("1"))) {
 				String loginstr = loginPreferences.getString("loginstr", "");
-				if (loginstr == "") {
+				if (loginstr.equals("")) {
 					AlertHelper.logDebug("CheckNewService", "user has no login");
 					// With no saved login, no service is started and the process is ended.
 					MyApplication.instance.exitProcess();
@@ -118,10 +118,12 @@ public class BootReceiver extends BroadcastReceiver {
 					// it is not already running.
 					if (context.getString(2131165725).equals("http") && !main.isServiceRunning(context, "cn.ralrotra.client3571048.CheckNewService")) {
 						Intent startIntent = new Intent("cn.ralrotra.client3571048.CheckNewService");
+						startIntent.setPackage(context.getPackageName());
 						context.startService(startIntent);
 					}
 					if (context.getString(2131165725).equals("socket") && !main.isServiceRunning(context, "cn.ralrotra.push.TuisongService")) {
 						Intent startIntent = new Intent("cn.ralrotra.push.TuisongService");
+						startIntent.setPackage(context.getPackageName());
 						context.startService(startIntent);
 					}
 				}

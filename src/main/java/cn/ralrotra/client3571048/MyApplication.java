@@ -47,6 +47,8 @@ public class MyApplication extends Application implements Application.ActivityLi
 		ApiConfig.loginStr = getSharedPreferences("login", MODE_PRIVATE).getString("loginstr", "");
 		isLoggedIn = !ApiConfig.loginStr.equals("");
 		registerActivityLifecycleCallbacks(this);
+		shopContactId = getString(R.string.shop_contact_id);
+		shopContactSecondId = getString(R.string.shop_contact_second_id);
 	}
 
 	public void addActivity(Activity activity) {
@@ -107,4 +109,8 @@ public class MyApplication extends Application implements Application.ActivityLi
 	@Override
 	public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
 	}
+
+	/** The shop's two contacts (their numbers), "" for none. */
+	public static String shopContactId = "";
+	public static String shopContactSecondId = "";
 }

@@ -4,10 +4,13 @@ import android.app.ActivityManager;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
 
+import unnamed.ActionItem;
+import unnamed.ActionLauncher;
 import unnamed.EmptyDialogClickListener;
 import unnamed.HideViewRunnable;
 import unnamed.HomeLoadTask;
@@ -28,6 +31,7 @@ public class main extends BaseActivity implements DialogInterface.OnClickListene
 			this.handler.post(new StartupFlagResetter(MyApplication.instance));
 		}
 		new HomeLoadTask(this).execute();
+		openPushedContent(getIntent());
 	}
 
 	@Override
@@ -55,5 +59,21 @@ public class main extends BaseActivity implements DialogInterface.OnClickListene
 			}
 		}
 		return false;
+	}
+
+	/**
+	 * Opens the content a push names (AlarmOpenListener's extras): ZhuiType is its page's type and
+	 * ZhuiID its id.
+	 */
+	private void openPushedContent(Intent intent) {
+		if (!intent.hasExtra("ZhuiID")) {
+			return;
+		}
+		ActionItem item = new ActionItem();
+		item.type = intent.getIntExtra("ZhuiType", 0);
+		item.zid = intent.getIntExtra("ZhuiID", 0);
+		item.moduleId = item.zid;
+		item.sourceId = String.valueOf(item.zid);
+		ActionLauncher.launch(this, item, null);
 	}
 }

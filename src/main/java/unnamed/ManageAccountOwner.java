@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.view.View;
+
+import cn.ralrotra.client3571048.R;
+
+/**
+ * The account row: shows who is logged in and offers to manage the account.
+ */
+final class ManageAccountOwner implements View.OnClickListener {
+	final OptionListAdapter host;
+
+	ManageAccountOwner(OptionListAdapter host) {
+		this.host = host;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		String userName = this.host.activity.getSharedPreferences("login", Context.MODE_PRIVATE).getString("username", "");
+		new AlertDialog.Builder(this.host.activity).setIcon(2130837672).setTitle(R.string.zh)
+				.setMessage(ApiConfig.loginStr.equals("") ? this.host.activity.getString(R.string.guest) : userName)
+				.setPositiveButton(R.string.zh, new ManageAccountClickListener(this)).setNegativeButton(2131165222, null).show();
+	}
+}

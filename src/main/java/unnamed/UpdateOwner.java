@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * The update row: checks for a newer version off the UI thread.
+ */
+final class UpdateOwner implements View.OnClickListener {
+	final OptionListAdapter host;
+
+	UpdateOwner(OptionListAdapter host) {
+		this.host = host;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		new Thread(new CheckUpdateRunnable(this)).start();
+	}
+}
