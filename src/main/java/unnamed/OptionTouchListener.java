@@ -3,6 +3,8 @@ package unnamed;
 import android.view.MotionEvent;
 import android.view.View;
 
+import cn.ralrotra.client3571048.R;
+
 /**
  * Highlights an option row while it is pressed; the click itself goes on to the row's listener.
  */
@@ -13,7 +15,7 @@ final class OptionTouchListener implements View.OnTouchListener {
 	@Override
 	public final boolean onTouch(View view, MotionEvent event) {
 		if (event.getAction() == MotionEvent.ACTION_DOWN) {
-			view.setBackgroundColor(view.getResources().getColor(cn.ralrotra.client3571048.R.color.option_pressed));
+			view.setBackgroundColor(view.getResources().getColor(R.color.option_pressed));
 		} else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
 			view.setBackgroundColor(0);
 		}

@@ -22,7 +22,7 @@ public final class ShopContactClickListener
       Toast.makeText(WeShopLoginView.getActivity(this.pageView), WeShopLoginView.getActivity(this.pageView).getResources().getString(2131165387), 0).show();
       return;
     }
-    // Launches actionId 20 and pageType 10 with the first contact id as sourceId.
+    // Launches actionId 20 and type 10 with the first contact id as sourceId.
     ActionItem localActionItem = new ActionItem();
     localActionItem.actionId = 20;
     localActionItem.type = 10;
