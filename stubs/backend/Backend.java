@@ -54,6 +54,8 @@ public final class Backend implements HttpHandler {
 		MediaRoutes.register(backend);
 		ListsRoutes.register(backend);
 		AddressRoutes.register(backend);
+		AccountRoutes.register(backend);
+		PushRoutes.register(backend);
 		backend.server.start();
 		return backend;
 	}

@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.net.Uri;
 import android.widget.RelativeLayout;
 
 import java.util.ArrayList;
@@ -16,6 +17,7 @@ import cn.ralrotra.client3571048.MediaPlayerActivity;
 import cn.ralrotra.client3571048.component.LayoutRelative;
 import cn.ralrotra.client3571048.view.ActionView;
 import cn.ralrotra.client3571048.view.WeShopEvaluationView;
+import cn.ralrotra.client3571048.view.WeShopLoginView;
 import cn.ralrotra.client3571048.view.WeiboDetailPageView;
 import cn.ralrotra.client3571048.MapCardActivity;
 import cn.ralrotra.client3571048.view.CListFullView;
@@ -40,6 +42,10 @@ public final class ActionLauncher {
 	public static final int MEDIA_PLAYER = 1401;
 	/** The files of the folder the action names (FileListActivity). */
 	public static final int FILE_LIST = 1402;
+	/** A contact (actionId 20: the shop's contact, sourceId its number): the dialer. */
+	public static final int CONTACT = 10;
+	/** The shop's login by SMS code (WeShopLoginView), on its own screen in any mode. */
+	public static final int WESHOP_LOGIN = 1601;
 
 	public static void launch(Context context, ActionItem item, InnerItem innerItem) {
 		launch(context, item, innerItem, 0, null, null);
@@ -90,6 +96,13 @@ public final class ActionLauncher {
 		case RECEIVER_ADDRESS:
 		case 200005:
 			new AddressPageTask(context, item, mode, null).execute();
+			break;
+		case CONTACT:
+			context.startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + item.sourceId)));
+			break;
+		case WESHOP_LOGIN:
+			// on its own screen in any mode
+			startPage(context, item, mode == 1 ? 1 : 0, BaseActivity.class);
 			break;
 		default:
 			break;
@@ -173,6 +186,8 @@ public final class ActionLauncher {
 			return new CShakeView(activity).bind(activity, item);
 		case EVALUATION:
 			return new WeShopEvaluationView(activity, item);
+		case WESHOP_LOGIN:
+			return new WeShopLoginView(activity);
 		default:
 			return null;
 		}

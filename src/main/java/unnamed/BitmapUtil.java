@@ -30,4 +30,9 @@ public final class BitmapUtil {
 	public static Bitmap processBitmap(Bitmap bitmap) {
 		return bitmap.copy(Bitmap.Config.ARGB_8888, true);
 	}
+
+	/** The id of the app's drawable of that name, 0 for none. */
+	public static int getResourceId(Context context, String name) {
+		return context.getResources().getIdentifier(name, "drawable", context.getPackageName());
+	}
 }

@@ -47,6 +47,8 @@ public class MyApplication extends Application implements Application.ActivityLi
 		ApiConfig.loginStr = getSharedPreferences("login", MODE_PRIVATE).getString("loginstr", "");
 		isLoggedIn = !ApiConfig.loginStr.equals("");
 		registerActivityLifecycleCallbacks(this);
+		shopContactId = getString(R.string.shop_contact_id);
+		shopContactSecondId = getString(R.string.shop_contact_second_id);
 	}
 
 	public void addActivity(Activity activity) {
@@ -110,4 +112,7 @@ public class MyApplication extends Application implements Application.ActivityLi
 
 	/** False once the Baidu map engine has refused the app's map key (MapGeneralListener). */
 	public boolean mapPermissionValid = true;
+	/** The shop's two contacts (their numbers), "" for none. */
+	public static String shopContactId = "";
+	public static String shopContactSecondId = "";
 }
