@@ -22,7 +22,7 @@ public final class ActionItemClickListener2 implements DialogInterface.OnClickLi
 	// content on a new thread unless noReload is set.
 	if (which < info.actionItems.size())
 	    ActionLauncher.launch(context, (ActionItem) info.actionItems.get(which), null);
-	else if ((which == info.actionItems.size()) && (!info.noReload))
+	else if ((which == info.actionItems.size()) && (!info.retryHidden))
 	    new Thread(view.loadContent).start();
 	else {
 	    CharSequence[] choices = items;

@@ -3,10 +3,12 @@ package unnamed;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.Intent;
 import android.widget.RelativeLayout;
 
 import java.util.ArrayList;
 
+import cn.ralrotra.client3571048.BaseActivity;
 import cn.ralrotra.client3571048.component.LayoutRelative;
 
 /**
@@ -16,6 +18,10 @@ import cn.ralrotra.client3571048.component.LayoutRelative;
 public final class ActionLauncher {
 	/** A module page of the backend (ModuleLoadTask). */
 	public static final int MODULE = 1;
+	/** A web page in HtmlModeActivity (WebModeLoadTask). */
+	public static final int WEB_PAGE = 1001;
+	/** An article in the reader (ContentShowView). */
+	public static final int CONTENT = 1101;
 
 	public static void launch(Context context, ActionItem item, InnerItem innerItem) {
 		launch(context, item, innerItem, 0, null, null);
@@ -28,6 +34,18 @@ public final class ActionLauncher {
 		case MODULE:
 			new ModuleLoadTask(context, item, "", mode, innerItem, container, layoutParams).execute();
 			break;
+		case WEB_PAGE:
+			new WebModeLoadTask(context, item, mode).execute();
+			break;
+		case CONTENT: {
+			Intent intent = new Intent(context, BaseActivity.class).putExtra("ActionItem", item).putExtra("PageInfo", item);
+			if (mode == 1) {
+				((Activity) context).startActivityForResult(intent, 60234);
+			} else {
+				context.startActivity(intent);
+			}
+			break;
+		}
 		default:
 			break;
 		}

@@ -121,4 +121,26 @@ public final class AlertHelper {
 		result.actionItems = ActionItem.parseList(response.json.optJSONArray("actionItems"));
 		return result;
 	}
+
+	/**
+	 * A page of content for the reader: GET /content/Content.json, fresh when refresh is true.
+	 */
+	public static ContentShowInfo getContentInfo(Context context, int type, String id, String url, String extra,
+			int page, int noOptimize, String navId, String refreshFlag, int width, ActionItem pageInfo,
+			boolean refresh) throws Exception {
+		String address = ApiConfig.getBaseUrl(context, "") + "/content/Content." + ApiConfig.pageExtension + "?Type="
+				+ type + "&ID=" + URLEncoder.encode(id) + "&Url=" + URLEncoder.encode(url) + "&Page=" + page
+				+ "&NoOptimize=" + noOptimize + "&NavID=" + navId + "&Refresh=" + refreshFlag + "&Width=" + width
+				+ extra + ApiConfig.getCommonParams(context);
+		return new ContentShowInfo(HttpClient.request(context, address, 0, true, refresh));
+	}
+
+	/**
+	 * Adds a page to the user's favourites: GET /content/Favorite.json.
+	 */
+	public static LoadResult addFavorite(Context context, ActionItem item) throws Exception {
+		String url = ApiConfig.getBaseUrl(context, "") + "/content/Favorite." + ApiConfig.pageExtension + "?Type="
+				+ item.type + "&ID=" + URLEncoder.encode(item.sourceId) + ApiConfig.getCommonParams(context);
+		return new LoadResult(HttpClient.request(context, url, 0, false, true).getObject("StatusInfo"));
+	}
 }

@@ -25,4 +25,16 @@ public final class BitmapUtil {
 		drawable.draw(canvas);
 		return bitmap;
 	}
+
+	/**
+	 * The hex MD5 of a text, as a file name for what was loaded from it.
+	 */
+	public static String hash(String text) throws Exception {
+		byte[] digest = java.security.MessageDigest.getInstance("MD5").digest(text.getBytes("UTF-8"));
+		StringBuilder hex = new StringBuilder();
+		for (byte b : digest) {
+			hex.append(String.format("%02x", b & 0xff));
+		}
+		return hex.toString();
+	}
 }

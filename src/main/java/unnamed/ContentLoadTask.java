@@ -24,8 +24,8 @@ public final class ContentLoadTask implements Runnable {
 				view.NightMode = view.prefs.getBoolean("NightMode", false);
 				view.contentshowInfo = AlertHelper.getContentInfo(
 						view.context, view.pageInfo.type,
-						view.pageInfo.id,
-						view.url, view.pageInfo.extra, view.CurrentPage,
+						view.pageInfo.sourceId,
+						view.url, view.pageInfo.actionParam, view.CurrentPage,
 						noOptimize, view.NavID, view.Refresh,
 						view.screenwidth, view.pageInfo,
 						view.Refresh == "1" ? true : false);
@@ -33,7 +33,7 @@ public final class ContentLoadTask implements Runnable {
 				view.Refresh = "0";
 				view.progressDialog.dismiss();
 				AlertHelper.logDebug("ZhuiDebug", "EndLoadingHtml");
-				// On failure, the action dialog is built from the result and loading stays set.
+				// On failure, the action dialog is built from the result; GetActionDialog clears loading.
 				if (!view.contentshowInfo.result.success) {
 					view.progressDialog.dismiss();
 					LoadResult loadResult = view.contentshowInfo.result;

@@ -13,7 +13,7 @@ public final class ContentShowCallback implements ActionCallback2 {
     }
 
     @Override
-    public final void showContent() {
+    public final void onRefresh() {
         view.context.showContentInfo(view.contentshowInfo);
     }
 }

@@ -12,7 +12,7 @@ public class ContentShowMenuUpdater {
 	}
 	public void updateMenu(Menu menu){
 		this.view.mMenu = menu;
-		this.view.reloadMenu(!this.view.OrgURL
+		this.view.reloadMenu(!this.view.url
 				.equals(""));
 	}
 }

@@ -24,11 +24,11 @@ final class ContentTouchListener
         boolean bResult = false;
 
         if (this.holder.holder.activity.webModeInfo.floatingBarEnabled &&
-            (HtmlModeActivity.getToggleView(this.holder.holder.activity).getVisibility() == 0))
+            (HtmlModeActivity.getBottomBar(this.holder.holder.activity).getVisibility() == 0))
         {
-            HtmlModeActivity.getToggleView(this.holder.holder.activity).setVisibility(8);
-            HtmlModeActivity.getPreviousLayer(this.holder.holder.activity).setVisibility(0);
-            HtmlModeActivity.getBarLayer(this.holder.holder.activity).setVisibility(0);
+            HtmlModeActivity.getBottomBar(this.holder.holder.activity).setVisibility(8);
+            HtmlModeActivity.getMenuImage(this.holder.holder.activity).setVisibility(0);
+            HtmlModeActivity.getToolbar(this.holder.holder.activity).setVisibility(0);
         }
 
         // DOWN and UP request focus so the content can take keyboard input.

@@ -25,37 +25,37 @@ final class ControlsTouchListener
         switch (event.getAction())
         {
         case 0:
-            HtmlModeActivity.setLastTouchY(this.holder.holder.activity, (int)event.getRawY());
-            HtmlModeActivity.setMoved(this.holder.holder.activity, false);
-            HtmlModeActivity.setTouching(this.holder.holder.activity, true);
+            HtmlModeActivity.setOrientationFlag(this.holder.holder.activity, (int)event.getRawY());
+            HtmlModeActivity.setToolbarHidden(this.holder.holder.activity, false);
+            HtmlModeActivity.setAnimating(this.holder.holder.activity, true);
             break;
         case 1:
             // A tap without dragging swaps the floating layers for the toggle view
-            if (!HtmlModeActivity.isMoved(this.holder.holder.activity))
+            if (!HtmlModeActivity.isToolbarHidden(this.holder.holder.activity))
             {
                 // The toggle view is shown, and both layers are hidden with View.GONE (8), only if
                 // it is not already visible (0).
-                if (HtmlModeActivity.getToggleView(this.holder.holder.activity).getVisibility() != 0)
+                if (HtmlModeActivity.getBottomBar(this.holder.holder.activity).getVisibility() != 0)
                 {
-                    HtmlModeActivity.getToggleView(this.holder.holder.activity).setVisibility(0);
+                    HtmlModeActivity.getBottomBar(this.holder.holder.activity).setVisibility(0);
 
-                    HtmlModeActivity.getPreviousLayer(this.holder.holder.activity).setVisibility(8);
-                    HtmlModeActivity.getBarLayer(this.holder.holder.activity).setVisibility(8);
+                    HtmlModeActivity.getMenuImage(this.holder.holder.activity).setVisibility(8);
+                    HtmlModeActivity.getToolbar(this.holder.holder.activity).setVisibility(8);
                 }
             }
             // Every release ends the touch, so a later MOVE without a new DOWN is ignored.
-            HtmlModeActivity.setTouching(this.holder.holder.activity, false);
+            HtmlModeActivity.setAnimating(this.holder.holder.activity, false);
             break;
         case 2:
             // Drag this bar and the previous layer vertically together, kept inside the screen
-            int offsetY = (int)event.getRawY() - HtmlModeActivity.getLastTouchY(this.holder.holder.activity);
-            int previousLayerLeft = HtmlModeActivity.getPreviousLayer(this.holder.holder.activity).getLeft();
+            int offsetY = (int)event.getRawY() - HtmlModeActivity.getOrientationFlag(this.holder.holder.activity);
+            int previousLayerLeft = HtmlModeActivity.getMenuImage(this.holder.holder.activity).getLeft();
             int barLayerLeft = view.getLeft();
             int viewTop = view.getTop() + offsetY;
-            int previousLayerRight = HtmlModeActivity.getPreviousLayer(this.holder.holder.activity).getRight();
+            int previousLayerRight = HtmlModeActivity.getMenuImage(this.holder.holder.activity).getRight();
             int barLayerRight = view.getRight();
             int viewBottom = view.getBottom() + offsetY;
-            if (HtmlModeActivity.isTouching(this.holder.holder.activity))
+            if (HtmlModeActivity.isAnimating(this.holder.holder.activity))
             {
                 // Offsets of 5 px or less are skipped without resetting the last Y, so they add up
                 // across events.
@@ -68,14 +68,14 @@ final class ControlsTouchListener
                         viewTop = 0;
                         viewBottom = 0 + view.getHeight();
                     }
-                    if (viewBottom > HtmlModeActivity.getMaxBottom(this.holder.holder.activity))
+                    if (viewBottom > HtmlModeActivity.getScreenHeight(this.holder.holder.activity))
                     {
-                        viewBottom = HtmlModeActivity.getMaxBottom(this.holder.holder.activity);
+                        viewBottom = HtmlModeActivity.getScreenHeight(this.holder.holder.activity);
                         viewTop = viewBottom - view.getHeight();
                     }
                     view.layout(barLayerLeft, viewTop, barLayerRight, viewBottom);
-                    HtmlModeActivity.getPreviousLayer(this.holder.holder.activity).layout(previousLayerLeft, viewTop, previousLayerRight, viewBottom);
-                    HtmlModeActivity.setLastTouchY(this.holder.holder.activity, (int)event.getRawY());
+                    HtmlModeActivity.getMenuImage(this.holder.holder.activity).layout(previousLayerLeft, viewTop, previousLayerRight, viewBottom);
+                    HtmlModeActivity.setOrientationFlag(this.holder.holder.activity, (int)event.getRawY());
                 }
             }
             break;

@@ -4,14 +4,13 @@ import android.app.AlertDialog;
 import android.webkit.DownloadListener;
 
 import cn.ralrotra.client3571048.MyApplication;
-import cn.ralrotra.client3571048.view.InnerWebView;
 
 /**
  * Asks for confirmation before a download starts.
  */
 public final class DownloadHandler implements DownloadListener {
 	
-	public DownloadHandler(InnerWebView webView) {
+	public DownloadHandler(Object owner) {
 		
 	}
 	

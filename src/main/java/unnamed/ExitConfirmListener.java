@@ -21,7 +21,7 @@ final class ExitConfirmListener
     {
         // -1 is Activity.RESULT_OK.
         this.parent.holder.holder.activity.setResult(-1);
-        MyApplication.instance.exitApplication();
+        MyApplication.instance.exitApp();
         // Ends the process after the application's own exit, so nothing after it runs.
         System.exit(0);
     }

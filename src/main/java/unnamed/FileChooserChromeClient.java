@@ -69,7 +69,7 @@ final class FileChooserChromeClient extends MyWebChromeClient
     {
         boolean iResult;
 
-        AlertDialog.Builder dialog = new AlertDialog.Builder(this.holder.holder.activity).setTitle(2131165224).setMessage(message).setNegativeButton(2131165225, new AlertCloseListener(this));
+        AlertDialog.Builder dialog = new AlertDialog.Builder(this.holder.holder.activity).setTitle(2131165224).setMessage(message).setNegativeButton(2131165225, new DownloadCancelListener(this));
         dialog.setCancelable(false);
         dialog.create();
         dialog.show();

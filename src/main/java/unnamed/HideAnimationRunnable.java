@@ -20,7 +20,7 @@ public final class HideAnimationRunnable implements Runnable
     {
         AlphaAnimation animation = new AlphaAnimation(1.0F, 0.0F);
         animation.setDuration(1000L);
-        HtmlModeActivity.getAdView(this.activity).startAnimation(animation);
-        HtmlModeActivity.getAdView(this.activity).setVisibility(8);
+        HtmlModeActivity.getCloseImage(this.activity).startAnimation(animation);
+        HtmlModeActivity.getCloseImage(this.activity).setVisibility(8);
     }
 }

@@ -30,13 +30,13 @@ final class HtmlDragTouchListener
         case 0:
             // DOWN records the start point and clears the moved flag, so the next release counts
             // as a tap until a drag passes the threshold.
-            HtmlModeActivity.setLastTouchY(this.holder.holder.activity, (int)event.getRawY());
-            HtmlModeActivity.setTouching(this.holder.holder.activity, true);
-            HtmlModeActivity.setMoved(this.holder.holder.activity, false);
+            HtmlModeActivity.setOrientationFlag(this.holder.holder.activity, (int)event.getRawY());
+            HtmlModeActivity.setAnimating(this.holder.holder.activity, true);
+            HtmlModeActivity.setToolbarHidden(this.holder.holder.activity, false);
             break;
         case 1:
             // A tap without dragging goes back in the page history, or asks to exit
-            if (!HtmlModeActivity.isMoved(this.holder.holder.activity))
+            if (!HtmlModeActivity.isToolbarHidden(this.holder.holder.activity))
             {
                 if (this.holder.holder.activity.webView.canGoBack())
                 {
@@ -47,26 +47,26 @@ final class HtmlDragTouchListener
                 {
                     // No page history remains, so it asks whether to exit. The confirm listener
                     // ends the process.
-                    new AlertDialog.Builder(this.holder.holder.activity).setIcon(2130837672).setTitle(2131165224).setMessage(2131165375).setPositiveButton(2131165221, new ExitConfirmListener(this)).setNegativeButton(2131165222, new ExitCancelListener(this)).show();
+                    new AlertDialog.Builder(this.holder.holder.activity).setIcon(2130837672).setTitle(2131165224).setMessage(2131165375).setPositiveButton(2131165221, new ExitConfirmListener(this)).setNegativeButton(2131165222, new DownloadCancelListener(this)).show();
                 }
             }
             else
             {
-                HtmlModeActivity.setTouching(this.holder.holder.activity, false);
+                HtmlModeActivity.setAnimating(this.holder.holder.activity, false);
             }
             break;
         case 2:
             // Drag this button and the bar layer vertically together, kept inside the screen
-            int offsetY = (int)event.getRawY() - HtmlModeActivity.getLastTouchY(this.holder.holder.activity);
+            int offsetY = (int)event.getRawY() - HtmlModeActivity.getOrientationFlag(this.holder.holder.activity);
             int previousLayerLeft = view.getLeft();
-            int barLayerLeft = HtmlModeActivity.getBarLayer(this.holder.holder.activity).getLeft();
+            int barLayerLeft = HtmlModeActivity.getToolbar(this.holder.holder.activity).getLeft();
 
             int viewTop = view.getTop() + offsetY;
             int viewRight = view.getRight();
-            int barLayerRight = HtmlModeActivity.getBarLayer(this.holder.holder.activity).getRight();
+            int barLayerRight = HtmlModeActivity.getToolbar(this.holder.holder.activity).getRight();
             int viewBottom = view.getBottom() + offsetY;
 
-            if (HtmlModeActivity.isTouching(this.holder.holder.activity))
+            if (HtmlModeActivity.isAnimating(this.holder.holder.activity))
             {
                 // Moves of 5 px or less are ignored. The last Y is not updated then, so small
                 // moves add up until the total passes 5.
@@ -79,18 +79,18 @@ final class HtmlDragTouchListener
                         viewTop = 0;
                         viewBottom = 0 + view.getHeight();
                     }
-                    if (viewBottom > HtmlModeActivity.getMaxBottom(this.holder.holder.activity))
+                    if (viewBottom > HtmlModeActivity.getScreenHeight(this.holder.holder.activity))
                     {
-                        viewBottom = HtmlModeActivity.getMaxBottom(this.holder.holder.activity);
+                        viewBottom = HtmlModeActivity.getScreenHeight(this.holder.holder.activity);
                         viewTop = viewBottom - view.getHeight();
                     }
                     view.layout(previousLayerLeft, viewTop, viewRight, viewBottom);
-                    HtmlModeActivity.getBarLayer(this.holder.holder.activity).layout(barLayerLeft, viewTop, barLayerRight, viewBottom);
+                    HtmlModeActivity.getToolbar(this.holder.holder.activity).layout(barLayerLeft, viewTop, barLayerRight, viewBottom);
 
                     // The new reference point is set only after a real move, and the moved flag
                     // then keeps the release from acting as a tap.
-                    HtmlModeActivity.setLastTouchY(this.holder.holder.activity, (int)event.getRawY());
-                    HtmlModeActivity.setMoved(this.holder.holder.activity, true);
+                    HtmlModeActivity.setOrientationFlag(this.holder.holder.activity, (int)event.getRawY());
+                    HtmlModeActivity.setToolbarHidden(this.holder.holder.activity, true);
                 }
             }
             break;

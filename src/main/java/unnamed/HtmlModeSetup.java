@@ -20,31 +20,31 @@ final class HtmlModeSetup implements Runnable {
 	@Override
 	public final void run() {
 		this.holder.activity.sourceUrl = "";
-		this.holder.activity.sourceId = this.holder.activity.pageItem.url;
-		HtmlModeActivity.setActionBar(this.holder.activity,
+		this.holder.activity.sourceId = this.holder.activity.webModeInfo.url;
+		HtmlModeActivity.setToolbar(this.holder.activity,
 				(LinearLayout) this.holder.activity.findViewById(2131361993));
-		HtmlModeActivity.setSubmenuView(this.holder.activity, (ImageView) this.holder.activity.findViewById(2131361994));
-		HtmlModeActivity.setBackView(this.holder.activity, (ImageView) this.holder.activity.findViewById(2131361995));
-		HtmlModeActivity.setForwardView(this.holder.activity,
+		HtmlModeActivity.setMenuImage(this.holder.activity, (ImageView) this.holder.activity.findViewById(2131361994));
+		HtmlModeActivity.setBackImage(this.holder.activity, (ImageView) this.holder.activity.findViewById(2131361995));
+		HtmlModeActivity.setForwardImage(this.holder.activity,
 				(ImageView) this.holder.activity.findViewById(2131361999));
-		HtmlModeActivity.setRefreshView(this.holder.activity,
+		HtmlModeActivity.setRefreshImage(this.holder.activity,
 				(ImageView) this.holder.activity.findViewById(2131361997));
-		HtmlModeActivity.setExitView(this.holder.activity, (ImageView) this.holder.activity.findViewById(2131361998));
-		HtmlModeActivity.setOpenView(this.holder.activity,
+		HtmlModeActivity.setCloseImage(this.holder.activity, (ImageView) this.holder.activity.findViewById(2131361998));
+		HtmlModeActivity.setHomeImage(this.holder.activity,
 				(ImageView) this.holder.activity.findViewById(2131361996));
-		HtmlModeActivity.getOriginView(this.holder.activity).setVisibility(View.GONE);
-		if (this.holder.activity.pageItem.showToolbar) {
-			HtmlModeActivity.getBackView(this.holder.activity).setOnClickListener(new HtmlModeBackClickListener(this));
-			HtmlModeActivity.getForwardView(this.holder.activity).setOnClickListener(new HtmlModeForwardClickListener(this));
-			HtmlModeActivity.getRefreshView(this.holder.activity).setOnClickListener(new HtmlModeReloadClickListener(this));
-			HtmlModeActivity.getMenuView(this.holder.activity).setOnClickListener(new HtmlModeMenuClickListener(this));
-			HtmlModeActivity.getMenuView(this.holder.activity).setOnTouchListener(new HtmlDragTouchListener(this));
-			HtmlModeActivity.getControlsView(this.holder.activity).setOnTouchListener(new ControlsTouchListener(this));
+		HtmlModeActivity.getBottomBar(this.holder.activity).setVisibility(View.GONE);
+		if (this.holder.activity.webModeInfo.showToolbar) {
+			HtmlModeActivity.getBackImage(this.holder.activity).setOnClickListener(new HtmlModeBackClickListener(this));
+			HtmlModeActivity.getForwardImage(this.holder.activity).setOnClickListener(new HtmlModeForwardClickListener(this));
+			HtmlModeActivity.getRefreshImage(this.holder.activity).setOnClickListener(new HtmlModeReloadClickListener(this));
+			HtmlModeActivity.getMenuImage(this.holder.activity).setOnClickListener(new HtmlModeMenuClickListener(this));
+			HtmlModeActivity.getMenuImage(this.holder.activity).setOnTouchListener(new HtmlDragTouchListener(this));
+			HtmlModeActivity.getToolbar(this.holder.activity).setOnTouchListener(new ControlsTouchListener(this));
 		} else {
 
-			HtmlModeActivity.getMenuView(this.holder.activity).setVisibility(View.GONE);
-			HtmlModeActivity.getControlsView(this.holder.activity).setVisibility(View.GONE);
-			HtmlModeActivity.getOpenView(this.holder.activity).setVisibility(View.GONE);
+			HtmlModeActivity.getMenuImage(this.holder.activity).setVisibility(View.GONE);
+			HtmlModeActivity.getToolbar(this.holder.activity).setVisibility(View.GONE);
+			HtmlModeActivity.getHomeImage(this.holder.activity).setVisibility(View.GONE);
 		}
 		this.holder.activity.webView = (WebView) this.holder.activity.findViewById(2131361992);
 		this.holder.activity.webView.getSettings().setJavaScriptEnabled(true);
@@ -57,7 +57,7 @@ final class HtmlModeSetup implements Runnable {
 		this.holder.activity.webView.getSettings().setDomStorageEnabled(true);
 		this.holder.activity.webView.setWebChromeClient(new FileChooserChromeClient(this, new WebChromeClient()));
 		this.holder.activity.webView.setOnTouchListener(new ContentTouchListener(this));
-		this.holder.activity.webView.setDownloadListener(new HtmlModeDownloadListener(this));
+		this.holder.activity.webView.setDownloadListener(new DownloadHandler(this));
 		this.holder.activity.webView.getSettings().setSupportMultipleWindows(false);
 		this.holder.activity.webView.getSettings().setUseWideViewPort(true);
 		this.holder.activity.webView.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NORMAL);
@@ -67,6 +67,6 @@ final class HtmlModeSetup implements Runnable {
 		this.holder.activity.webView.setWebViewClient(new HtmlModeWebViewClient(this));
 		this.holder.activity.webView.getSettings().setBlockNetworkImage(true);
 		this.holder.activity.webView.loadUrl(this.holder.activity.sourceId);
-		AlertHelper.debug("AppDebug", this.holder.activity.sourceId);
+		AlertHelper.logDebug("AppDebug", this.holder.activity.sourceId);
 	}
 }

@@ -42,12 +42,12 @@ public final class IconLoadTask extends AsyncTask
                 this.imageView.setOnClickListener(new IconClickListener(this));
             }
 
-            HtmlModeActivity.setAdShown(this.activity, true);
+            HtmlModeActivity.setPageLoaded(this.activity, true);
         }
 
         // Counted down whether or not the load succeeded, so code waiting on the latch is never
         // left blocked.
-        HtmlModeActivity.getIconLatch().countDown();
+        HtmlModeActivity.getLoadLatch().countDown();
     }
 
     public IconLoadTask(HtmlModeActivity activity, Context context, ImageView imageView, ArrayList items)
@@ -77,7 +77,7 @@ public final class IconLoadTask extends AsyncTask
             }
             else
             {
-                Bitmap bitmapTmp = NetUtil.loadBitmap(this.context, url);
+                Bitmap bitmapTmp = HttpClient.loadBitmap(this.context, url);
                 int iBitmapHeight = bitmapTmp.getHeight();
                 int iBitmapWidth = bitmapTmp.getWidth();
 

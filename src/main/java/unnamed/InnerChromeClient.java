@@ -13,17 +13,17 @@ import android.webkit.WebView;
 
 import cn.ralrotra.client3571048.MyApplication;
 import cn.ralrotra.client3571048.MyWebChromeClient;
-import cn.ralrotra.client3571048.view.InnerWebView;
+import cn.ralrotra.client3571048.view.ContentShowView;
 
 /**
- * Chrome client for an InnerWebView. It wraps the WebChromeClient given to the superclass and
+ * Chrome client for an ContentShowView. It wraps the WebChromeClient given to the superclass and
  * sends file picks, JS alerts and location prompts through dialogs.
  */
 public final class InnerChromeClient extends MyWebChromeClient {
-    private InnerWebView webView;
+    private ContentShowView webView;
 
     
-    public InnerChromeClient(InnerWebView webView, WebChromeClient oriclient) {
+    public InnerChromeClient(ContentShowView webView, WebChromeClient oriclient) {
         super(oriclient);
         this.webView = webView;
     }
@@ -75,7 +75,7 @@ public final class InnerChromeClient extends MyWebChromeClient {
     public final boolean onJsAlert(WebView view, String url, String message, JsResult result) {
     	// The dialog is built on the application context rather than the view's context.
     	AlertDialog.Builder builder = new AlertDialog.Builder(MyApplication.appContext).setTitle(2131165224)
-        		.setMessage(message).setNegativeButton(2131165225, new JsAlertNegativeListener(this));
+        		.setMessage(message).setNegativeButton(2131165225, new DownloadCancelListener(this));
     	builder.setCancelable(true);
     	builder.create();
     	builder.show();

@@ -72,7 +72,7 @@ public final class MenuAdapter extends BaseAdapter
         holder.label = ((TextView)convertView.findViewById(2131361826));
         convertView.setTag(holder);
       }
-      switch (item.menuType)
+      switch (item.type)
       {
       // Types 100, 101, 102 and 105 have fixed icons, labels and click handlers; any other type
       // takes the default branch.
@@ -151,7 +151,7 @@ public final class MenuAdapter extends BaseAdapter
           // Remote icons are requested at 64x64 instead of 32x32 and loaded at 128 by 128. The
           // rewritten URL is stored back in the item.
           item.iconUrl = item.iconUrl.replace("32x32", "64x64");
-          BaseMenuBar.getImageLoader(this.menuBar).load(this.activity, item.iconUrl, holder.icon, null, 128, 128, null, 0);
+          BaseMenuBar.getImageLoader(this.menuBar).loadImage(this.activity, item.iconUrl, holder.icon, null, 128, 128, null, 0);
         }
         if (!item.title.equals(""))
           holder.label.setText(item.title);

@@ -11,18 +11,18 @@ import android.webkit.SslErrorHandler;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import cn.ralrotra.client3571048.view.InnerWebView;
+import cn.ralrotra.client3571048.view.ContentShowView;
 
 import java.util.List;
 
 /**
- * WebViewClient for InnerWebView. It records back history, posts page events to the view's handler
+ * WebViewClient for ContentShowView. It records back history, posts page events to the view's handler
  * and routes links through AlertHelper.
  */
 public final class PageWebViewClient extends WebViewClient {
-    final InnerWebView webView;
+    final ContentShowView webView;
 
-    public PageWebViewClient(InnerWebView webView) {
+    public PageWebViewClient(ContentShowView webView) {
         this.webView = webView;
     }
 
@@ -86,7 +86,7 @@ public final class PageWebViewClient extends WebViewClient {
 		}
 	    }
 	    return false;
-	} else if (action.handled) {
+	} else if (action.handledByWebView) {
 	    // When AlertHelper marks the URL handled, false lets the WebView load it.
 	    handled = false;
 	    super.shouldOverrideUrlLoading(view, url);

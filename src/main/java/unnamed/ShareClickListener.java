@@ -9,8 +9,8 @@ import cn.ralrotra.client3571048.view.ContentShowView;
 public final class ShareClickListener implements View.OnClickListener {
     private ContentShowView view;
     private ActionItem item;
-    private ShareInfo title;
-    public ShareClickListener(ContentShowView view, ActionItem item, ShareInfo title) {
+    private ContentShowInfo title;
+    public ShareClickListener(ContentShowView view, ActionItem item, ContentShowInfo title) {
         this.view = view;
         this.item = item;
         this.title = title;

@@ -15,11 +15,11 @@ public final class ShareMenuListener implements MenuItem.OnMenuItemClickListener
 
     @Override
     public final boolean onMenuItemClick(MenuItem arg0) {
-	// Opens webUrl with an ACTION_VIEW intent and does nothing when it is null. Returning false
+	// Opens url with an ACTION_VIEW intent and does nothing when it is null. Returning false
 	// leaves the menu's normal handling to run.
-	if (this.view.webUrl != null) {
+	if (this.view.url != null) {
 	    Intent intent = new Intent("android.intent.action.VIEW");
-	    intent.setData(Uri.parse(view.webUrl));
+	    intent.setData(Uri.parse(view.url));
 	    view.context.startActivity(intent);
 	}
 	return false;

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.Menu;
 import android.view.View;
 import android.view.animation.AlphaAnimation;
 import android.widget.Button;
@@ -15,6 +16,7 @@ import android.widget.TextView;
 import java.util.ArrayList;
 
 import cn.ralrotra.client3571048.component.LayoutRelative;
+import cn.ralrotra.client3571048.view.ContentShowView;
 import cn.ralrotra.client3571048.view.ModulePageView;
 import unnamed.ActionCallback;
 import unnamed.ActionCallback2;
@@ -25,6 +27,8 @@ import unnamed.ActivityResultListener;
 import unnamed.ActivityTouchListener;
 import unnamed.BitmapUtil;
 import unnamed.ChunkedProgressTask;
+import unnamed.ContentShowInfo;
+import unnamed.ContentShowMenuUpdater;
 import unnamed.HideViewClickListener;
 import unnamed.ImageLoader;
 import unnamed.ModulePage;
@@ -97,6 +101,10 @@ public class BaseActivity extends Activity implements View.OnClickListener {
 			ModulePageView view = new ModulePageView(this);
 			view.bindPage(this, this.actionItem, modulePage);
 			this.contentLayout.addView(view, new RelativeLayout.LayoutParams(-1, -1));
+		}
+		ActionItem pageInfo = (ActionItem) intent.getSerializableExtra("PageInfo");
+		if (pageInfo != null) {
+			this.contentLayout.addView(new ContentShowView(this, pageInfo), new RelativeLayout.LayoutParams(-1, -1));
 		}
 	}
 
@@ -211,5 +219,26 @@ public class BaseActivity extends Activity implements View.OnClickListener {
 				startActivity(intent);
 			}
 		}
+	}
+
+	/** Fills the options menu each time it opens (the article reader's options). */
+	public ContentShowMenuUpdater menuUpdater;
+
+	/**
+	 * Shows a content page's title, once it has one.
+	 */
+	public void showContentInfo(ContentShowInfo info) {
+		if (info != null && info.title != null && !info.title.equals("")) {
+			this.titleText.setText(info.title);
+		}
+	}
+
+	@Override
+	public boolean onPrepareOptionsMenu(Menu menu) {
+		if (this.menuUpdater != null) {
+			this.menuUpdater.updateMenu(menu);
+			return true;
+		}
+		return super.onPrepareOptionsMenu(menu);
 	}
 }

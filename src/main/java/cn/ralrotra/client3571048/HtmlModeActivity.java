@@ -1,6 +1,8 @@
 package cn.ralrotra.client3571048;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
@@ -436,6 +438,15 @@ public class HtmlModeActivity extends Activity
 			break;
 		}
 
+	}
+
+	/**
+	 * Asks whether to leave the app; onExit answers yes.
+	 */
+	public static void askExit(HtmlModeActivity activity, DialogInterface.OnClickListener onExit)
+	{
+		new AlertDialog.Builder(activity).setIcon(2130837672).setTitle(2131165224).setMessage(2131165375)
+				.setPositiveButton(2131165221, onExit).setNegativeButton(2131165222, null).show();
 	}
 
 }

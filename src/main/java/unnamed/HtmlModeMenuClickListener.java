@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client3571048.HtmlModeActivity;
+
+/**
+ * Toolbar menu: its exit asks whether to leave the app.
+ */
+final class HtmlModeMenuClickListener implements View.OnClickListener {
+	final HtmlModeSetup holder;
+
+	HtmlModeMenuClickListener(HtmlModeSetup holder) {
+		this.holder = holder;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		HtmlModeActivity.askExit(this.holder.holder.activity, new ExitAppDialogClickListener(this));
+	}
+}

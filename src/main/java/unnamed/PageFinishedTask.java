@@ -1,0 +1,20 @@
+package unnamed;
+
+/**
+ * A page of the reader's web view has finished: its title, where it has one, becomes the
+ * screen's title.
+ */
+final class PageFinishedTask implements Runnable {
+	private PageWebViewClient client;
+
+	PageFinishedTask(PageWebViewClient client) {
+		this.client = client;
+	}
+
+	@Override
+	public final void run() {
+		if (!this.client.webView.OrgTitle.equals("")) {
+			this.client.webView.context.titleText.setText(this.client.webView.OrgTitle);
+		}
+	}
+}
