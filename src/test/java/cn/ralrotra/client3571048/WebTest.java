@@ -1,7 +1,6 @@
 package cn.ralrotra.client3571048;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -30,7 +29,6 @@ import unnamed.ActionItem;
 import unnamed.ActionLauncher;
 import unnamed.BitmapUtil;
 import unnamed.ModulePage;
-import unnamed.WebModeInfo;
 
 public class WebTest extends AppTest {
 	/** Opens the web page through its action and starts its screen. */
@@ -61,7 +59,11 @@ public class WebTest extends AppTest {
 		assertTrue(activity.webView.getSettings().getJavaScriptEnabled());
 		assertTrue(shadowOf(activity.webView).getJavascriptInterface("zhuievent") instanceof JavascriptInterface);
 		assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, activity.getRequestedOrientation());
-		assertTrue(this.backend.requests.toString().contains("Event=start&Page=HtmlModeActivity"));
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return backend.requests.toString().contains("Event=start&Page=HtmlModeActivity");
+			}
+		});
 
 		HtmlModeActivity game = open("game");
 		assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, game.getRequestedOrientation());
