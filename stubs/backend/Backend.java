@@ -56,6 +56,8 @@ public final class Backend implements HttpHandler {
 		AddressRoutes.register(backend);
 		AccountRoutes.register(backend);
 		PushRoutes.register(backend);
+		WebRoutes.register(backend);
+		ContentRoutes.register(backend);
 		backend.server.start();
 		return backend;
 	}

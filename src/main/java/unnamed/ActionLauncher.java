@@ -21,6 +21,7 @@ import cn.ralrotra.client3571048.view.WeShopLoginView;
 import cn.ralrotra.client3571048.view.WeiboDetailPageView;
 import cn.ralrotra.client3571048.MapCardActivity;
 import cn.ralrotra.client3571048.view.CListFullView;
+import cn.ralrotra.client3571048.view.ContentShowView;
 import cn.ralrotra.client3571048.view.CListGMapView;
 import cn.ralrotra.client3571048.view.CListGridImgTxtView;
 import cn.ralrotra.client3571048.view.CListMapView;
@@ -46,6 +47,10 @@ public final class ActionLauncher {
 	public static final int CONTACT = 10;
 	/** The shop's login by SMS code (WeShopLoginView), on its own screen in any mode. */
 	public static final int WESHOP_LOGIN = 1601;
+	/** A web page in HtmlModeActivity (WebModeLoadTask). */
+	public static final int WEB_PAGE = 1001;
+	/** An article in the reader (ContentShowView). */
+	public static final int CONTENT = 1101;
 
 	public static void launch(Context context, ActionItem item, InnerItem innerItem) {
 		launch(context, item, innerItem, 0, null, null);
@@ -68,6 +73,7 @@ public final class ActionLauncher {
 		case PERSON_DETAIL:
 		case SHAKE:
 		case EVALUATION:
+		case CONTENT:
 			// pages that load themselves, in BaseActivity or added to the container
 			if (mode < 0) {
 				container.addView(createPage((BaseActivity) context, item), layoutParams);
@@ -103,6 +109,9 @@ public final class ActionLauncher {
 		case WESHOP_LOGIN:
 			// on its own screen in any mode
 			startPage(context, item, mode == 1 ? 1 : 0, BaseActivity.class);
+			break;
+		case WEB_PAGE:
+			new WebModeLoadTask(context, item, mode).execute();
 			break;
 		default:
 			break;
@@ -188,6 +197,8 @@ public final class ActionLauncher {
 			return new WeShopEvaluationView(activity, item);
 		case WESHOP_LOGIN:
 			return new WeShopLoginView(activity);
+		case CONTENT:
+			return new ContentShowView(activity, item);
 		default:
 			return null;
 		}

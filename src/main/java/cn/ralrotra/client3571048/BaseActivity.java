@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.Menu;
 import android.view.View;
 import android.view.animation.AlphaAnimation;
 import android.widget.Button;
@@ -30,6 +31,8 @@ import unnamed.ActivityTouchListener;
 import unnamed.BitmapUtil;
 import unnamed.ChunkedProgressTask;
 import unnamed.CouponListInfo;
+import unnamed.ContentShowInfo;
+import unnamed.ContentShowMenuUpdater;
 import unnamed.HideViewClickListener;
 import unnamed.ImageLoader;
 import unnamed.ModulePage;
@@ -261,5 +264,25 @@ public class BaseActivity extends Activity implements View.OnClickListener {
 		if (detail != null && detail.loadResult.success) {
 			initTitleBar(detail.page.title, null);
 		}
+	}
+	/** Fills the options menu each time it opens (the article reader's options). */
+	public ContentShowMenuUpdater menuUpdater;
+
+	/**
+	 * Shows a content page's title, once it has one.
+	 */
+	public void showContentInfo(ContentShowInfo info) {
+		if (info != null && info.title != null && !info.title.equals("")) {
+			this.titleText.setText(info.title);
+		}
+	}
+
+	@Override
+	public boolean onPrepareOptionsMenu(Menu menu) {
+		if (this.menuUpdater != null) {
+			this.menuUpdater.updateMenu(menu);
+			return true;
+		}
+		return super.onPrepareOptionsMenu(menu);
 	}
 }

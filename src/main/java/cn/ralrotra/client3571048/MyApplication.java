@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.os.Bundle;
+import android.webkit.CookieSyncManager;
 
 import java.util.ArrayList;
 
@@ -47,6 +48,8 @@ public class MyApplication extends Application implements Application.ActivityLi
 		ApiConfig.loginStr = getSharedPreferences("login", MODE_PRIVATE).getString("loginstr", "");
 		isLoggedIn = !ApiConfig.loginStr.equals("");
 		registerActivityLifecycleCallbacks(this);
+		// the web pages sync their cookies through it
+		CookieSyncManager.createInstance(this);
 		shopContactId = getString(R.string.shop_contact_id);
 		shopContactSecondId = getString(R.string.shop_contact_second_id);
 	}
