@@ -49,6 +49,7 @@ public final class Backend implements HttpHandler {
 	public static Backend start(int port) throws Exception {
 		Backend backend = new Backend(port);
 		HomeRoutes.register(backend);
+		OrderRoutes.register(backend);
 		backend.server.start();
 		return backend;
 	}

@@ -36,6 +36,11 @@ public class ActionItem implements Serializable {
 		this.title = json.optString("title");
 		this.iconUrl = json.optString("iconUrl");
 		this.keepHistory = json.optBoolean("keepHistory", true);
+		this.siteUrl = json.optString("siteUrl");
+		this.uiControl = json.optInt("uiControl");
+		this.cacheTime = json.optInt("cacheTime");
+		this.payTypeList = json.optString("payTypeList");
+		this.selected = json.optBoolean("selected");
 	}
 
 	/**
@@ -48,4 +53,15 @@ public class ActionItem implements Serializable {
 		}
 		return list;
 	}
+
+	/** The site a pay action's request goes to; empty for the backend. */
+	public String siteUrl = "";
+	/** The result code a pay screen ends with. */
+	public int uiControl;
+	/** How many seconds a pay action's answer is kept; negative keeps none. */
+	public int cacheTime;
+	/** The pay types offered, as codes separated by commas (1 wallet, 2 bank card). */
+	public String payTypeList = "";
+	/** Whether the entry is the chosen one of its list. */
+	public boolean selected;
 }

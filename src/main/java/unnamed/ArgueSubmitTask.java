@@ -17,14 +17,14 @@ final class ArgueSubmitTask implements Runnable {
 	public final void run() {
 		try {
 			WeShopArgueActivity activity = this.owner.activity;
-			String orderQuery = WeShopArgueActivity.getOrderInfo(this.owner.activity).query;
+			String orderQuery = WeShopArgueActivity.getOrderInfo(this.owner.activity).actionParam;
 			String message = WeShopArgueActivity.getMessageInput(this.owner.activity).getText().toString();
 			final String fullUrl = ApiConfig.getBaseUrl(activity, "") 
 					+ "/weshop/order/WsOrderArgue." + ApiConfig.pageExtension + "?" + orderQuery + "&msg=" + URLEncoder.encode(message) 
-					+ ApiConfig.getQuery(activity);
+					+ ApiConfig.getCommonParams(activity);
 			
-			HttpResponses response = HttpHelper.request(activity, fullUrl, 0, true, false);
-			final LoadResult result = new LoadResult(response.getField("StatusInfo"));
+			HttpResponses response = HttpClient.request(activity, fullUrl, 0, true, false);
+			final LoadResult result = new LoadResult(response.getObject("StatusInfo"));
 			WeShopArgueActivity.getProgressDialog(this.owner.activity).dismiss();
 			
 			if (!result.success) {

@@ -96,7 +96,7 @@ public final class CartCountTask extends AsyncTask<Object, Void, SimpleCartInfo>
         {
             Context ctx = context;
             // The query string is made of the common params alone.
-            String remoteUrl = ApiConfig.getServerUrl(ctx, "") + "/weshop/order/WsShopCartListSimple." + ApiConfig.pageExtension + "?" + ApiConfig.getCommonParams(ctx);
+            String remoteUrl = ApiConfig.getBaseUrl(ctx, "") + "/weshop/order/WsShopCartListSimple." + ApiConfig.pageExtension + "?" + ApiConfig.getCommonParams(ctx);
             cartInfo = new SimpleCartInfo(HttpClient.request(ctx, remoteUrl, 0, true, false));
         }
         catch (Exception e)

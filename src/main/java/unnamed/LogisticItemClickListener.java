@@ -30,6 +30,7 @@ public final class LogisticItemClickListener
         this.intent.selected = true;
         this.pageView.bindItems(this.items, WeShopLogisticView.getListContainer(this.pageView));
         // The list is re-bound before loading starts, so the new selection shows immediately.
+        WeShopLogisticView.getLoadingDialog(this.pageView).show();
         new Thread(new LogisticLoadRunnable(this)).start();
         return;
       }

@@ -17,7 +17,7 @@ final class LogisticLoadRunnable
     try
     {
       // The loading dialog is dismissed on both paths. On failure no update is posted.
-      LogisticInfo locallogisticInfo = AlertHelper.loadLogistic((Context)WeShopLogisticView.getActivity(this.parent.pageView), this.parent.intent.param);
+      LogisticInfo locallogisticInfo = ApiClient.getLogistic((Context)WeShopLogisticView.getActivity(this.parent.pageView), this.parent.intent.actionParam);
       WeShopLogisticView.getLoadingDialog(this.parent.pageView).dismiss();
       // The loaded info is handed to the UI handler for display.
       LogisticUpdateRunnable localLogisticUpdateRunnable = new LogisticUpdateRunnable(this, locallogisticInfo);

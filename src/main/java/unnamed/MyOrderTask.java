@@ -12,7 +12,7 @@ import cn.ralrotra.client3571048.component.LayoutRelative;
 import cn.ralrotra.client3571048.view.WeShopMyOrderView;
 
 /**
- * Loads the user's order list in the background, using the fixed arguments 20 and 1. The result
+ * Loads the user's order list in the background, first page of 20. The result
  * goes to BaseActivity, or into a WeShopMyOrderView in the container, together with a hint text
  * chosen from actionParam.
  */
@@ -154,7 +154,7 @@ public final class MyOrderTask extends AsyncTask<Object, Void, OrderData>
         try
         {
             // If this throws, myOrder stays null and onPostExecute reports the network error.
-            myOrder = ApiClient.getMyOrders(context, actionItem.actionParam, 20, 1);
+            myOrder = ApiClient.getMyOrders(context, actionItem.actionParam, 1, 20);
         }
         catch (Exception e)
         {

@@ -122,7 +122,7 @@ public final class OrderSubmitTask extends AsyncTask<Object, Void, WsOrderInfo>
             // actionParam is appended unencoded right after '?', and the common params follow it
             // with no separator added here. For example, "id=7" gives
             // ".../WsOrderConfirm.<ext>?id=7" immediately followed by the common params.
-            String remoteUrl = ApiConfig.getServerUrl(ctx, "") + "/weshop/order/WsOrderConfirm." + ApiConfig.pageExtension + "?" + actionItem.actionParam
+            String remoteUrl = ApiConfig.getBaseUrl(ctx, "") + "/weshop/order/WsOrderConfirm." + ApiConfig.pageExtension + "?" + actionItem.actionParam
                     + ApiConfig.getCommonParams(ctx);
             // An exception from the request or from the WsOrderInfo constructor leaves
             // orderSubmitInfo null.

@@ -21,7 +21,7 @@ final class PayCheckSuccessTask implements Runnable {
 		Intent intent = new Intent(this.owner.owner.activity.getBaseContext(),
 				BaseActivity.class);
 		ActionItem actionItem = new ActionItem();
-		actionItem.actionCode = 200003;
+		actionItem.type = 200003;
 		intent.putExtra("buyok", true);
 		intent.putExtra("toUID", WeShopPayActivity.getToUid(this.owner.owner.activity));
 		intent.putExtra("ActionItem", actionItem);

@@ -21,8 +21,8 @@ final class PayCheckTask implements Runnable {
 			String tids = WeShopPayActivity.getTids(this.owner.activity);
 			
 			final String fullUrl = ApiConfig.getBaseUrl(activity, "") + "/weshop/order/WsOrderPayCheck." 
-					+ ApiConfig.pageExtension + "?TID=" + tid + "&TIDs=" + tids + ApiConfig.getQuery(activity);
-			HttpResponses response = HttpHelper.request(activity, fullUrl, 0, true, false);
+					+ ApiConfig.pageExtension + "?TID=" + tid + "&TIDs=" + tids + ApiConfig.getCommonParams(activity);
+			HttpResponses response = HttpClient.request(activity, fullUrl, 0, true, false);
 			PayCheckResponse check = new PayCheckResponse(response);
 			if (check.status.success && check.paid) {
 				WeShopPayActivity.getHandler(this.owner.activity).post(new PayCheckSuccessTask(this));

@@ -31,7 +31,7 @@ public final class PayResultHandler2 extends Handler {
 
 					PayResultParser r = new PayResultParser(result);
 					if (r.parse(WeShopPayActivity.getPayInfo(this.activity).orderId) == 1) {
-						AlertHelper.show(this.activity,
+						AlertHelper.showAlert(this.activity,
 								this.activity.getString(2131165224),
 								this.activity.getResources().getString(
 										2131165416),
@@ -50,13 +50,13 @@ public final class PayResultHandler2 extends Handler {
 							Intent intent = new Intent(this.activity.getBaseContext(),
 									BaseActivity.class);
 							ActionItem actionItem = new ActionItem();
-							actionItem.actionCode = 200003;
+							actionItem.type = 200003;
 							intent.putExtra("buyok", true);
 							intent.putExtra("toUID", WeShopPayActivity.getToUid(this.activity));
 							intent.putExtra("ActionItem", actionItem);
 							this.activity.startActivityForResult(intent, 60234);
 						} else {
-							AlertHelper.show(this.activity,
+							AlertHelper.showAlert(this.activity,
 									this.activity.getString(2131165224),
 									this.activity.getString(this.activity.getResources().getIdentifier(
 											"alpay_error_" + resultStatus.substring(1, resultStatus.length() - 1),
@@ -67,7 +67,7 @@ public final class PayResultHandler2 extends Handler {
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
-					AlertHelper.show(this.activity, this.activity.getString(2131165224), result, 2130837752);
+					AlertHelper.showAlert(this.activity, this.activity.getString(2131165224), result, 2130837752);
 				}
 				break;
 			}

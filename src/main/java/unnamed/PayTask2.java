@@ -29,7 +29,7 @@ public final class PayTask2 extends AsyncTask
 		{
 			// 获取上下文环境
 			PaylistActivity activity = this.activity;
-			// extraParams is appended as is, so it must bring its own leading "&". A negative
+			// actionParam is appended as is, so it must bring its own leading "&". A negative
 			// cacheTime passes false as the fourth request argument. The response is stored on the
 			// activity because PayResultHandler later reads its verifyKey.
 			Context ctx = this.context;
@@ -38,8 +38,8 @@ public final class PayTask2 extends AsyncTask
 			// 获取支付类型
 			int payType = this.payType;
 			// 获取请求支付接口URL
-			String apiURL = ApiConfig.getBaseUrl(ctx, action.siteUrl) + "/pay/PayGet." + ApiConfig.extension + "?ActionID=" + action.actionId + "&SourceID="
-					+ action.sourceId + "&ZID=" + action.zid + action.extraParams + "&PayType=" + payType + "&UIControl=" + action.uiControl
+			String apiURL = ApiConfig.getBaseUrl(ctx, action.siteUrl) + "/pay/PayGet." + ApiConfig.pageExtension + "?ActionID=" + action.actionId + "&SourceID="
+					+ action.sourceId + "&ZID=" + action.zid + action.actionParam + "&PayType=" + payType + "&UIControl=" + action.uiControl
 					+ ApiConfig.getCommonParams(ctx);
 			// 发送HTTP请求, 解析出支付动作数据（Response)并赋值
 			PaylistActivity.setPayResponse(activity, new PayResponse(HttpClient.request(ctx, apiURL, action.cacheTime, action.cacheTime < 0 ? false : true, false)));
@@ -118,7 +118,7 @@ public final class PayTask2 extends AsyncTask
 						// 创建一个支付确认提示窗
 						localBuilder.setIcon(R.drawable.help).setTitle(R.string.notice).setMessage(R.string.pay_confirm)
 								.setPositiveButton(R.string.ok, new PayConfirmClickListener(this))
-								.setNegativeButton(R.string.cancel, new PayCancelClickListener(this));
+								.setNegativeButton(R.string.cancel, new PayDismissListener(this.activity));
 						// 显示提示框
 						localBuilder.create().show();
 					}
@@ -133,5 +133,10 @@ public final class PayTask2 extends AsyncTask
 			}
 		}
 		super.onPostExecute(resultBool);
+	}
+
+	static int getPayType(PayTask2 task)
+	{
+		return task.payType;
 	}
 }

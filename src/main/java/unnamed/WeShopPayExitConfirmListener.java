@@ -20,7 +20,7 @@ final class WeShopPayExitConfirmListener implements DialogInterface.OnClickListe
 		Intent intent = new Intent(this.owner.activity.getBaseContext(),
 				BaseActivity.class);
 		ActionItem actionItem = new ActionItem();
-		actionItem.actionCode = 200003;
+		actionItem.type = 200003;
 		intent.putExtra("buyok", false);
 		intent.putExtra("toUID", WeShopPayActivity.getToUid(this.owner.activity));
 		intent.putExtra("ActionItem", actionItem);

@@ -16,6 +16,11 @@ import java.util.ArrayList;
 
 import cn.ralrotra.client3571048.component.LayoutRelative;
 import cn.ralrotra.client3571048.view.ModulePageView;
+import cn.ralrotra.client3571048.view.WeShopCartView;
+import cn.ralrotra.client3571048.view.WeShopLogisticView;
+import cn.ralrotra.client3571048.view.WeShopMyOrderView;
+import cn.ralrotra.client3571048.view.WeShopOrderDetailPage;
+import cn.ralrotra.client3571048.view.WeShopOrderSubmitView;
 import unnamed.ActionCallback;
 import unnamed.ActionCallback2;
 import unnamed.ActionItem;
@@ -27,8 +32,13 @@ import unnamed.BitmapUtil;
 import unnamed.ChunkedProgressTask;
 import unnamed.HideViewClickListener;
 import unnamed.ImageLoader;
+import unnamed.LogisticInfo;
 import unnamed.ModulePage;
+import unnamed.OrderData;
+import unnamed.OrderDetailInfo;
+import unnamed.ShopCartListInfo;
 import unnamed.TouchListener;
+import unnamed.WsOrderInfo;
 
 /**
  * The generic host screen: a title bar, the page area (contentLayout), an optional tab bar and a
@@ -97,6 +107,34 @@ public class BaseActivity extends Activity implements View.OnClickListener {
 			ModulePageView view = new ModulePageView(this);
 			view.bindPage(this, this.actionItem, modulePage);
 			this.contentLayout.addView(view, new RelativeLayout.LayoutParams(-1, -1));
+		}
+		// the shop's cart, order confirm, orders, order detail, logistics and pay result
+		if (intent.getSerializableExtra("ShopCartListInfo") != null) {
+			WeShopCartView cart = new WeShopCartView(this);
+			cart.setData(this, (ShopCartListInfo) intent.getSerializableExtra("ShopCartListInfo"));
+			this.contentLayout.addView(cart, new RelativeLayout.LayoutParams(-1, -1));
+		} else if (intent.getSerializableExtra("WsOrderInfo") != null) {
+			WeShopOrderSubmitView submit = new WeShopOrderSubmitView(this);
+			submit.setData(this, (WsOrderInfo) intent.getSerializableExtra("WsOrderInfo"));
+			this.contentLayout.addView(submit, new RelativeLayout.LayoutParams(-1, -1));
+		} else if (intent.getSerializableExtra("Order") != null) {
+			WeShopMyOrderView orders = new WeShopMyOrderView(this);
+			orders.setData(this, (OrderData) intent.getSerializableExtra("Order"), intent.getStringExtra("hintStr"),
+					intent.getStringExtra("ActionParam"));
+			this.contentLayout.addView(orders, new RelativeLayout.LayoutParams(-1, -1));
+		} else if (intent.getSerializableExtra("OrderDetailInfo") != null) {
+			WeShopOrderDetailPage detail = new WeShopOrderDetailPage(this);
+			detail.setData(this, (OrderDetailInfo) intent.getSerializableExtra("OrderDetailInfo"));
+			this.contentLayout.addView(detail, new RelativeLayout.LayoutParams(-1, -1));
+		} else if (intent.getSerializableExtra("LogisticInfo") != null) {
+			WeShopLogisticView logistic = new WeShopLogisticView(this);
+			logistic.setData(this, (LogisticInfo) intent.getSerializableExtra("LogisticInfo"));
+			this.contentLayout.addView(logistic, new RelativeLayout.LayoutParams(-1, -1));
+		} else if (this.actionItem.type == 200003) {
+			TextView result = new TextView(this);
+			result.setText(intent.getBooleanExtra("buyok", false) ? R.string.pay_result_ok : R.string.pay_result_fail);
+			result.setPadding(24, 24, 24, 24);
+			this.contentLayout.addView(result);
 		}
 	}
 

@@ -1,0 +1,54 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+
+import cn.ralrotra.client3571048.BaseActivity;
+import cn.ralrotra.client3571048.R;
+
+/**
+ * The cart's rows: each goods' picture and title.
+ */
+public final class CartAdapter extends BaseAdapter {
+	private BaseActivity activity;
+
+	private ArrayList items;
+
+	public CartAdapter(BaseActivity activity, ArrayList items) {
+		this.activity = activity;
+		this.items = items;
+	}
+
+	@Override
+	public int getCount() {
+		return this.items.size();
+	}
+
+	@Override
+	public Object getItem(int position) {
+		return this.items.get(position);
+	}
+
+	@Override
+	public long getItemId(int position) {
+		return position;
+	}
+
+	@Override
+	public View getView(int position, View row, ViewGroup parent) {
+		if (row == null) {
+			row = LayoutInflater.from(this.activity).inflate(R.layout.menu_item, parent, false);
+		}
+		ActionItem item = (ActionItem) this.items.get(position);
+		((TextView) row.findViewById(R.id.item_title)).setText(item.title);
+		this.activity.imageLoader.loadImage(this.activity, ApiClient.getImageUrl(this.activity, item.iconUrl, 64),
+				(ImageView) row.findViewById(R.id.item_icon), this.activity.defaultImage, 0, 0, null, 0);
+		return row;
+	}
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import cn.ralrotra.client3571048.R;
+
+/**
+ * The backend has the order unpaid: says so.
+ */
+final class PayCheckFailTask implements Runnable {
+	private PayCheckTask owner;
+
+	PayCheckFailTask(final PayCheckTask owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public final void run() {
+		Toast.makeText(this.owner.owner.activity, R.string.pay_not_paid, Toast.LENGTH_SHORT).show();
+	}
+}
