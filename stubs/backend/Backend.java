@@ -58,6 +58,7 @@ public final class Backend implements HttpHandler {
 		PushRoutes.register(backend);
 		WebRoutes.register(backend);
 		ContentRoutes.register(backend);
+		OrderRoutes.register(backend);
 		backend.server.start();
 		return backend;
 	}

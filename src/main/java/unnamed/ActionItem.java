@@ -40,6 +40,10 @@ public class ActionItem implements Serializable {
 		this.keepHistory = json.optBoolean("keepHistory", true);
 		this.siteUrl = json.optString("siteUrl");
 		this.isComment = json.optBoolean("isComment");
+		this.uiControl = json.optInt("uiControl");
+		this.cacheTime = json.optInt("cacheTime");
+		this.payTypeList = json.optString("payTypeList");
+		this.selected = json.optBoolean("selected");
 	}
 
 	/**
@@ -55,4 +59,12 @@ public class ActionItem implements Serializable {
 
 	/** An evaluation that is a comment (WsCommentSubmit) rather than an order's finish. */
 	public boolean isComment;
+	/** The result code a pay screen ends with. */
+	public int uiControl;
+	/** How many seconds a pay action's answer is kept; negative keeps none. */
+	public int cacheTime;
+	/** The pay types offered, as codes separated by commas (1 wallet, 2 bank card). */
+	public String payTypeList = "";
+	/** Whether the entry is the chosen one of its list. */
+	public boolean selected;
 }
