@@ -1,0 +1,35 @@
+package unnamed;
+
+import org.json.JSONObject;
+
+import java.io.Serializable;
+
+/**
+ * A shop: its store card (name, logo, hours, address, intro, notice, phone, page, discount badge)
+ * as the backend sends it.
+ */
+public class ShopInfo implements Serializable {
+	private static final long serialVersionUID = 1L;
+
+	public String name;
+	public String logoUrl;
+	public String hours;
+	public String address;
+	public String intro;
+	public String notice;
+	public String phone;
+	public String pageUrl;
+	public int discountType;
+
+	public ShopInfo(JSONObject json) {
+		this.name = json.optString("name");
+		this.logoUrl = json.optString("logoUrl");
+		this.hours = json.optString("hours");
+		this.address = json.optString("address");
+		this.intro = json.optString("intro");
+		this.notice = json.optString("notice");
+		this.phone = json.optString("phone");
+		this.pageUrl = json.optString("pageUrl");
+		this.discountType = json.optInt("discountType");
+	}
+}
