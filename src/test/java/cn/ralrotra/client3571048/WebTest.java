@@ -36,8 +36,13 @@ public class WebTest extends AppTest {
 		ActionItem item = new ActionItem();
 		item.type = ActionLauncher.WEB_PAGE;
 		item.sourceId = page;
-		ActionLauncher.launch(Robolectric.buildActivity(BaseActivity.class).setup().get(), item, null);
+		BaseActivity host = Robolectric.buildActivity(BaseActivity.class).setup().get();
+		// forgets the screens started before
+		while (shadowOf(host).getNextStartedActivity() != null || shadowOf(host).getNextStartedActivityForResult() != null) {
+		}
+		ActionLauncher.launch(host, item, null);
 		Intent intent = waitForStartedActivity();
+		shadowOf(host).getNextStartedActivityForResult();
 		assertEquals(HtmlModeActivity.class.getName(), intent.getComponent().getClassName());
 		final HtmlModeActivity activity = Robolectric.buildActivity(HtmlModeActivity.class, intent).setup().get();
 		waitFor(new Callable<Boolean>() {
@@ -137,9 +142,6 @@ public class WebTest extends AppTest {
 	@Test
 	public void aPageOpenedFromTheBridgeAnswersWithResults() throws Exception {
 		HtmlModeActivity activity = open("game");
-		// drops the start of this page itself
-		while (shadowOf(activity).getNextStartedActivityForResult() != null) {
-		}
 		((JavascriptInterface) shadowOf(activity.webView).getJavascriptInterface("zhuievent"))
 				.action("{\"type\":1,\"moduleId\":4}");
 		final HtmlModeActivity host = activity;
@@ -149,6 +151,7 @@ public class WebTest extends AppTest {
 			}
 		});
 		assertEquals(60234, shadowOf(activity).getNextStartedActivityForResult().requestCode);
+		shadowOf(activity).getNextStartedActivity();
 		shadowOf(activity).callOnActivityResult(60234, 2, null);
 		assertEquals(1, shadowOf(activity.webView).getReloadInvocations());
 		shadowOf(activity).callOnActivityResult(60234, 7, null);
