@@ -130,6 +130,7 @@ public final class ActionLauncher {
 			break;
 		case WEB_PAGE:
 			new WebModeLoadTask(context, item, mode).execute();
+			break;
 		case ORDER_CONFIRM:
 			new OrderSubmitTask(context, item, mode, innerItem, container, layoutParams).execute();
 			break;
