@@ -29,6 +29,8 @@ import cn.ralrotra.client3571048.view.CListGridImgTxtView;
 import cn.ralrotra.client3571048.view.CListMapView;
 import cn.ralrotra.client3571048.view.CShakeView;
 import cn.ralrotra.client3571048.view.PersonDetailPageView;
+import cn.ralrotra.client3571048.view.WeShopShopHomeView;
+import cn.ralrotra.client3571048.view.WeShopUserInfoView;
 
 /**
  * Opens what an ActionItem names, by its type. Mode 0 starts the page's screen, 1 starts it for a
@@ -92,6 +94,8 @@ public final class ActionLauncher {
 		case SHAKE:
 		case EVALUATION:
 		case CONTENT:
+		case USER_CENTER:
+		case SHOP_HOME:
 			// pages that load themselves, in BaseActivity or added to the container
 			if (mode < 0) {
 				container.addView(createPage((BaseActivity) context, item), layoutParams);
@@ -152,6 +156,12 @@ public final class ActionLauncher {
 		case ARGUE:
 			((Activity) context).startActivityForResult(new Intent(context, item.type == PAY_LIST ? PaylistActivity.class
 					: WeShopArgueActivity.class).putExtra("ActionItem", item), 60234);
+			break;
+		case USER_HOME:
+			new HomePageLoadTask(context, item, mode, innerItem, container, layoutParams).execute();
+			break;
+		case FRIEND_DYNAMICS:
+			new FriendDynamicTask(context, item, mode, innerItem, container, layoutParams).execute();
 			break;
 		default:
 			break;
@@ -239,6 +249,10 @@ public final class ActionLauncher {
 			return new WeShopLoginView(activity);
 		case CONTENT:
 			return new ContentShowView(activity, item);
+		case USER_CENTER:
+			return new WeShopUserInfoView(activity);
+		case SHOP_HOME:
+			return new WeShopShopHomeView(activity, item);
 		default:
 			return null;
 		}
@@ -265,4 +279,13 @@ public final class ActionLauncher {
 
 	/** An order's evaluation, or a comment with pictures (WeShopEvaluationView). */
 	public static final int EVALUATION = 2102;
+
+	/** The user centre (WeShopUserInfoView). */
+	public static final int USER_CENTER = 1901;
+	/** The friends' posts (FriendDynamicTask, WeShopFriendDynamicView). */
+	public static final int FRIEND_DYNAMICS = 262;
+	/** A user's home page (HomePageLoadTask, WeShopPersonalCenterView); actionParam "&hpUid=N". */
+	public static final int USER_HOME = 200009;
+	/** A shop's home (WeShopShopHomeView); actionParam "&shopId=N". */
+	public static final int SHOP_HOME = 200010;
 }

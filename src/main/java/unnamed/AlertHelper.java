@@ -182,4 +182,14 @@ public final class AlertHelper {
 				+ item.type + "&ID=" + URLEncoder.encode(item.sourceId) + ApiConfig.getCommonParams(context);
 		return new LoadResult(HttpClient.request(context, url, 0, false, true).getObject("StatusInfo"));
 	}
+
+	/**
+	 * A page of a user's home page, of the user params name ("&hpUid=N") or the logged-in user for
+	 * none: GET /weshop/user/WsHomePage.json.
+	 */
+	public static HomePageResult loadHomePage(Context context, String params, int page, int pageSize) throws Exception {
+		String url = ApiConfig.getBaseUrl(context, "") + "/weshop/user/WsHomePage." + ApiConfig.pageExtension + "?Page="
+				+ page + "&PageSize=" + pageSize + params + ApiConfig.getCommonParams(context);
+		return new HomePageResult(HttpClient.request(context, url, 0, false, true));
+	}
 }

@@ -95,4 +95,25 @@ public final class ApiClient {
 		return ApiConfig.getBaseUrl(context, "") + "/weshop/order/" + page + "." + ApiConfig.pageExtension + "?" + query
 				+ ApiConfig.getCommonParams(context);
 	}
+
+	/** The logged-in user and the user's shop: GET /weshop/user/WsUserInfo.json. */
+	public static UserInfoResult getUserInfo(Context context) throws Exception {
+		String url = ApiConfig.getBaseUrl(context, "") + "/weshop/user/WsUserInfo." + ApiConfig.pageExtension + "?"
+				+ ApiConfig.getCommonParams(context);
+		return new UserInfoResult(HttpClient.request(context, url, 0, false, true));
+	}
+
+	/** A page of the posts of the user's friends: GET /weshop/user/WsFriendDynamic.json. */
+	public static DynamicList getFriendDynamics(Context context, int page, int size) throws Exception {
+		String url = ApiConfig.getBaseUrl(context, "") + "/weshop/user/WsFriendDynamic." + ApiConfig.pageExtension
+				+ "?Page=" + page + "&PageSize=" + size + ApiConfig.getCommonParams(context);
+		return new DynamicList(HttpClient.request(context, url, 0, false, true));
+	}
+
+	/** The goods of the shop that params name ("&shopId=N"): GET /weshop/shop/WsShopHome.json. */
+	public static CouponListInfo getShopHome(Context context, String params) throws Exception {
+		String url = ApiConfig.getBaseUrl(context, "") + "/weshop/shop/WsShopHome." + ApiConfig.pageExtension + "?"
+				+ params + ApiConfig.getCommonParams(context);
+		return new CouponListInfo(HttpClient.request(context, url, 0, false, true));
+	}
 }

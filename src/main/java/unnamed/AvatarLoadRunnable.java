@@ -21,6 +21,6 @@ public final class AvatarLoadRunnable implements Runnable {
 	 */
 	public final void run() {
 		WeShopUserInfoView.setActionType(this.view, 200009);
-		WeShopUserInfoView.getActivity(this.view).imageLoader.loadImageInto(WeShopUserInfoView.getActivity(this.view), AlertHelper.getSquareImageUrl(WeShopUserInfoView.getActivity(this.view), this.data.owner.avatarUrl, BitmapUtil.dipToPx(WeShopUserInfoView.getActivity(this.view), 70f)), this.avatar, BitmapUtil.dipToPx(WeShopUserInfoView.getActivity(this.view), 70f), BitmapUtil.dipToPx(WeShopUserInfoView.getActivity(this.view), 70f), null, 0);
+		WeShopUserInfoView.getActivity(this.view).imageLoader.loadImage(WeShopUserInfoView.getActivity(this.view), ApiClient.getImageUrl(WeShopUserInfoView.getActivity(this.view), this.data.owner.avatarUrl, BitmapUtil.dipToPx(WeShopUserInfoView.getActivity(this.view), 70f)), this.avatar, BitmapUtil.dipToPx(WeShopUserInfoView.getActivity(this.view), 70f), BitmapUtil.dipToPx(WeShopUserInfoView.getActivity(this.view), 70f), null, 0);
 	}
 }

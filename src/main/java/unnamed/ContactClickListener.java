@@ -17,8 +17,8 @@ public final class ContactClickListener implements View.OnClickListener {
 		// Builds a new action each time, so no shared data changes. The owner uid is appended as
 		// "&hpUid=<uid>", e.g. "&hpUid=42".
 		ActionItem action = new ActionItem();
-		action.actionType = 200009;
-		action.extraParams = ("&hpUid=" + this.data.owner.uid);
+		action.type = 200009;
+		action.actionParam = ("&hpUid=" + this.data.owner.uid);
 		ActionLauncher.launch(WeShopUserInfoView.getActivity(this.view), action, null);
 	}
 }

@@ -14,11 +14,11 @@ public final class FilterType5ClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View paramView) {
 		ActionItem localActionItem = new ActionItem();
-		localActionItem.actionType = 232;
+		localActionItem.type = 232;
 		WeShopUserInfoView.setActionType(this.userInfoView, 232);
 		// Only this FilterType value differs among the filter listeners. Type 232 is stored in the
 		// view before the task runs.
-		localActionItem.params = "FilterType=5";
+		localActionItem.actionParam = "FilterType=5";
 		new MyOrderTask(WeShopUserInfoView.getActivity(this.userInfoView), localActionItem, 1, null, null,
 				null).execute();
 	}

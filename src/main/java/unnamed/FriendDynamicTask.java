@@ -68,10 +68,10 @@ public final class FriendDynamicTask extends AsyncTask<Object, Void, DynamicList
                         this.container.addView(v);
                     }
                 } else {
-                    ActionLauncher.showMessage((Activity) this.context, this.result.status.message, this.result.status);
+                    ActionLauncher.showError((Activity) this.context, this.result.status.message, this.result.status);
                 }
             } else {
-                ActionLauncher.showMessage((Activity) this.context, this.context.getString(R.string.sys_error_hint), null);
+                ActionLauncher.showError((Activity) this.context, this.context.getString(R.string.load_failed), null);
             }
         // The dialog shown by the constructor is dismissed on every path through this method.
         this.dialog.dismiss();

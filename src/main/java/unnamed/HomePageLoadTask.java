@@ -49,7 +49,7 @@ public final class HomePageLoadTask extends AsyncTask
           this.intent.putExtra("ZID", this.actionItem.zid);
           this.intent.putExtra("ActionID", this.actionItem.actionId);
           this.intent.putExtra("SourceID", this.actionItem.sourceId);
-          this.intent.putExtra("ActionParam", this.actionItem.param);
+          this.intent.putExtra("ActionParam", this.actionItem.actionParam);
           this.intent.putExtra("InnerItem", this.innerItem);
           // Without keepHistory, setFlags replaces all intent flags with this single value.
           if (!this.actionItem.keepHistory)
@@ -105,7 +105,7 @@ public final class HomePageLoadTask extends AsyncTask
   private HomePageResult fetchHomePage() {
   	  try
       {
-        this.result = AlertHelper.loadHomePage(this.context, this.actionItem.param, 1, 20);
+        this.result = AlertHelper.loadHomePage(this.context, this.actionItem.actionParam, 1, 20);
       }
       catch (Exception localException)
       {

@@ -25,8 +25,8 @@ public final class OrderCountFetchTask
       StringBuilder localStringBuilder2 = new StringBuilder();
       // The URL is the server base + "/weshop/order/wsordernumber." + page extension + "?" + the
       // common query parameters.
-      localStringBuilder2 = localStringBuilder2.append(ApiConfig.getServerUrl(localBaseActivity, "")).append("/weshop/order/wsordernumber.").append(ApiConfig.pageExtension).append("?").append(ApiConfig.getCommonParams(localBaseActivity));
-      String str = HttpHelper.request(localBaseActivity, localStringBuilder2.toString(), 0, true, false);
+      localStringBuilder2 = localStringBuilder2.append(ApiConfig.getBaseUrl(localBaseActivity, "")).append("/weshop/order/wsordernumber.").append(ApiConfig.pageExtension).append("?").append(ApiConfig.getCommonParams(localBaseActivity));
+      HttpResponses str = HttpClient.request(localBaseActivity, localStringBuilder2.toString(), 0, true, false);
       OrderCountResult localOrderCountResult = new OrderCountResult(str);
       // On a failed status the server message is shown. Exceptions are only printed, and only the
       // success path hides the loading view.

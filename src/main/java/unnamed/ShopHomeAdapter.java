@@ -100,22 +100,22 @@ public final class ShopHomeAdapter extends BaseAdapter
         // wide at density 2 gives (720 - 60) / 2 = 330px.
         RelativeLayout.LayoutParams localLayoutParams = (RelativeLayout.LayoutParams)localShopHomeViewHolder.leftImage.getLayoutParams();
         LinearLayout.LayoutParams localLayoutParams2 = (LinearLayout.LayoutParams)localShopHomeViewHolder.leftImageContainer.getLayoutParams();
-        localLayoutParams.height = ((WeShopShopHomeView.getContentWidth(this.homeView) - DensityUtil.dipToPx(this.activity, 30.0F)) / 2);
-        localLayoutParams2.height = ((WeShopShopHomeView.getContentWidth(this.homeView) - DensityUtil.dipToPx(this.activity, 30.0F)) / 2);
+        localLayoutParams.height = ((WeShopShopHomeView.getContentWidth(this.homeView) - BitmapUtil.dipToPx(this.activity, 30.0F)) / 2);
+        localLayoutParams2.height = ((WeShopShopHomeView.getContentWidth(this.homeView) - BitmapUtil.dipToPx(this.activity, 30.0F)) / 2);
 
         localShopHomeViewHolder.leftImageContainer.setLayoutParams(localLayoutParams2);
         localShopHomeViewHolder.leftImage.setLayoutParams(localLayoutParams);
 
         // The image is requested at (content width - 15dp) / 2, e.g. (720 - 30) / 2 = 345px. The
         // item must hold at least one image URL.
-        this.activity.imageLoader.loadImage(this.activity, ApiClient.getImageUrl(this.activity, (String)localShopItemLeft.images.get(0), (WeShopShopHomeView.getContentWidth(this.homeView) - DensityUtil.dipToPx(this.activity, 15.0F)) / 2), localShopHomeViewHolder.leftImage, (WeShopShopHomeView.getContentWidth(this.homeView) - DensityUtil.dipToPx(this.activity, 15.0F)) / 2, (WeShopShopHomeView.getContentWidth(this.homeView) - DensityUtil.dipToPx(this.activity, 15.0F)) / 2, null, 0);
+        this.activity.imageLoader.loadImage(this.activity, ApiClient.getImageUrl(this.activity, (String)localShopItemLeft.images.get(0), (WeShopShopHomeView.getContentWidth(this.homeView) - BitmapUtil.dipToPx(this.activity, 15.0F)) / 2), localShopHomeViewHolder.leftImage, (WeShopShopHomeView.getContentWidth(this.homeView) - BitmapUtil.dipToPx(this.activity, 15.0F)) / 2, (WeShopShopHomeView.getContentWidth(this.homeView) - BitmapUtil.dipToPx(this.activity, 15.0F)) / 2, null, 0);
 
         localShopHomeViewHolder.leftTitle.setText(localShopItemLeft.title);
         localShopHomeViewHolder.leftPrice.setText(localShopItemLeft.price.format());
 
         // Listeners are replaced on every bind, so a recycled row never opens the item it showed
         // before.
-        localShopHomeViewHolder.leftLayout.setOnClickListener(new ShopHomeLeftClickListener(this, localShopItemLeft));
+        localShopHomeViewHolder.leftLayout.setOnClickListener(new ShopHomeItemClickListener(this, localShopItemLeft));
 
         // The last pair of an odd-length list has no second item. The right cell is made INVISIBLE
         // (4) rather than GONE, so it keeps its space in the layout.
@@ -131,18 +131,18 @@ public final class ShopHomeAdapter extends BaseAdapter
 
             RelativeLayout.LayoutParams localLayoutParams3 = (RelativeLayout.LayoutParams)localShopHomeViewHolder.rightImage.getLayoutParams();
             LinearLayout.LayoutParams localLayoutParams4 = (LinearLayout.LayoutParams)localShopHomeViewHolder.rightImageContainer.getLayoutParams();
-            localLayoutParams3.height = ((WeShopShopHomeView.getContentWidth(this.homeView) - DensityUtil.dipToPx(this.activity, 30.0F)) / 2);
-            localLayoutParams4.height = ((WeShopShopHomeView.getContentWidth(this.homeView) - DensityUtil.dipToPx(this.activity, 30.0F)) / 2);
+            localLayoutParams3.height = ((WeShopShopHomeView.getContentWidth(this.homeView) - BitmapUtil.dipToPx(this.activity, 30.0F)) / 2);
+            localLayoutParams4.height = ((WeShopShopHomeView.getContentWidth(this.homeView) - BitmapUtil.dipToPx(this.activity, 30.0F)) / 2);
 
             localShopHomeViewHolder.rightImageContainer.setLayoutParams(localLayoutParams4);
             localShopHomeViewHolder.rightImage.setLayoutParams(localLayoutParams3);
 
-            this.activity.imageLoader.loadImage(this.activity, ApiClient.getImageUrl(this.activity, (String)localShopItemRight.images.get(0), (WeShopShopHomeView.getContentWidth(this.homeView) - DensityUtil.dipToPx(this.activity, 15.0F)) / 2), localShopHomeViewHolder.rightImage, (WeShopShopHomeView.getContentWidth(this.homeView) - DensityUtil.dipToPx(this.activity, 15.0F)) / 2, (WeShopShopHomeView.getContentWidth(this.homeView) - DensityUtil.dipToPx(this.activity, 15.0F)) / 2, null, 0);
+            this.activity.imageLoader.loadImage(this.activity, ApiClient.getImageUrl(this.activity, (String)localShopItemRight.images.get(0), (WeShopShopHomeView.getContentWidth(this.homeView) - BitmapUtil.dipToPx(this.activity, 15.0F)) / 2), localShopHomeViewHolder.rightImage, (WeShopShopHomeView.getContentWidth(this.homeView) - BitmapUtil.dipToPx(this.activity, 15.0F)) / 2, (WeShopShopHomeView.getContentWidth(this.homeView) - BitmapUtil.dipToPx(this.activity, 15.0F)) / 2, null, 0);
 
             localShopHomeViewHolder.rightTitle.setText(localShopItemRight.title);
             localShopHomeViewHolder.rightPrice.setText(localShopItemRight.price.format());
 
-            localShopHomeViewHolder.rightLayout.setOnClickListener(new ShopHomeRightClickListener(this, localShopItemRight));
+            localShopHomeViewHolder.rightLayout.setOnClickListener(new ShopHomeItemClickListener(this, localShopItemRight));
         }
         
         return paramView;

@@ -6,7 +6,7 @@ import java.io.Serializable;
 
 /**
  * A shop: its store card (name, logo, hours, address, intro, notice, phone, page, discount badge)
- * as the backend sends it.
+ * and its parts in the user centre, as the backend sends it.
  */
 public class ShopInfo implements Serializable {
 	private static final long serialVersionUID = 1L;
@@ -31,5 +31,26 @@ public class ShopInfo implements Serializable {
 		this.phone = json.optString("phone");
 		this.pageUrl = json.optString("pageUrl");
 		this.discountType = json.optInt("discountType");
+		this.header = json.optString("header");
+		this.banner = item(json.optJSONObject("banner"));
+		this.store = item(json.optJSONObject("store"));
+		this.footer = item(json.optJSONObject("footer"));
+		this.itemSection = json.optJSONObject("itemSection") == null ? null : new ShopSection(json.optJSONObject("itemSection"));
+		this.listSection = json.optJSONObject("listSection") == null ? null : new ShopSection(json.optJSONObject("listSection"));
+		this.owner = json.optJSONObject("owner") == null ? null : new UserData(json.optJSONObject("owner"));
+	}
+
+	// the shop as the user centre shows it: a heading, a banner, the store, the owner, a section
+	// of goods, a section of entries and a footer
+	public String header;
+	public ShopItem banner;
+	public ShopItem store;
+	public ShopItem footer;
+	public ShopSection itemSection;
+	public ShopSection listSection;
+	public UserData owner;
+
+	private static ShopItem item(JSONObject json) {
+		return json == null ? null : new ShopItem(json);
 	}
 }

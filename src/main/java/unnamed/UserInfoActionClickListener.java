@@ -17,14 +17,14 @@ public final class UserInfoActionClickListener
     }
 
     /**
-     * The action type is stored on the view before launching. This lets the activity result
-     * listener tell which action the returning screen belonged to.
+     * The action type is stored on the view before launching for a result. This lets the activity
+     * result listener tell which action the returning screen belonged to.
      */
     public final void onClick(View paramView)
     {
     	ActionItem localActionItem = new ActionItem();
         localActionItem.type = this.actionType;
         WeShopUserInfoView.setActionType(this.view, this.actionType);
-        ActionLauncher.launch(WeShopUserInfoView.getActivity(this.view), localActionItem, null);
+        ActionLauncher.launch(WeShopUserInfoView.getActivity(this.view), localActionItem, null, 1, null, null);
     }
 }

@@ -18,6 +18,6 @@ public final class UserInfoAvatarLoader
      */
     public final void run()
     {
-        WeShopUserInfoView.getActivity(this.view).imageLoader.loadImage(WeShopUserInfoView.getActivity(this.view), ApiClient.getImageUrl(WeShopUserInfoView.getActivity(this.view), WeShopUserInfoView.getProfile(this.view).avatarUrl, DensityUtil.dipToPx(WeShopUserInfoView.getActivity(this.view), 70.0F)), WeShopUserInfoView.getAvatarView(this.view), DensityUtil.dipToPx(WeShopUserInfoView.getActivity(this.view), 70.0F), DensityUtil.dipToPx(WeShopUserInfoView.getActivity(this.view), 70.0F), null, 0);
+        WeShopUserInfoView.getActivity(this.view).imageLoader.loadImage(WeShopUserInfoView.getActivity(this.view), ApiClient.getImageUrl(WeShopUserInfoView.getActivity(this.view), WeShopUserInfoView.getUserData(this.view).avatarUrl, BitmapUtil.dipToPx(WeShopUserInfoView.getActivity(this.view), 70.0F)), WeShopUserInfoView.getAvatarView(this.view), BitmapUtil.dipToPx(WeShopUserInfoView.getActivity(this.view), 70.0F), BitmapUtil.dipToPx(WeShopUserInfoView.getActivity(this.view), 70.0F), null, 0);
     }
 }

@@ -21,7 +21,7 @@ public final class UserInfoFilterClickListener
     // The action type is also recorded on the view, so a later result for request 60234 refreshes
     // the order counts.
     WeShopUserInfoView.setActionType(this.view, 232);
-    localActionItem.params = "FilterType=6";
+    localActionItem.actionParam = "FilterType=6";
     
     MyOrderTask localMyOrderTask = new MyOrderTask(WeShopUserInfoView.getActivity(this.view), localActionItem, 1, null, null, null);
     localMyOrderTask.execute();

@@ -22,6 +22,6 @@ public final class UserInfoShortcutClickListener
      */
     public final void onClick(View paramView)
     {
-        ActionLauncher.launch(WeShopUserInfoView.getActivity(this.view), ((ShopItem)this.item.itemGroup.items.get(0)).action, null);
+        ActionLauncher.launch(WeShopUserInfoView.getActivity(this.view), ((ShopItem)this.item.itemSection.items.get(0)).action, null);
     }
 }

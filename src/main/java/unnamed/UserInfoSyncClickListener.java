@@ -14,7 +14,7 @@ public final class UserInfoSyncClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View paramView) {
 		ActionItem localActionItem = new ActionItem();
-		localActionItem.actionType = 241;
+		localActionItem.type = 241;
 		// The view is given the same action type as the item before launch, keeping the two in
 		// step.
 		WeShopUserInfoView.setActionType(this.userInfoView, 241);

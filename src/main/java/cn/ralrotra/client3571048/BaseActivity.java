@@ -26,6 +26,8 @@ import cn.ralrotra.client3571048.view.WeShopLogisticView;
 import cn.ralrotra.client3571048.view.WeShopMyOrderView;
 import cn.ralrotra.client3571048.view.WeShopOrderDetailPage;
 import cn.ralrotra.client3571048.view.WeShopOrderSubmitView;
+import cn.ralrotra.client3571048.view.WeShopFriendDynamicView;
+import cn.ralrotra.client3571048.view.WeShopPersonalCenterView;
 import unnamed.ActionCallback;
 import unnamed.ActionCallback2;
 import unnamed.ActionItem;
@@ -36,6 +38,8 @@ import unnamed.ActivityTouchListener;
 import unnamed.BitmapUtil;
 import unnamed.ChunkedProgressTask;
 import unnamed.CouponListInfo;
+import unnamed.DynamicList;
+import unnamed.HomePageResult;
 import unnamed.ContentShowInfo;
 import unnamed.ContentShowMenuUpdater;
 import unnamed.HideViewClickListener;
@@ -172,6 +176,16 @@ public class BaseActivity extends Activity implements View.OnClickListener {
 			result.setText(intent.getBooleanExtra("buyok", false) ? R.string.pay_result_ok : R.string.pay_result_fail);
 			result.setPadding(24, 24, 24, 24);
 			this.contentLayout.addView(result);
+		}
+		// a user's home page, and the friends' posts
+		if (intent.getSerializableExtra("HomePage") != null) {
+			WeShopPersonalCenterView home = new WeShopPersonalCenterView(this);
+			home.bind(this, this.actionItem, (HomePageResult) intent.getSerializableExtra("HomePage"));
+			this.contentLayout.addView(home, new RelativeLayout.LayoutParams(-1, -1));
+		} else if (intent.getSerializableExtra("FriendDynamicList") != null) {
+			WeShopFriendDynamicView friends = new WeShopFriendDynamicView(this);
+			friends.setData(this, (DynamicList) intent.getSerializableExtra("FriendDynamicList"));
+			this.contentLayout.addView(friends, new RelativeLayout.LayoutParams(-1, -1));
 		}
 	}
 

@@ -142,6 +142,8 @@ public class WeiboTest extends AppTest {
 			launched.add(log.msg);
 		}
 		assertEquals(Arrays.asList("type 200009 action 0", "type 200009 action 0"), launched.subList(launched.size() - 2, launched.size()));
+		// the home pages load before the test ends (the second user has none)
+		waitForDialog(null);
 	}
 
 	@Test
