@@ -17,8 +17,8 @@ public final class UserInfoShortcutClickListener
     }
 
     /**
-     * Launches the action of the first item in the shop info's group. The group must hold at least
-     * one item.
+     * Launches the action of the first item in the shop info's item section. The section must hold
+     * at least one item.
      */
     public final void onClick(View paramView)
     {
