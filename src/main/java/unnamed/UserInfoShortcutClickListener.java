@@ -17,11 +17,11 @@ public final class UserInfoShortcutClickListener
     }
 
     /**
-     * Launches the action of the first item in the shop info's group. The group must hold at least
-     * one item.
+     * Launches the action of the first item in the shop info's item section. The section must hold
+     * at least one item.
      */
     public final void onClick(View paramView)
     {
-        ActionLauncher.launch(WeShopUserInfoView.getActivity(this.view), ((ShopItem)this.item.itemGroup.items.get(0)).action, null);
+        ActionLauncher.launch(WeShopUserInfoView.getActivity(this.view), ((ShopItem)this.item.itemSection.items.get(0)).action, null);
     }
 }
