@@ -92,7 +92,7 @@ public final class AddressRoutes {
 						.put("picIds", query.get("PicIds")).put("orderId", query.containsKey("OrderID") ? query.get("OrderID") : "")
 						.put("user", query.get("loginstr"));
 				data.getJSONArray("comments").put(comment);
-				return Backend.status(true, "").put("Comment", comment);
+				return Backend.status(true, "").put("Comment", ShopDetailRoutes.shown(backend, comment, query.get("loginstr")));
 			}
 		});
 		backend.route("/weshop/order/WsOrderFinish.json", new Backend.Route() {

@@ -59,6 +59,7 @@ public final class Backend implements HttpHandler {
 		WebRoutes.register(backend);
 		ContentRoutes.register(backend);
 		OrderRoutes.register(backend);
+		ShopDetailRoutes.register(backend);
 		backend.server.start();
 		return backend;
 	}

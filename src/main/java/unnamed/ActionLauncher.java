@@ -29,6 +29,9 @@ import cn.ralrotra.client3571048.view.CListGridImgTxtView;
 import cn.ralrotra.client3571048.view.CListMapView;
 import cn.ralrotra.client3571048.view.CShakeView;
 import cn.ralrotra.client3571048.view.PersonDetailPageView;
+import cn.ralrotra.client3571048.view.WeShopAroundDetailView;
+import cn.ralrotra.client3571048.view.WeShopCommentListView;
+import cn.ralrotra.client3571048.view.WeShopDetailPageView;
 
 /**
  * Opens what an ActionItem names, by its type. Mode 0 starts the page's screen, 1 starts it for a
@@ -92,6 +95,10 @@ public final class ActionLauncher {
 		case SHAKE:
 		case EVALUATION:
 		case CONTENT:
+		case ITEM_DETAIL:
+		case COMMENT_LIST:
+		case RATED_COMMENTS:
+		case STORE_CARD:
 			// pages that load themselves, in BaseActivity or added to the container
 			if (mode < 0) {
 				container.addView(createPage((BaseActivity) context, item), layoutParams);
@@ -239,6 +246,13 @@ public final class ActionLauncher {
 			return new WeShopLoginView(activity);
 		case CONTENT:
 			return new ContentShowView(activity, item);
+		case ITEM_DETAIL:
+			return new WeShopDetailPageView(activity, item);
+		case COMMENT_LIST:
+		case RATED_COMMENTS:
+			return new WeShopCommentListView(activity, item);
+		case STORE_CARD:
+			return new WeShopAroundDetailView(activity, item);
 		default:
 			return null;
 		}
@@ -265,4 +279,13 @@ public final class ActionLauncher {
 
 	/** An order's evaluation, or a comment with pictures (WeShopEvaluationView). */
 	public static final int EVALUATION = 2102;
+
+	/** An item's detail page (WeShopDetailPageView); actionParam names the item, "ItemID=N". */
+	public static final int ITEM_DETAIL = 1801;
+	/** An item's comments (WeShopCommentListView): sourceId names the item, actionParam the request. */
+	public static final int COMMENT_LIST = 1802;
+	/** An item's rated comments, to approve (WeShopCommentListView). */
+	public static final int RATED_COMMENTS = 222;
+	/** A shop's store card (WeShopAroundDetailView); actionParam names the shop, "ShopID=N". */
+	public static final int STORE_CARD = 1803;
 }

@@ -182,4 +182,39 @@ public final class AlertHelper {
 				+ item.type + "&ID=" + URLEncoder.encode(item.sourceId) + ApiConfig.getCommonParams(context);
 		return new LoadResult(HttpClient.request(context, url, 0, false, true).getObject("StatusInfo"));
 	}
+
+	public static void logError(String tag, String message, Throwable error) {
+		Log.e(tag, message, error);
+	}
+
+	/** A page of an item's comments, newest first: GET /weshop/item/WsCommentList.json. */
+	public static CommentPage requestCommentPage(Context context, String params, int pageIndex, int pageSize) throws Exception {
+		return commentPage(context, "WsCommentList", params, pageIndex, pageSize);
+	}
+
+	/** A page of an item's comments, most approved first: GET /weshop/item/WsRatedCommentList.json. */
+	public static CommentPage requestRatedCommentPage(Context context, String params, int pageIndex, int pageSize) throws Exception {
+		return commentPage(context, "WsRatedCommentList", params, pageIndex, pageSize);
+	}
+
+	private static CommentPage commentPage(Context context, String page, String params, int pageIndex, int pageSize) throws Exception {
+		String url = ApiConfig.getBaseUrl(context, "") + "/weshop/item/" + page + "." + ApiConfig.pageExtension + "?" + params
+				+ "&PageIndex=" + pageIndex + "&PageSize=" + pageSize + ApiConfig.getCommonParams(context);
+		return new CommentPage(HttpClient.request(context, url, 0, false, true));
+	}
+
+	/** Deletes one of the user's comments: GET /weshop/item/WsCommentDelete.json. */
+	public static LoadResult deleteComment(Context context, long commentId) throws Exception {
+		String url = ApiConfig.getBaseUrl(context, "") + "/weshop/item/WsCommentDelete." + ApiConfig.pageExtension + "?CommentID="
+				+ commentId + ApiConfig.getCommonParams(context);
+		return new LoadResult(HttpClient.request(context, url, 0, false, true).getObject("StatusInfo"));
+	}
+
+	/** A picture of the backend, at the backend's own size. */
+	public static ImageResult requestImage(Context context, String source) throws Exception {
+		ImageResult result = new ImageResult();
+		result.bitmap = HttpClient.loadBitmap(context, buildImageUrl(context, source, 0, 0));
+		result.status.success = result.bitmap != null;
+		return result;
+	}
 }

@@ -95,4 +95,18 @@ public final class ApiClient {
 		return ApiConfig.getBaseUrl(context, "") + "/weshop/order/" + page + "." + ApiConfig.pageExtension + "?" + query
 				+ ApiConfig.getCommonParams(context);
 	}
+
+	/** An item's detail page; params name the item ("ItemID=N"): GET /weshop/item/WsItemDetail.json. */
+	public static DetailParams getItemDetail(Context context, String params) throws Exception {
+		String url = ApiConfig.getBaseUrl(context, "") + "/weshop/item/WsItemDetail." + ApiConfig.pageExtension + "?" + params
+				+ ApiConfig.getCommonParams(context);
+		return new DetailParams(HttpClient.request(context, url, 0, false, true));
+	}
+
+	/** A shop's card ("shop"); params name the shop: GET /weshop/shop/WsShopInfo.json. */
+	public static HttpResponses getShopInfo(Context context, String params) throws Exception {
+		String url = ApiConfig.getBaseUrl(context, "") + "/weshop/shop/WsShopInfo." + ApiConfig.pageExtension + "?" + params
+				+ ApiConfig.getCommonParams(context);
+		return HttpClient.request(context, url, 0, false, true);
+	}
 }

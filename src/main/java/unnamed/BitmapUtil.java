@@ -5,6 +5,9 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.widget.Toast;
 
 /**
  * Sizes and bitmaps.
@@ -46,5 +49,26 @@ public final class BitmapUtil {
 			hex.append(String.format("%02x", b & 0xff));
 		}
 		return hex.toString();
+	}
+
+	/** Whether the user is logged in; if not, the SMS login opens. */
+	public static boolean checkLogin(Context context) {
+		if (!ApiConfig.loginStr.equals("")) {
+			return true;
+		}
+		ActionItem login = new ActionItem();
+		login.type = ActionLauncher.WESHOP_LOGIN;
+		ActionLauncher.launch(context, login, null);
+		return false;
+	}
+
+	/** Whether the device is online; if not, the network error shows. */
+	public static boolean checkNetwork(Context context) {
+		NetworkInfo network = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+		if (network != null && network.isConnected()) {
+			return true;
+		}
+		Toast.makeText(context, R.string.network_error, Toast.LENGTH_SHORT).show();
+		return false;
 	}
 }

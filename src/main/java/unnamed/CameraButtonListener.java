@@ -17,11 +17,11 @@ import java.io.IOException;
  * Click handler for the album's camera button: captures a new photo to a fixed file, or explains
  * why it cannot.
  */
-final class CameraButtonListener implements View.OnClickListener {
+public final class CameraButtonListener implements View.OnClickListener {
 
 	private AlbumHolder holder;
 
-	CameraButtonListener(AlbumHolder holder) {
+	public CameraButtonListener(AlbumHolder holder) {
 		this.holder = holder;
 	}
 

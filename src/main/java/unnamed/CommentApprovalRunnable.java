@@ -22,9 +22,9 @@ final class CommentApprovalRunnable
       // For example, commentId 15 yields a URL of the form base +
       // "/weshop/item/WsCommentApproval." + suffix + "?commentId=15", followed by the common
       // params.
-      String url = ServerConfig.getBaseUrl(activity, "") + "/weshop/item/WsCommentApproval." + ServerConfig.pageSuffix + "?commentId=" + commentId + ServerConfig.getCommonParams(activity);
+      String url = ApiConfig.getBaseUrl(activity, "") + "/weshop/item/WsCommentApproval." + ApiConfig.pageExtension + "?commentId=" + commentId + ApiConfig.getCommonParams(activity);
       // Only the "StatusInfo" object of the response is turned into the result.
-      LoadResult result = new LoadResult(RequestHelper.request(activity, url, 0, true, false).getObject("StatusInfo"));
+      LoadResult result = new LoadResult(HttpClient.request(activity, url, 0, true, false).getObject("StatusInfo"));
       if (result.success)
       {
         WeShopCommentListView.getUiHandler(this.task.adapter.listView).post(new CommentApprovalSuccessRunnable(this, result));

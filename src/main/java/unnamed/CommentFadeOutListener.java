@@ -24,7 +24,7 @@ final class CommentFadeOutListener
     // text is shown.
     if (parent.parent.clickListener.adapter.items.size() <= 0)
     {
-      WeShopDetailPageView.getCommentContainer(parent.parent.clickListener.adapter.pageView).setVisibility(8);
+      WeShopDetailPageView.getCommentList(parent.parent.clickListener.adapter.pageView).setVisibility(8);
       WeShopDetailPageView.getEmptyLayout(parent.parent.clickListener.adapter.pageView).setVisibility(0);
       WeShopDetailPageView.getEmptyTextView(parent.parent.clickListener.adapter.pageView).setText(2131165561);
     }

@@ -19,7 +19,7 @@ final class CommentFadeOutRunnable
     localAlphaAnimation.setAnimationListener(new CommentFadeOutListener(this));
     // List children are indexed from the first visible row. For example, position 7 with first
     // visible 5 is child 2.
-    WeShopDetailPageView.getCommentListView(parent.clickListener.adapter.pageView).getChildAt(parent.clickListener.position - WeShopDetailPageView.getCommentListView(parent.clickListener.adapter.pageView).getFirstVisiblePosition()).startAnimation(localAlphaAnimation);
+    WeShopDetailPageView.getCommentList(parent.clickListener.adapter.pageView).getChildAt(parent.clickListener.position - WeShopDetailPageView.getCommentList(parent.clickListener.adapter.pageView).getFirstVisiblePosition()).startAnimation(localAlphaAnimation);
   }
   
   final CommentLoadRunnable2 parent;

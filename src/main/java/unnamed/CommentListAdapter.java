@@ -25,7 +25,7 @@ public final class CommentListAdapter extends BaseListAdapter
   ArrayList items;
   private int avatarSize;
 
-  public CommentListAdapter(WeShopCommentListView commentListView, BaseActivity baseActivity, ItemSource itemSource, ArrayList list)
+  public CommentListAdapter(WeShopCommentListView commentListView, BaseActivity baseActivity, ListAdapterConfig itemSource, ArrayList list)
   {
     super(baseActivity, itemSource, list);
     this.listView = commentListView;
@@ -116,7 +116,7 @@ public final class CommentListAdapter extends BaseListAdapter
     {
       holder.avatarView.setVisibility(0);
       String imageUrl = AlertHelper.buildImageUrl(this.activity, comment.avatarUrl, this.avatarSize, this.avatarSize);
-      this.activity.imageLoader.load(this.activity, imageUrl, holder.avatarView, this.activity.imageCache, this.avatarSize, this.avatarSize, null, 0);
+      this.activity.imageLoader.loadImage(this.activity, imageUrl, holder.avatarView, this.activity.defaultImage, this.avatarSize, this.avatarSize, null, 0);
     }
     else
     {

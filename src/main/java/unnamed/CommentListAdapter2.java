@@ -54,12 +54,12 @@ public final class CommentListAdapter2 extends BaseAdapter {
 			return convertView;
 		}
 		if (item.sectionText.equals("")) {
-			WeiboCommentHolder holder;
-			// A recycled view is reused only if its tag is a WeiboCommentHolder. Section rows set
+			WeShopCommentHolder holder;
+			// A recycled view is reused only if its tag is a WeShopCommentHolder. Section rows set
 			// no tag, so they are never reused as comment rows.
-			if ((convertView == null) || (convertView.getTag() == null) || (!(convertView.getTag() instanceof WeiboCommentHolder))) {
+			if ((convertView == null) || (convertView.getTag() == null) || (!(convertView.getTag() instanceof WeShopCommentHolder))) {
 
-				holder = new WeiboCommentHolder(this);
+				holder = new WeShopCommentHolder(this);
 				convertView = this.inflater.inflate(2130903066, null);
 				holder.avatarView = ((ImageView) convertView.findViewById(2131361890));
 				holder.nameView = ((TextView) convertView.findViewById(2131361826));
@@ -68,7 +68,7 @@ public final class CommentListAdapter2 extends BaseAdapter {
 				convertView.findViewById(2131361889).setVisibility(8);
 				convertView.setTag(holder);
 			} else {
-				holder = (WeiboCommentHolder) convertView.getTag();
+				holder = (WeShopCommentHolder) convertView.getTag();
 			}
 			// Every field is set on both branches because a recycled row may still hold the
 			// previous comment's avatar, name or text.

@@ -22,9 +22,9 @@ public final class CommentLoadRunnable
       // Type 222 uses the rated-comment request and other types the plain one. Both ask for 20
       // comments per page.
       if (WeShopCommentListView.getActionItem(this.view).type == 222)
-        WeShopCommentListView.setCommentPage(this.view, AlertHelper.requestRatedCommentPage(WeShopCommentListView.getActivity(this.view), WeShopCommentListView.getActionItem(this.view).params, WeShopCommentListView.getPageIndex(this.view), 20));
+        WeShopCommentListView.setCommentPage(this.view, AlertHelper.requestRatedCommentPage(WeShopCommentListView.getActivity(this.view), WeShopCommentListView.getActionItem(this.view).actionParam, WeShopCommentListView.getPageIndex(this.view), 20));
       else
-        WeShopCommentListView.setCommentPage(this.view, AlertHelper.requestCommentPage(WeShopCommentListView.getActivity(this.view), WeShopCommentListView.getActionItem(this.view).params, WeShopCommentListView.getPageIndex(this.view), 20));
+        WeShopCommentListView.setCommentPage(this.view, AlertHelper.requestCommentPage(WeShopCommentListView.getActivity(this.view), WeShopCommentListView.getActionItem(this.view).actionParam, WeShopCommentListView.getPageIndex(this.view), 20));
       // On a failed status, the server message is shown and the stored page index and count stay
       // as they were.
       if (!WeShopCommentListView.getCommentPage(this.view).status.success)

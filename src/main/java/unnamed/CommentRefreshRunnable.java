@@ -18,8 +18,8 @@ public final class CommentRefreshRunnable
     {
       // Always requests page 1, 20 per page, through the rated-comment call, whatever the action
       // type.
-      CommentPage commentPage = AlertHelper.requestRatedCommentPage(WeShopCommentListView.getActivity(this.view), WeShopCommentListView.getActionItem(this.view).params, 1, 20);
-      if (WeShopCommentListView.getCommentPage(this.view).status.success)
+      CommentPage commentPage = AlertHelper.requestRatedCommentPage(WeShopCommentListView.getActivity(this.view), WeShopCommentListView.getActionItem(this.view).actionParam, 1, 20);
+      if (commentPage.status.success)
       {
         // Existing comments are cleared before the new page is stored and shown. Exceptions are
         // only logged.

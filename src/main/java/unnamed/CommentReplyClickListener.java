@@ -34,7 +34,7 @@ final class CommentReplyClickListener
     inputManager.showSoftInput(WeShopCommentListView.getInputView(this.adapter.listView), 0);
     // The author and comment ids are read from the item now at the stored position, not from the
     // captured comment.
-    WeShopCommentListView.setReplyAuthorId(this.adapter.listView, ((CommentInfo)this.adapter.items.get(this.position)).authorId);
+    WeShopCommentListView.setReplyAuthorId(this.adapter.listView, ((CommentInfo)this.adapter.items.get(this.position)).userId);
     WeShopCommentListView.setReplyCommentId(this.adapter.listView, ((CommentInfo)this.adapter.items.get(this.position)).commentId);
   }
 }

@@ -22,12 +22,12 @@ final class CommentReplyClickListener2
   {
     WeShopDetailPageView.getCommentInput(adapter.pageView).setBackgroundResource(2130837580);
     WeShopDetailPageView.getCommentInput(adapter.pageView).requestFocus();
-    // The prefix is "@" + nickname + ":". For example, "amy" gives "@amy:".
-    WeShopDetailPageView.setReplyPrefix(adapter.pageView, "@" + item.nickname + ":");
+    // The prefix is "@" + userName + ":". For example, "amy" gives "@amy:".
+    WeShopDetailPageView.setReplyPrefix(adapter.pageView, "@" + item.userName + ":");
     WeShopDetailPageView.getCommentInput(adapter.pageView).setText(WeShopDetailPageView.getReplyPrefix(adapter.pageView));
-    // 2 + nickname length puts the cursor at the end of the prefix. For "amy" that is 5, just
+    // 2 + userName length puts the cursor at the end of the prefix. For "amy" that is 5, just
     // after the colon.
-    WeShopDetailPageView.getCommentInput(adapter.pageView).setSelection(2 + item.nickname.length());
+    WeShopDetailPageView.getCommentInput(adapter.pageView).setSelection(2 + item.userName.length());
     ((InputMethodManager)WeShopDetailPageView.getCommentInput(adapter.pageView).getContext().getSystemService("input_method")).showSoftInput(WeShopDetailPageView.getCommentInput(adapter.pageView),   0);
     // The target ids are read from the list entry at the position captured at bind time.
     WeShopDetailPageView.setReplyUserId(adapter.pageView, ((CommentInfo)adapter.items.get(position)).userId);

@@ -24,7 +24,7 @@ final class CommentUserClickListener
     {
       ActionItem actionItem = new ActionItem();
       actionItem.type = 200009;
-      actionItem.params = ("&hpUid=" + this.comment.homepageUid);
+      actionItem.actionParam = ("&hpUid=" + this.comment.homepageUid);
       ActionLauncher.launch(this.adapter.activity, actionItem, null);
     }
   }

@@ -20,8 +20,8 @@ final class CommentUserClickListener2
     if (this.item.homepageUid > 0L)
     {
       ActionItem localActionItem = new ActionItem();
-      localActionItem.pageType = 200009;
-      localActionItem.param = ("&hpUid=" + this.item.homepageUid);
+      localActionItem.type = 200009;
+      localActionItem.actionParam = ("&hpUid=" + this.item.homepageUid);
       ActionLauncher.launch(WeShopDetailPageView.getActivity(this.adapter.pageView), localActionItem, null);
     }
   }

@@ -61,8 +61,8 @@ public final class DetailCommentAdapter extends BaseAdapter
               localCommentViewHolder.avatar = ((ImageView)paramView.findViewById(2131361890));
               localCommentViewHolder.nameText = ((TextView)paramView.findViewById(2131361826));
               localCommentViewHolder.badge = ((ImageView)paramView.findViewById(2131361976));
-              localCommentViewHolder.timeText = ((TextView)paramView.findViewById(2131361891));
-              localCommentViewHolder.contentText = ((TextView)paramView.findViewById(2131361825));
+              localCommentViewHolder.timeText = ((TextView)paramView.findViewById(2131361825));
+              localCommentViewHolder.contentText = ((TextView)paramView.findViewById(2131361891));
               localCommentViewHolder.actionIcon = ((ImageView)paramView.findViewById(2131361999));
               localCommentViewHolder.replyText = ((TextView)paramView.findViewById(2131362394));
               localCommentViewHolder.imageLayout = ((LayoutImageView)paramView.findViewById(2131361830));
@@ -73,14 +73,14 @@ public final class DetailCommentAdapter extends BaseAdapter
 
           // Each optional part is set to VISIBLE or GONE on every bind, so a recycled row never
           // keeps another comment's state.
-          if ((localCommentInfo.images == null) || (localCommentInfo.images.size() <= 0)) {
+          if ((localCommentInfo.pictures == null) || (localCommentInfo.pictures.size() <= 0)) {
               localCommentViewHolder.imageLayout.setVisibility(View.GONE);
           } else {
               localCommentViewHolder.imageLayout.setVisibility(View.VISIBLE);
-              localCommentViewHolder.imageLayout.setImageResource(WeShopDetailPageView.getActivity(this.pageView), localCommentInfo.images);
+              localCommentViewHolder.imageLayout.setImageResource(WeShopDetailPageView.getActivity(this.pageView), localCommentInfo.pictures);
           }
 
-          // avatarUrl, nickname, time and content are compared with equals, so they must be
+          // avatarUrl, userName, time and content are compared with equals, so they must be
           // non-null. An empty string hides that view.
           if (!localCommentInfo.avatarUrl.equals("")) {
               localCommentViewHolder.avatar.setVisibility(View.VISIBLE);
@@ -89,18 +89,18 @@ public final class DetailCommentAdapter extends BaseAdapter
               localCommentViewHolder.avatar.setVisibility(View.GONE);
           }
 
-          if (!localCommentInfo.nickname.equals("")) {
+          if (!localCommentInfo.userName.equals("")) {
               localCommentViewHolder.nameText.setVisibility(View.VISIBLE);
-              localCommentViewHolder.nameText.setText(localCommentInfo.nickname);
+              localCommentViewHolder.nameText.setText(localCommentInfo.userName);
           } else {
               localCommentViewHolder.nameText.setVisibility(View.GONE);
           }
 
-          // badgeType 0 hides the badge, 1 uses one image, and any other nonzero value uses the
+          // level 0 hides the badge, 1 uses one image, and any other nonzero value uses the
           // other.
-          if (localCommentInfo.badgeType != 0) {
+          if (localCommentInfo.level != 0) {
               localCommentViewHolder.badge.setVisibility(View.VISIBLE);
-              if (localCommentInfo.badgeType == 1)
+              if (localCommentInfo.level == 1)
                   localCommentViewHolder.badge.setImageResource(2130837738);
               else
                   localCommentViewHolder.badge.setImageResource(2130837680);

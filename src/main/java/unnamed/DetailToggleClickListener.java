@@ -23,22 +23,22 @@ public final class DetailToggleClickListener
   public final void onClick(View paramView)
   {
     // The panel is made visible before the animation task reads its height.
-    if (WeShopDetailPageView.isPanelCollapsed(this.pageView))
+    if (WeShopDetailPageView.isPanelHidden(this.pageView))
     {
-      WeShopDetailPageView.getPanelView(this.pageView).setVisibility(View.VISIBLE);
+      WeShopDetailPageView.getPanel(this.pageView).setVisibility(View.VISIBLE);
       // View.setRotation exists only from API 11, so older devices keep the arrow unrotated.
       if (Build.VERSION.SDK_INT >= 11)
         WeShopDetailPageView.getArrowView(this.pageView).setRotation(180.0F);
-      (new PanelAnimationTask(this.pageView)).execute(new Integer[] { Integer.valueOf(Math.abs(WeShopDetailPageView.getPanelView(this.pageView).getHeight())), Integer.valueOf(15) });
+      (new PanelAnimationTask(this.pageView)).execute(new Integer[] { Integer.valueOf(Math.abs(WeShopDetailPageView.getPanel(this.pageView).getHeight())), Integer.valueOf(15) });
     }
     else if (BitmapUtil.checkLogin((Context)WeShopDetailPageView.getActivity(this.pageView)))
     {
       // SKU and count are appended to the existing param. For example, "x" becomes
       // "x&SkuID=5&BuyCount=2".
-      String str = WeShopDetailPageView.getActionItem(this.pageView).param + "&SkuID=" + WeShopDetailPageView.getSkuId(this.pageView) + "&BuyCount=" + WeShopDetailPageView.getCountView(this.pageView).getValue();
+      String str = WeShopDetailPageView.getActionItem(this.pageView).actionParam + "&SkuID=" + WeShopDetailPageView.getSkuId(this.pageView) + "&BuyCount=" + WeShopDetailPageView.getCountView(this.pageView).getValue();
       ActionItem localActionItem = new ActionItem();
-      localActionItem.pageType = 230;
-      localActionItem.param = str;
+      localActionItem.type = 230;
+      localActionItem.actionParam = str;
       ActionLauncher.launch(WeShopDetailPageView.getActivity(this.pageView), localActionItem, null);
     }
   }

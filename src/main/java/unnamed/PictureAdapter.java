@@ -45,7 +45,7 @@ public final class PictureAdapter extends BaseAdapter {
         if (upi != null) {
             ImageView iv = new ImageView(WeShopDetailPageView.getActivity(this.pageView));
             iv.setLayoutParams(new AbsListView.LayoutParams(WeShopDetailPageView.getActivity(this.pageView).screenWidth / 8,WeShopDetailPageView.getActivity(this.pageView).screenWidth / 8));
-            WeShopDetailPageView.getActivity(this.pageView).imageLoader.displayImage(WeShopDetailPageView.getActivity(this.pageView),upi.picUrl, iv, WeShopDetailPageView.getActivity(this.pageView).screenWidth / 8,WeShopDetailPageView.getActivity(this.pageView).screenWidth / 8, null, 0);
+            WeShopDetailPageView.getActivity(this.pageView).imageLoader.loadImage(WeShopDetailPageView.getActivity(this.pageView),upi.picUrl, iv, WeShopDetailPageView.getActivity(this.pageView).screenWidth / 8,WeShopDetailPageView.getActivity(this.pageView).screenWidth / 8, null, 0);
             // Clicking a thumbnail launches an action for that picture's user.
             iv.setOnClickListener(new UserPicClickListener(this,upi));
             return iv;

@@ -20,7 +20,7 @@ public final class ShopBuyerProfileClickListener
     actionItem.type = 200009;
     // Params form a query fragment that starts with '&'. For example, buyerUid 42 gives
     // "&hpUid=42".
-    actionItem.params = ("&hpUid=" + WeShopDetailPageView.getDetail(this.view).shop.buyerUid);
+    actionItem.actionParam = ("&hpUid=" + WeShopDetailPageView.getDetail(this.view).shop.buyerUid);
     ActionLauncher.launch(WeShopDetailPageView.getActivity(this.view), actionItem, null);
   }
 }

@@ -32,7 +32,7 @@ public final class ShopDetailUpdater implements Runnable {
 			}
 			if (!WeShopAroundDetailView.getShopInfo(view).logoUrl.equals("")) {
 				// The logo is loaded at 70 by 70.
-				WeShopAroundDetailView.getActivity(view).imageLoader.loadSizedImage(WeShopAroundDetailView.getActivity(view), 
+				WeShopAroundDetailView.getActivity(view).imageLoader.loadImage(WeShopAroundDetailView.getActivity(view), 
 						WeShopAroundDetailView.getShopInfo(view).logoUrl, 
 						WeShopAroundDetailView.getLogoView(view), 
 						70, 

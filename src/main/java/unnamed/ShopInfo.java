@@ -31,5 +31,18 @@ public class ShopInfo implements Serializable {
 		this.phone = json.optString("phone");
 		this.pageUrl = json.optString("pageUrl");
 		this.discountType = json.optInt("discountType");
+		this.shopId = json.optLong("shopId");
+		this.buyerUid = json.optLong("buyerUid");
+		this.sellerUid = json.optLong("sellerUid");
+		JSONObject contact = json.optJSONObject("contactAction");
+		this.contactAction = contact == null ? null : new ActionItem(contact);
+		this.imageInfo.source = json.optString("image");
 	}
+
+	/** The shop, its buyer and its seller, and how to contact it (the item detail page). */
+	public long shopId;
+	public long buyerUid;
+	public long sellerUid;
+	public ActionItem contactAction;
+	public ImageInfo imageInfo = new ImageInfo();
 }

@@ -19,7 +19,7 @@ public final class ShopSellerProfileClickListener
     ActionItem actionItem = new ActionItem();
     actionItem.type = 200009;
     // Same fragment format as the buyer link. For example, sellerUid 42 gives "&hpUid=42".
-    actionItem.params = ("&hpUid=" + WeShopDetailPageView.getDetail(this.view).shop.sellerUid);
+    actionItem.actionParam = ("&hpUid=" + WeShopDetailPageView.getDetail(this.view).shop.sellerUid);
     ActionLauncher.launch(WeShopDetailPageView.getActivity(this.view), actionItem, null);
   }
 }

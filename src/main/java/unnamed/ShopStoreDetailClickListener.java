@@ -19,7 +19,7 @@ public final class ShopStoreDetailClickListener
     ActionItem actionItem = new ActionItem();
     actionItem.type = 200010;
     // Params form a query fragment that starts with '&'. For example, shopId 7 gives "&shopId=7".
-    actionItem.params = ("&shopId=" + WeShopDetailPageView.getDetail(this.view).shop.shopId);
+    actionItem.actionParam = ("&shopId=" + WeShopDetailPageView.getDetail(this.view).shop.shopId);
     ActionLauncher.launch(WeShopDetailPageView.getActivity(this.view), actionItem, null);
   }
 }

@@ -8,5 +8,9 @@ public class SubmitResult {
 
 	public SubmitResult(HttpResponses response) {
 		this.status = new LoadResult(response.getObject("StatusInfo"));
+		this.comment = new CommentInfo(response.getObject("Comment").json);
 	}
+
+	/** The comment as stored, to show at once. */
+	public CommentInfo comment;
 }

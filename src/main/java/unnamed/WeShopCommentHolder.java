@@ -24,4 +24,8 @@ public final class WeShopCommentHolder {
 
     WeShopCommentHolder(WeShopCommentListView paramWeShopCommentListView) {
     }
+
+    /** The same views of a post's comment row. */
+    WeShopCommentHolder(CommentListAdapter2 adapter) {
+    }
 }

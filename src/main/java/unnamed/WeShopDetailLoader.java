@@ -25,9 +25,9 @@ public final class WeShopDetailLoader implements ActionCallback2 {
     @Override
     public final void onRefresh() {
         // The cart count is fetched only when the page has a count view and the settings show a
-        // cart.
+        // cart; the badge shows a positive count.
         if (WeShopDetailPageView.getCartCountView(this.pageView) != null && this.params.settings.showCart) {
-            WeShopDetailPageView.setCartCountTask(this.pageView, new CartCountTask(WeShopDetailPageView.getActivity(this.pageView), WeShopDetailPageView.getCartCountView(this.pageView), null, this.params.id));
+            WeShopDetailPageView.setCartCountTask(this.pageView, new CartCountTask(WeShopDetailPageView.getActivity(this.pageView), WeShopDetailPageView.getCartCountView(this.pageView), null, false));
             // From API 11 each task gets its own new pool, so it runs in parallel instead of
             // queueing behind other tasks.
             if (Build.VERSION.SDK_INT >= 11) {

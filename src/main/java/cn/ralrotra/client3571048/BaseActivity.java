@@ -21,6 +21,7 @@ import cn.ralrotra.client3571048.view.ModulePageView;
 import cn.ralrotra.client3571048.view.WeShopReceiverAddressEditView;
 import cn.ralrotra.client3571048.view.WeShopReceiverAddressMgtView;
 import cn.ralrotra.client3571048.view.WeShopSelectCityView;
+import cn.ralrotra.client3571048.view.WeShopAlbumView;
 import cn.ralrotra.client3571048.view.WeShopCartView;
 import cn.ralrotra.client3571048.view.WeShopLogisticView;
 import cn.ralrotra.client3571048.view.WeShopMyOrderView;
@@ -36,6 +37,7 @@ import unnamed.ActivityTouchListener;
 import unnamed.BitmapUtil;
 import unnamed.ChunkedProgressTask;
 import unnamed.CouponListInfo;
+import unnamed.CoverInfo;
 import unnamed.ContentShowInfo;
 import unnamed.ContentShowMenuUpdater;
 import unnamed.HideViewClickListener;
@@ -172,6 +174,12 @@ public class BaseActivity extends Activity implements View.OnClickListener {
 			result.setText(intent.getBooleanExtra("buyok", false) ? R.string.pay_result_ok : R.string.pay_result_fail);
 			result.setPadding(24, 24, 24, 24);
 			this.contentLayout.addView(result);
+		}
+		// the picture picker (200007) of a folder, with the pictures chosen so far
+		CoverInfo cover = (CoverInfo) intent.getSerializableExtra("CoverInfo");
+		if (cover != null) {
+			this.contentLayout.addView(new WeShopAlbumView(this, cover, intent.getParcelableArrayListExtra("SelectedPics")),
+					new RelativeLayout.LayoutParams(-1, -1));
 		}
 	}
 
@@ -322,5 +330,10 @@ public class BaseActivity extends Activity implements View.OnClickListener {
 			return true;
 		}
 		return super.onPrepareOptionsMenu(menu);
+	}
+
+	/** Shows a loaded page's own title in the title bar. */
+	public void setPageTitle(String title) {
+		this.titleText.setText(title);
 	}
 }

@@ -118,4 +118,6 @@ public class MyApplication extends Application implements Application.ActivityLi
 	/** The shop's two contacts (their numbers), "" for none. */
 	public static String shopContactId = "";
 	public static String shopContactSecondId = "";
+	/** True turns off the item pages' extra data (DetailExtraTask). */
+	public static boolean extraDisabled;
 }
