@@ -60,6 +60,7 @@ public final class Backend implements HttpHandler {
 		ContentRoutes.register(backend);
 		OrderRoutes.register(backend);
 		UserCenterRoutes.register(backend);
+		ShopDetailRoutes.register(backend);
 		backend.server.start();
 		return backend;
 	}

@@ -31,6 +31,9 @@ import cn.ralrotra.client3571048.view.CShakeView;
 import cn.ralrotra.client3571048.view.PersonDetailPageView;
 import cn.ralrotra.client3571048.view.WeShopShopHomeView;
 import cn.ralrotra.client3571048.view.WeShopUserInfoView;
+import cn.ralrotra.client3571048.view.WeShopAroundDetailView;
+import cn.ralrotra.client3571048.view.WeShopCommentListView;
+import cn.ralrotra.client3571048.view.WeShopDetailPageView;
 
 /**
  * Opens what an ActionItem names, by its type. Mode 0 starts the page's screen, 1 starts it for a
@@ -96,6 +99,10 @@ public final class ActionLauncher {
 		case CONTENT:
 		case USER_CENTER:
 		case SHOP_HOME:
+		case ITEM_DETAIL:
+		case COMMENT_LIST:
+		case RATED_COMMENTS:
+		case STORE_CARD:
 			// pages that load themselves, in BaseActivity or added to the container
 			if (mode < 0) {
 				container.addView(createPage((BaseActivity) context, item), layoutParams);
@@ -254,6 +261,13 @@ public final class ActionLauncher {
 			return new WeShopUserInfoView(activity);
 		case SHOP_HOME:
 			return new WeShopShopHomeView(activity, item);
+		case ITEM_DETAIL:
+			return new WeShopDetailPageView(activity, item);
+		case COMMENT_LIST:
+		case RATED_COMMENTS:
+			return new WeShopCommentListView(activity, item);
+		case STORE_CARD:
+			return new WeShopAroundDetailView(activity, item);
 		default:
 			return null;
 		}
@@ -289,4 +303,12 @@ public final class ActionLauncher {
 	public static final int USER_HOME = 200009;
 	/** A shop's home (WeShopShopHomeView); actionParam "&shopId=N". */
 	public static final int SHOP_HOME = 200010;
+	/** An item's detail page (WeShopDetailPageView); actionParam names the item, "ItemID=N". */
+	public static final int ITEM_DETAIL = 1801;
+	/** An item's comments (WeShopCommentListView): sourceId names the item, actionParam the request. */
+	public static final int COMMENT_LIST = 1802;
+	/** An item's rated comments, to approve (WeShopCommentListView). */
+	public static final int RATED_COMMENTS = 222;
+	/** A shop's store card (WeShopAroundDetailView); actionParam names the shop, "ShopID=N". */
+	public static final int STORE_CARD = 1803;
 }

@@ -31,6 +31,12 @@ public class ShopInfo implements Serializable {
 		this.phone = json.optString("phone");
 		this.pageUrl = json.optString("pageUrl");
 		this.discountType = json.optInt("discountType");
+		this.shopId = json.optLong("shopId");
+		this.buyerUid = json.optLong("buyerUid");
+		this.sellerUid = json.optLong("sellerUid");
+		JSONObject contact = json.optJSONObject("contactAction");
+		this.contactAction = contact == null ? null : new ActionItem(contact);
+		this.imageInfo.source = json.optString("image");
 		this.header = json.optString("header");
 		this.banner = item(json.optJSONObject("banner"));
 		this.store = item(json.optJSONObject("store"));
@@ -53,4 +59,11 @@ public class ShopInfo implements Serializable {
 	private static ShopItem item(JSONObject json) {
 		return json == null ? null : new ShopItem(json);
 	}
+
+	/** The shop, its buyer and its seller, and how to contact it (the item detail page). */
+	public long shopId;
+	public long buyerUid;
+	public long sellerUid;
+	public ActionItem contactAction;
+	public ImageInfo imageInfo = new ImageInfo();
 }

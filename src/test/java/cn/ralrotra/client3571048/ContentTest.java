@@ -188,8 +188,7 @@ public class ContentTest extends AppTest {
 		final BaseActivity activity = open("1");
 		ContentShowView view = reader(activity);
 		button(view, R.string.content_menu).performClick();
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-		assertTrue(BaseActivity.moveBy(activity, 0) > 0);
+		waitFor(() -> BaseActivity.moveBy(activity, 0) == activity.screenWidth * 2 / 3);
 		ListView list = (ListView) ((ViewGroup) view.menuBar).getChildAt(0);
 		ArrayList<View> rows = new ArrayList<View>();
 		for (int i = 0; i < list.getAdapter().getCount(); i++) {
@@ -203,8 +202,7 @@ public class ContentTest extends AppTest {
 		Intent home = waitForStartedActivity();
 		assertEquals(main.class.getName(), home.getComponent().getClassName());
 		assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP, home.getFlags());
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-		assertEquals(0, BaseActivity.moveBy(activity, 0));
+		waitFor(() -> BaseActivity.moveBy(activity, 0) == 0);
 		rows.get(1).performClick();
 		assertEquals(1, shadowOf(view.webView).getReloadInvocations());
 		rows.get(3).performClick();
@@ -213,10 +211,10 @@ public class ContentTest extends AppTest {
 		assertEquals("Opening hours", ((ModulePage) waitForStartedActivity().getSerializableExtra("ModulePage")).title);
 		// The hide button slides the page back once the bar is shown.
 		button(view, R.string.content_menu).performClick();
+		waitFor(() -> BaseActivity.moveBy(activity, 0) == activity.screenWidth * 2 / 3);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 		((ViewGroup) view.menuBar).getChildAt(1).performClick();
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-		assertEquals(0, BaseActivity.moveBy(activity, 0));
+		waitFor(() -> BaseActivity.moveBy(activity, 0) == 0);
 	}
 
 	@Test

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -72,12 +73,21 @@ public class OrderTest extends AppTest {
 		return view;
 	}
 
+	/** The last dialog a test looked at: the next one looked at is a newer one. */
+	private static Dialog seen;
+
+	private static AlertDialog nextDialog() throws Exception {
+		seen = waitForDialog(seen);
+		return (AlertDialog) seen;
+	}
+
 	private static String message() throws Exception {
-		return shadowOf((AlertDialog) waitForDialog(null)).getMessage().toString();
+		return shadowOf(nextDialog()).getMessage().toString();
 	}
 
 	private static void clickDialog(int which) throws Exception {
-		((AlertDialog) waitForDialog(null)).getButton(which).performClick();
+		seen = waitForDialog(null);
+		((AlertDialog) seen).getButton(which).performClick();
 		waitFor(() -> true);
 	}
 
@@ -314,9 +324,8 @@ public class OrderTest extends AppTest {
 		final PaylistActivity bank = payList();
 		child(bank.contentLayout, 0, 1).performClick();
 		assertEquals("The bank card payment was not completed. Try again?", message());
-		AlertDialog first = (AlertDialog) waitForDialog(null);
-		first.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		((AlertDialog) waitForDialog(first)).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+		((AlertDialog) seen).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		nextDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
 		waitFor(() -> bank.isFinishing());
 		assertEquals(2, shadowOf(bank).getResultCode());
 	}
@@ -327,8 +336,7 @@ public class OrderTest extends AppTest {
 		ActionLauncher.launch(host(), item(ActionLauncher.CART, ""), null);
 		assertEquals("Please log in first.", message());
 		ApiConfig.loginStr = "demo";
-		AlertDialog previous = (AlertDialog) waitForDialog(null);
 		ActionLauncher.launch(host(), item(230, "ItemID=7&SkuID=9&BuyCount=1"), null);
-		assertEquals("These goods are not for sale.", shadowOf((AlertDialog) waitForDialog(previous)).getMessage().toString());
+		assertEquals("These goods are not for sale.", message());
 	}
 }
