@@ -3,7 +3,6 @@ package unnamed;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -15,33 +14,13 @@ import cn.ralrotra.client3571048.R;
 /**
  * The cart's rows: each goods' picture and title.
  */
-public final class CartAdapter extends BaseAdapter {
-	private BaseActivity activity;
-
-	private ArrayList items;
-
+public final class CartAdapter extends BaseListAdapter {
 	public CartAdapter(BaseActivity activity, ArrayList items) {
-		this.activity = activity;
-		this.items = items;
+		super(activity, null, items);
 	}
 
 	@Override
-	public int getCount() {
-		return this.items.size();
-	}
-
-	@Override
-	public Object getItem(int position) {
-		return this.items.get(position);
-	}
-
-	@Override
-	public long getItemId(int position) {
-		return position;
-	}
-
-	@Override
-	public View getView(int position, View row, ViewGroup parent) {
+	protected View getItemView(int position, View row, ViewGroup parent) {
 		if (row == null) {
 			row = LayoutInflater.from(this.activity).inflate(R.layout.menu_item, parent, false);
 		}

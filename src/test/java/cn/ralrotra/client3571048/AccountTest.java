@@ -66,7 +66,7 @@ public class AccountTest extends AppTest {
 		type(activity, R.id.etloginpassword, "wrong");
 		activity.findViewById(R.id.tvloginok).performClick();
 		toast("Wrong user name or password.");
-		assertEquals(1, this.backend.requests.size());
+		assertEquals(1, sent());
 		assertFalse(activity.isFinishing());
 		type(activity, R.id.etloginpassword, "secret");
 		activity.findViewById(R.id.tvloginok).performClick();

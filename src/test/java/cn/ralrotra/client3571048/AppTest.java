@@ -42,6 +42,16 @@ public abstract class AppTest {
 		System.clearProperty("server.url");
 	}
 
+	/** Whether the app asked the backend for something containing the text. */
+	protected boolean requested(String text) {
+		return this.backend.requests.toString().contains(text);
+	}
+
+	/** How many requests the app sent, besides pictures and statistics (/utility/). */
+	protected int sent() {
+		return this.backend.requests.size() - this.backend.requests.toString().split("/utility/").length + 1;
+	}
+
 	/** Runs the UI thread until the condition holds, for at most ten seconds. */
 	public static void waitFor(Callable<Boolean> condition) throws Exception {
 		long end = System.currentTimeMillis() + 10000;

@@ -87,10 +87,10 @@ public class ContentTest extends AppTest {
 		assertTrue(html(view).contains("The shop opens its garden"));
 		assertEquals("Spring opening", activity.titleText.getText().toString());
 		// A load while one runs is ignored.
-		int requests = this.backend.requests.size();
+		int requests = sent();
 		view.loading = true;
 		view.loadContent.run();
-		assertEquals(requests, this.backend.requests.size());
+		assertEquals(requests, sent());
 		view.loading = false;
 		final Object shown = shadowOf(view.webView).getLastLoadDataWithBaseURL();
 		button(view, R.string.reload).performClick();

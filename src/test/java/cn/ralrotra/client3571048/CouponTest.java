@@ -74,15 +74,6 @@ public class CouponTest extends AppTest {
 		return new JSONObject().put("logId", logId).put("type", 2).put("title", title);
 	}
 
-	private boolean requested(String text) {
-		for (String request : this.backend.requests) {
-			if (request.contains(text)) {
-				return true;
-			}
-		}
-		return false;
-	}
-
 	/** The list's rows; the pull-to-refresh header is position 0. */
 	private static View row(MyCouponActivity activity, int index) {
 		ListView list = MyCouponActivity.getListView(activity);
@@ -128,10 +119,10 @@ public class CouponTest extends AppTest {
 		assertTrue(requested("CurrentPage=2&PageSize=20"));
 		assertTrue(MyCouponActivity.getListView(activity).reachedEnd);
 		assertTrue(texts(row(activity, 22)).contains("Coupon 23"));
-		int sent = this.backend.requests.size();
+		int sent = sent();
 		row(activity, 10);
 		row(activity, 22);
-		assertEquals(sent, this.backend.requests.size());
+		assertEquals(sent, sent());
 	}
 
 	@Test

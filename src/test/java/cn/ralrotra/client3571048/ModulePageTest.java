@@ -75,7 +75,7 @@ public class ModulePageTest extends AppTest {
 		assertEquals(Arrays.asList("Shop", "Opening hours"), items(group));
 
 		assertTrue(client.shouldOverrideUrlLoading(web, "actiongroup:7"));
-		assertTrue(this.backend.requests.get(this.backend.requests.size() - 1).contains("GroupID=7"));
+		assertTrue(requested("GroupID=7"));
 
 		assertTrue(client.shouldOverrideUrlLoading(web,
 				"action:%7B%22type%22%3A1%2C%22moduleId%22%3A4%2C%22title%22%3A%22Hours%22%7D"));

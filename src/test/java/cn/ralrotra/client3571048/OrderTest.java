@@ -100,10 +100,6 @@ public class OrderTest extends AppTest {
 				.getJSONObject(index);
 	}
 
-	private String lastRequest() {
-		return this.backend.requests.get(this.backend.requests.size() - 1);
-	}
-
 	@Test
 	public void theCartShowsItsGoodsInEachModeAndATapConfirmsOne() throws Exception {
 		final BaseActivity host = host();
@@ -156,7 +152,7 @@ public class OrderTest extends AppTest {
 	public void myOrdersListTheFiltersOrdersUnderItsHint() throws Exception {
 		View page = inline(item(232, "FilterType=3"));
 		assertEquals(Arrays.asList("Orders awaiting payment", "Order 1001 · Teapot · White × 1 · Awaiting payment"), texts(page));
-		assertTrue(lastRequest().contains("FilterType=3&Page=1&PageSize=20"));
+		assertTrue(requested("FilterType=3&Page=1&PageSize=20"));
 		order(1).put("status", 3);
 		((BaseActivity) page.getContext()).reloader.reload();
 		final View unpaid = page;
@@ -196,7 +192,7 @@ public class OrderTest extends AppTest {
 		assertTrue(parcels.getChildAt(0).isSelected());
 		parcels.getChildAt(1).performClick();
 		waitFor(() -> texts(page).contains("Tue 09:15 Picked up at the shop"));
-		assertTrue(lastRequest().contains("TID=1002&LogisticID=2"));
+		assertTrue(requested("TID=1002&LogisticID=2"));
 		assertTrue(parcels.getChildAt(1).isSelected());
 		assertFalse(parcels.getChildAt(0).isSelected());
 	}
@@ -250,7 +246,7 @@ public class OrderTest extends AppTest {
 		assertEquals("Pay with the phone wallet", ((TextView) wallet).getText().toString());
 		wallet.performClick();
 		assertEquals("The payment failed.", message());
-		assertTrue(lastRequest().contains("WsOrderPay.json?TID=1001&PayType=1"));
+		assertTrue(requested("WsOrderPay.json?TID=1001&PayType=1"));
 
 		WeShopPayActivity.getHandler(pay).obtainMessage(1, "resultStatus={9000};memo={};result={TID=1002}").sendToTarget();
 		assertEquals("The payment's answer is not for this order.", message());
@@ -311,7 +307,7 @@ public class OrderTest extends AppTest {
 		View wallet = child(list.contentLayout, 0, 0);
 		wallet.performClick();
 		assertEquals("The payment failed.", message());
-		assertTrue(lastRequest().contains("/pay/PayGet.json?ActionID=31&SourceID=&ZID=0&Bill=31&PayType=1&UIControl=2"));
+		assertTrue(requested("/pay/PayGet.json?ActionID=31&SourceID=&ZID=0&Bill=31&PayType=1&UIControl=2"));
 		PaymentProcessor.answerPaid(true);
 		try {
 			wallet.performClick();

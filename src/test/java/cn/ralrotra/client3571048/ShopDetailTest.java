@@ -104,10 +104,6 @@ public class ShopDetailTest extends AppTest {
 		return shadowOf(this.dialog).getMessage().toString();
 	}
 
-	private boolean requested(String text) {
-		return this.backend.requests.toString().contains(text);
-	}
-
 	private int count(String text) {
 		return this.backend.requests.toString().split(text).length - 1;
 	}
