@@ -3,7 +3,6 @@ package unnamed;
 import android.content.Intent;
 import android.widget.Toast;
 
-import cn.ralrotra.client3571048.MyApplication;
 import cn.ralrotra.client3571048.OptionListActivity;
 import cn.ralrotra.client3571048.R;
 
@@ -20,8 +19,8 @@ final class LogoutSuccessRunnable
   @Override
   public final void run()
   {
-    // The login flag is cleared before the result is set.
-    MyApplication.isLoggedIn = false;
+    // The login string is cleared before the result is set.
+    ApiConfig.loginStr = "";
     Intent localIntent = new Intent();
     localIntent.putExtra("isFromUserInfo", this.owner.owner.owner.host.activity.isFromUserInfo);
     // Result code 10099 carries isFromUserInfo back to the caller. It is set before finish() so

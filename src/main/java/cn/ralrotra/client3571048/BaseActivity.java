@@ -9,12 +9,14 @@ import android.view.Menu;
 import android.view.View;
 import android.view.animation.AlphaAnimation;
 import android.widget.Button;
+import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import java.util.ArrayList;
 
+import cn.ralrotra.client3571048.component.LayoutImageView;
 import cn.ralrotra.client3571048.component.LayoutRelative;
 import cn.ralrotra.client3571048.view.MListView;
 import cn.ralrotra.client3571048.view.ModulePageView;
@@ -188,6 +190,15 @@ public class BaseActivity extends Activity implements View.OnClickListener {
 			WeShopFriendDynamicView friends = new WeShopFriendDynamicView(this);
 			friends.setData(this, (DynamicList) intent.getSerializableExtra("FriendDynamicList"));
 			this.contentLayout.addView(friends, new RelativeLayout.LayoutParams(-1, -1));
+		}
+		// the shop's pictures (200002)
+		ArrayList pictures = (ArrayList) intent.getSerializableExtra("Pictures");
+		if (pictures != null) {
+			LayoutImageView row = new LayoutImageView(this);
+			row.setImageResource(this, pictures);
+			HorizontalScrollView scroll = new HorizontalScrollView(this);
+			scroll.addView(row);
+			this.contentLayout.addView(scroll, new RelativeLayout.LayoutParams(-1, -2));
 		}
 		// the picture picker (200007) of a folder, with the pictures chosen so far
 		CoverInfo cover = (CoverInfo) intent.getSerializableExtra("CoverInfo");

@@ -19,7 +19,6 @@ public class MyApplication extends Application implements Application.ActivityLi
 	public static Activity currentActivity;
 	public static ActivityList activityManager = new ActivityList();
 	public static int cartCount;
-	public static boolean isLoggedIn;
 
 	/** True from the app's start until main has shown its start-up hint. */
 	private boolean startupFlag;
@@ -46,7 +45,6 @@ public class MyApplication extends Application implements Application.ActivityLi
 		activityManager = new ActivityList();
 		startupFlag = true;
 		ApiConfig.loginStr = getSharedPreferences("login", MODE_PRIVATE).getString("loginstr", "");
-		isLoggedIn = !ApiConfig.loginStr.equals("");
 		registerActivityLifecycleCallbacks(this);
 		// the web pages sync their cookies through it
 		CookieSyncManager.createInstance(this);

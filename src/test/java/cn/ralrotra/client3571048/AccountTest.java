@@ -264,6 +264,7 @@ public class AccountTest extends AppTest {
 		assertTrue(activity.isFinishing());
 		assertEquals(10099, shadowOf(activity).getResultCode());
 		assertTrue(shadowOf(activity).getResultIntent().getBooleanExtra("isFromUserInfo", false));
+		assertEquals("", ApiConfig.loginStr);
 		assertFalse(this.backend.data.get("account.json").getJSONObject("sessions").has("ls-alice"));
 	}
 

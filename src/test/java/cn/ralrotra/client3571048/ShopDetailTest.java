@@ -20,6 +20,7 @@ import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.JsResult;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -32,6 +33,7 @@ import android.widget.TextView;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -57,6 +59,14 @@ import unnamed.ApiConfig;
 @Config(qualifiers = "h1000dp")
 public class ShopDetailTest extends AppTest {
 	private ActivityController<BaseActivity> controller;
+
+	/** Closes the page's screen, so that its slideshow stops. */
+	@After
+	public void closePage() {
+		if (this.controller != null) {
+			this.controller.get().finish();
+		}
+	}
 
 	/** Opens the action's page from a host screen, on its own screen. */
 	private BaseActivity open(int type, String param) throws Exception {
@@ -229,6 +239,8 @@ public class ShopDetailTest extends AppTest {
 		Intent pictures = waitForStartedActivity();
 		assertEquals(Arrays.asList("front.png", "inside.png"), pictures.getSerializableExtra("Pictures"));
 		assertEquals(200002, type(pictures));
+		BaseActivity shown = Robolectric.buildActivity(BaseActivity.class, pictures).setup().get();
+		assertEquals(2, ((ViewGroup) ((ViewGroup) shown.contentLayout.getChildAt(0)).getChildAt(0)).getChildCount());
 		int[] items = { R.id.detail_item1, R.id.detail_item2, R.id.detail_item3 };
 		for (int i = 0; i < 3; i++) {
 			click(page, items[i]);

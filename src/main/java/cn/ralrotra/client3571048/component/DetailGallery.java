@@ -1,5 +1,6 @@
 package cn.ralrotra.client3571048.component;
 
+import android.app.Activity;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.Gallery;
@@ -21,8 +22,11 @@ public class DetailGallery extends Gallery {
 		scroll(-1);
 	}
 
-	/** Selects the picture step away, if there is one. */
+	/** Selects the picture step away, if there is one, while the page's screen is open. */
 	private void scroll(final int step) {
+		if (((Activity) getContext()).isFinishing()) {
+			return;
+		}
 		post(new Runnable() {
 			public void run() {
 				int next = getSelectedItemPosition() + step;
