@@ -37,7 +37,18 @@ public abstract class AppTest {
 	}
 
 	@After
-	public void stopBackend() {
+	public void stopBackend() throws Exception {
+		// The test's background work (requests, dialogs it dismisses) ends within the test: the UI
+		// thread runs until no request has come for 300 ms.
+		long end = System.currentTimeMillis() + 5000;
+		long quiet = System.currentTimeMillis();
+		for (int seen = -1; System.currentTimeMillis() < end && System.currentTimeMillis() - quiet < 300; Thread.sleep(20)) {
+			shadowOf(Looper.getMainLooper()).idle();
+			if (this.backend.requests.size() != seen) {
+				seen = this.backend.requests.size();
+				quiet = System.currentTimeMillis();
+			}
+		}
 		this.backend.stop();
 		System.clearProperty("server.url");
 	}
