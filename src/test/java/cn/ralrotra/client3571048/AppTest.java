@@ -14,6 +14,7 @@ import android.widget.TextView;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
@@ -22,6 +23,8 @@ import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
 import backend.Backend;
+import unnamed.ActionItem;
+import unnamed.ActionLauncher;
 
 /**
  * Starts the backend replacement on a free port for each test and points the app at it.
@@ -51,6 +54,17 @@ public abstract class AppTest {
 		}
 		this.backend.stop();
 		System.clearProperty("server.url");
+	}
+
+	/** A host screen to launch actions from. */
+	protected static BaseActivity host() {
+		return Robolectric.buildActivity(BaseActivity.class).setup().get();
+	}
+
+	/** The page an action opens from a host screen (mode 0), on its own screen. */
+	protected static BaseActivity open(ActionItem item) throws Exception {
+		ActionLauncher.launch(host(), item, null);
+		return Robolectric.buildActivity(BaseActivity.class, waitForStartedActivity()).setup().get();
 	}
 
 	/** Whether the app asked the backend for something containing the text. */

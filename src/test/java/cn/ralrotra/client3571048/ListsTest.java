@@ -58,12 +58,8 @@ public class ListsTest extends AppTest {
 
 	/** Launches the action from a host screen and returns the intent of the screen it opens. */
 	private static Intent launch(ActionItem item) throws Exception {
-		ActionLauncher.launch(Robolectric.buildActivity(BaseActivity.class).setup().get(), item, null);
+		ActionLauncher.launch(host(), item, null);
 		return waitForStartedActivity();
-	}
-
-	private static BaseActivity open(ActionItem item) throws Exception {
-		return Robolectric.buildActivity(BaseActivity.class, launch(item)).setup().get();
 	}
 
 	private static View page(final BaseActivity activity, final String text) throws Exception {

@@ -44,16 +44,6 @@ public class OrderTest extends AppTest {
 		return item;
 	}
 
-	private static BaseActivity host() {
-		return Robolectric.buildActivity(BaseActivity.class).setup().get();
-	}
-
-	/** The page an action opens from a host screen (mode 0), on its own screen. */
-	private static BaseActivity open(ActionItem item) throws Exception {
-		ActionLauncher.launch(host(), item, null);
-		return Robolectric.buildActivity(BaseActivity.class, waitForStartedActivity()).setup().get();
-	}
-
 	/** The page an action adds to the host (a negative mode). */
 	private static View inline(ActionItem item) throws Exception {
 		final BaseActivity host = host();

@@ -56,16 +56,6 @@ public class UserCenterTest extends AppTest {
 		return item;
 	}
 
-	private static BaseActivity host() {
-		return Robolectric.buildActivity(BaseActivity.class).setup().get();
-	}
-
-	/** The screen an action opens from a host screen. */
-	private static BaseActivity open(ActionItem item) throws Exception {
-		ActionLauncher.launch(host(), item, null);
-		return Robolectric.buildActivity(BaseActivity.class, waitForStartedActivity()).setup().get();
-	}
-
 	/** The user centre, once its user is shown. */
 	private static WeShopUserInfoView centre() throws Exception {
 		final WeShopUserInfoView view = (WeShopUserInfoView) open(item(ActionLauncher.USER_CENTER, "")).contentLayout.getChildAt(0);
