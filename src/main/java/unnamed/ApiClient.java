@@ -59,14 +59,15 @@ public final class ApiClient {
 
 	/**
 	 * A comment on an item, or a reply to a user's comment, with uploaded picture ids ("12,34,");
-	 * params are the page's own parameters, such as an order's: GET /weshop/item/WsCommentSubmit.json.
+	 * params are the page's own parameters, such as an order's, and come after the item id so that their
+	 * ItemID counts: GET /weshop/item/WsCommentSubmit.json.
 	 */
 	public static SubmitResult submitComment(Context context, long itemId, String content, long replyUserId,
 			long replyCommentId, long shopId, String picIds, String params) throws Exception {
 		String url = ApiConfig.getBaseUrl(context, "") + "/weshop/item/WsCommentSubmit." + ApiConfig.pageExtension
-				+ "?" + params + "&ItemID=" + itemId + "&Content=" + URLEncoder.encode(content) + "&ReplyUserID="
+				+ "?ItemID=" + itemId + "&Content=" + URLEncoder.encode(content) + "&ReplyUserID="
 				+ replyUserId + "&ReplyCommentID=" + replyCommentId + "&ShopID=" + shopId + "&PicIds="
-				+ URLEncoder.encode(picIds) + ApiConfig.getCommonParams(context);
+				+ URLEncoder.encode(picIds) + "&" + params + ApiConfig.getCommonParams(context);
 		return new SubmitResult(HttpClient.request(context, url, 0, false, true));
 	}
 

@@ -118,6 +118,7 @@ public final class CouponAdapter extends BaseAdapter {
 				}
 				
 				if (couponItem.infoText != null) {
+					holder.info.setVisibility(View.VISIBLE);
 					holder.info.setText(couponItem.infoText.getDescription());
 				}
 				

@@ -15,7 +15,7 @@ public final class RefreshListener
   @Override
   public final void onRefresh()
   {
-    // A pull-to-refresh only completes the refresh; nothing is fetched here.
-    CListFullView.completeRefresh(this.view);
+    // A pull-to-refresh loads page 1 again; ListUpdateRunnable completes the refresh.
+    CListFullView.reload(this.view);
   }
 }

@@ -38,7 +38,7 @@ public final class UserInfoTouchListener implements View.OnTouchListener {
 		} else if ((event.getAction() == 1) || (event.getAction() == 4)) {
 			// The visible height at release is H minus the hidden top margin. It is passed to the
 			// animation task with -10.
-			int visibleHeight = BitmapUtil.dipToPx(WeShopUserInfoView.getActivity(this.view), 150f) - Math.abs(((LinearLayout.LayoutParams) WeShopUserInfoView.getHeaderView(this.view).getLayoutParams()).topMargin);
+			int visibleHeight = BitmapUtil.dipToPx(WeShopUserInfoView.getActivity(this.view), 150f) + ((LinearLayout.LayoutParams) WeShopUserInfoView.getHeaderView(this.view).getLayoutParams()).topMargin;
 			new ProgressAnimationTask(this.view).execute(new Integer[] { visibleHeight, -10 });
 		}
 		// Returning false leaves the event to the touched view's own handling.

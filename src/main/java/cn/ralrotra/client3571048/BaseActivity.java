@@ -225,6 +225,7 @@ public class BaseActivity extends Activity implements View.OnClickListener {
 		for (int i = 0; i < tabs.size(); i++) {
 			Button tab = new Button(this);
 			tab.setText(((ActionItem) tabs.get(i)).title);
+			tab.setBackgroundResource(R.drawable.tab_background);
 			tab.setOnClickListener(new ActivityIndexTabClickListener(this, i));
 			this.tabBar.addView(tab, new LinearLayout.LayoutParams(0, -2, 1));
 		}

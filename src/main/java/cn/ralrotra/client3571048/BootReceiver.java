@@ -86,10 +86,9 @@ public class BootReceiver extends BroadcastReceiver {
 				// NEW_TASK is needed because the activity is started from a receiver context, not
 				// from an activity.
 				noticeIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-				// The request code is fixed and FLAG_UPDATE_CURRENT is set, so all notifications
-				// share one PendingIntent. Each push replaces its extras, and tapping any
-				// notification opens the latest content.
-				PendingIntent contentIntent = PendingIntent.getActivity(context, 2131165709, noticeIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+				// One request code per push, so each notification keeps its own PendingIntent and
+				// opens its own content.
+				PendingIntent contentIntent = PendingIntent.getActivity(context, (int) alarmInfo.newLastId, noticeIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 				// 填充pendingIntent
 				notification = Notification.Builder.recoverBuilder(context, notification).setContentTitle(context.getString(2131165709)).setContentText(alarmInfo.newContent).setContentIntent(contentIntent).build();
 

@@ -275,13 +275,14 @@ public class AddressTest extends AppTest {
 
 	@Test
 	public void aCommentIsSentWithResult222() throws Exception {
-		final BaseActivity page = launch(ActionLauncher.EVALUATION, "OrderID=1002", true);
+		final BaseActivity page = launch(ActionLauncher.EVALUATION, "ItemID=7&OrderID=1002", true);
 		((EditText) page.findViewById(R.id.evaluation_comment)).setText("Nice");
 		page.findViewById(R.id.evaluation_submit).performClick();
 		waitFor(() -> page.isFinishing());
 		assertEquals(222, shadowOf(page).getResultCode());
 		JSONObject comment = data().getJSONArray("comments").getJSONObject(0);
-		assertEquals(Arrays.asList("Nice", "1002"), Arrays.asList(comment.getString("content"), comment.getString("orderId")));
+		assertEquals(Arrays.asList("Nice", "1002", 7L), Arrays.asList(comment.getString("content"), comment.getString("orderId"),
+				comment.getLong("itemId")));
 	}
 
 	@Test

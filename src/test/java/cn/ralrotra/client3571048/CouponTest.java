@@ -103,6 +103,9 @@ public class CouponTest extends AppTest {
 		assertEquals(Arrays.asList("10 off your next order", "On orders over 50", "Valid: 2026.01.01-2026.12.31", "¥10"),
 				texts(row(activity, 3)));
 		assertEquals(View.GONE, MyCouponActivity.getEmptyView(activity).getVisibility());
+		// a row reused from the type-2 offer shows the type-1 offer's info line again
+		View reused = MyCouponActivity.getListView(activity).getAdapter().getView(1, row(activity, 1), null);
+		assertTrue(texts(reused).contains("Sent by the shoe shop"));
 	}
 
 	@Test

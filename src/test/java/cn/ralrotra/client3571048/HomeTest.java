@@ -1,9 +1,11 @@
 package cn.ralrotra.client3571048;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.webkit.WebView;
 
@@ -48,6 +50,9 @@ public class HomeTest extends AppTest {
 		});
 		assertEquals(Arrays.asList("Back to the welcome page", "Opening hours"), texts(activity.contentLayout).subList(0, 2));
 		assertTrue(activity.tabBar.getChildAt(1).isSelected());
+		// the open tab's colour differs from the others'
+		assertNotEquals(((ColorDrawable) activity.tabBar.getChildAt(0).getBackground().getCurrent()).getColor(),
+				((ColorDrawable) activity.tabBar.getChildAt(1).getBackground().getCurrent()).getColor());
 	}
 
 	@Test

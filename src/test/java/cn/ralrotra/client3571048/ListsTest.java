@@ -168,13 +168,15 @@ public class ListsTest extends AppTest {
 			}
 		});
 		assertEquals(View.GONE, CListFullView.getLoadingFooter(view).getVisibility());
-		pull(list);
-		assertTrue(texts(view).get(0).startsWith("Updated "));
-
 		data("lists", "news", "articles").getJSONObject(0).put("title", "Autumn tea");
-		activity.reloadButton.performClick();
+		pull(list);
 		page(activity, "Autumn tea");
+		assertTrue(texts(view).get(0).startsWith("Updated "));
 		assertEquals(10, list.getAdapter().getCount());
+
+		data("lists", "news", "articles").getJSONObject(0).put("title", "Winter tea");
+		activity.reloadButton.performClick();
+		page(activity, "Winter tea");
 	}
 
 	@Test

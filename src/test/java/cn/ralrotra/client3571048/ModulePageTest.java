@@ -106,7 +106,11 @@ public class ModulePageTest extends AppTest {
 		});
 		assertEquals(View.GONE, ModulePageView.getWebView(page).getVisibility());
 		assertEquals(Arrays.asList("Back to the welcome page", "Opening hours"), texts(layout).subList(0, 2));
-		((android.view.ViewGroup) layout).getChildAt(1).performClick();
+		unnamed.TextLabelLayout row = (unnamed.TextLabelLayout) ((android.view.ViewGroup) layout).getChildAt(1);
+		// the line under the row spans it
+		assertEquals(row.getWidth(), row.line.getWidth());
+		assertTrue(row.line.getWidth() > 0);
+		row.performClick();
 		Intent opened = waitForStartedActivity();
 		assertEquals("Opening hours", ((ModulePage) opened.getSerializableExtra("ModulePage")).title);
 	}

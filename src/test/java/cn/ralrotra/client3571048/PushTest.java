@@ -84,6 +84,7 @@ public class PushTest extends AppTest {
 	public void theNotificationOpensThePushedContentInMain() throws Exception {
 		hours(0, 23);
 		push(7, "Holiday hours");
+		push(8, "A later push");
 		Intent tapped = shadowOf(notification(7).contentIntent).getSavedIntent();
 		AlarmAlert alert = Robolectric.buildActivity(AlarmAlert.class, tapped).setup().get();
 		AlertDialog dialog = (AlertDialog) waitForDialog(null);

@@ -179,10 +179,10 @@ public class UserCenterTest extends AppTest {
 		assertEquals(loads, requests("/weshop/user/WsUserInfo.json"));
 
 		touch(view, MotionEvent.ACTION_DOWN, 50);
-		touch(view, MotionEvent.ACTION_MOVE, 350);
-		assertEquals(hidden + 150, ((LinearLayout.LayoutParams) WeShopUserInfoView.getHeaderView(view).getLayoutParams()).topMargin);
+		touch(view, MotionEvent.ACTION_MOVE, 390);
+		assertEquals(hidden + 170, ((LinearLayout.LayoutParams) WeShopUserInfoView.getHeaderView(view).getLayoutParams()).topMargin);
 		assertEquals(View.VISIBLE, WeShopUserInfoView.getRefreshHintView(view).getVisibility());
-		touch(view, MotionEvent.ACTION_UP, 350);
+		touch(view, MotionEvent.ACTION_UP, 390);
 		waitFor(() -> ((LinearLayout.LayoutParams) WeShopUserInfoView.getHeaderView(view).getLayoutParams()).topMargin == hidden);
 		waitFor(() -> requests("/weshop/user/WsUserInfo.json") == loads + 1);
 	}
