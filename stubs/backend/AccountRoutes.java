@@ -41,7 +41,7 @@ public final class AccountRoutes {
 		});
 		backend.route("/passport/UserPswEdit.json", new Backend.Route() {
 			public Object answer(Map<String, String> query) throws Exception {
-				JSONObject user = users.optJSONObject(sessions.optString(value(query, "loginstr")));
+				JSONObject user = users.optJSONObject(backend.account(query));
 				if (user == null) {
 					return Backend.status(false, "Please log in first.");
 				}
@@ -57,7 +57,7 @@ public final class AccountRoutes {
 		});
 		backend.route("/passport/UserNameEdit.json", new Backend.Route() {
 			public Object answer(Map<String, String> query) throws Exception {
-				String name = sessions.optString(value(query, "loginstr"));
+				String name = backend.account(query);
 				String newName = value(query, "NewUserName");
 				if (name.equals("") || !name.equals(value(query, "UserName"))) {
 					return Backend.status(false, "Enter the user name you are logged in with.");

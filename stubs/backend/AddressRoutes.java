@@ -9,7 +9,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * The backend's receiver addresses (one book per login string), the cities of the city picker,
+ * The backend's receiver addresses (one book per account), the cities of the city picker,
  * comments, order evaluations and the picture uploads they carry, seeded from address.json.
  */
 public final class AddressRoutes {
@@ -18,15 +18,19 @@ public final class AddressRoutes {
 		final Map<String, ByteArrayOutputStream> uploads = new HashMap<String, ByteArrayOutputStream>();
 		backend.route("/weshop/order/WsReceiverAddressList.json", new Backend.Route() {
 			public Object answer(Map<String, String> query) throws Exception {
-				return Backend.status(true, "").put("addresses", book(data, query));
+				JSONArray book = book(backend, data, query);
+				return book == null ? Backend.status(false, "Please log in first.") : Backend.status(true, "").put("addresses", book);
 			}
 		});
 		backend.route("/weshop/order/WsReceiverAddressSave.json", new Backend.Route() {
 			public Object answer(Map<String, String> query) throws Exception {
+				JSONArray book = book(backend, data, query);
+				if (book == null) {
+					return Backend.status(false, "Please log in first.");
+				}
 				if (empty(query, "Name") || empty(query, "Phone") || empty(query, "City") || empty(query, "Address")) {
 					return Backend.status(false, "Please fill in the receiver, phone, city and street.");
 				}
-				JSONArray book = book(data, query);
 				JSONObject address = null;
 				for (int i = 0; i < book.length(); i++) {
 					if (book.getJSONObject(i).getLong("id") == Long.parseLong(query.get("ID"))) {
@@ -84,15 +88,19 @@ public final class AddressRoutes {
 		});
 		backend.route("/weshop/item/WsCommentSubmit.json", new Backend.Route() {
 			public Object answer(Map<String, String> query) throws Exception {
+				String user = backend.account(query);
+				if (user.equals("")) {
+					return Backend.status(false, "Please log in first.");
+				}
 				if (empty(query, "Content")) {
 					return Backend.status(false, "Please write your comment.");
 				}
 				JSONObject comment = new JSONObject().put("commentId", data.getJSONArray("comments").length() + 1)
 						.put("itemId", Long.parseLong(query.get("ItemID"))).put("content", query.get("Content"))
 						.put("picIds", query.get("PicIds")).put("orderId", query.containsKey("OrderID") ? query.get("OrderID") : "")
-						.put("user", query.get("loginstr"));
+						.put("user", user);
 				data.getJSONArray("comments").put(comment);
-				return Backend.status(true, "").put("Comment", ShopDetailRoutes.shown(backend, comment, query.get("loginstr")));
+				return Backend.status(true, "").put("Comment", ShopDetailRoutes.shown(backend, comment, user));
 			}
 		});
 		backend.route("/weshop/order/WsOrderFinish.json", new Backend.Route() {
@@ -114,9 +122,12 @@ public final class AddressRoutes {
 		return query.get(name) == null || query.get(name).trim().equals("");
 	}
 
-	/** The address book of the request's login string, new and empty for a new user. */
-	private static JSONArray book(JSONObject data, Map<String, String> query) throws Exception {
-		String user = query.get("loginstr") == null ? "" : query.get("loginstr");
+	/** The address book of the request's account, new and empty for a new user; null when logged out. */
+	private static JSONArray book(Backend backend, JSONObject data, Map<String, String> query) throws Exception {
+		String user = backend.account(query);
+		if (user.equals("")) {
+			return null;
+		}
 		if (!data.getJSONObject("addressBooks").has(user)) {
 			data.getJSONObject("addressBooks").put(user, new JSONArray());
 		}

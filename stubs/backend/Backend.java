@@ -90,6 +90,15 @@ public final class Backend implements HttpHandler {
 		return this.data.get(name);
 	}
 
+	/**
+	 * The account that the request's login string (loginstr) logs in as, by account.json's
+	 * sessions; "" when it names none. The routes key each user's data by this account name.
+	 */
+	public String account(Map<String, String> query) throws Exception {
+		JSONObject accounts = this.data.get("account.json");
+		return accounts == null ? "" : accounts.getJSONObject("sessions").optString(String.valueOf(query.get("loginstr")));
+	}
+
 	/** An answer with its StatusInfo. */
 	public static JSONObject status(boolean success, String message) throws Exception {
 		return new JSONObject().put("StatusInfo", new JSONObject().put("success", success).put("message", message));

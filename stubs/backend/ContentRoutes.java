@@ -7,7 +7,7 @@ import java.util.Map;
 
 /**
  * The backend's articles for the reader (optimised, or as the original with NoOptimize=1), the
- * reader's menu bar and each user's favourites, seeded from content.json.
+ * reader's menu bar and each user's favourites (keyed by account name), seeded from content.json.
  */
 public final class ContentRoutes {
 	public static void register(final Backend backend) throws Exception {
@@ -29,7 +29,10 @@ public final class ContentRoutes {
 		backend.route("/content/Favorite.json", new Backend.Route() {
 			public Object answer(Map<String, String> query) throws Exception {
 				JSONObject favorites = data.getJSONObject("favorites");
-				String user = query.containsKey("loginstr") ? query.get("loginstr") : "";
+				String user = backend.account(query);
+				if (user.equals("")) {
+					return Backend.status(false, "Please log in first.");
+				}
 				JSONArray list = favorites.optJSONArray(user);
 				if (list == null) {
 					favorites.put(user, list = new JSONArray());

@@ -6,7 +6,7 @@ import org.json.JSONObject;
 import java.util.Map;
 
 /**
- * The backend's coupons, seeded from coupon.json: each user's coupons (keyed by login string,
+ * The backend's coupons, seeded from coupon.json: each user's coupons (keyed by account name,
  * newest first), paged; the codes that draw a coupon once; the answers to offered coupons. An
  * offered coupon has a couponId until the user accepts it (then 0) or rejects it (then it goes).
  */
@@ -15,7 +15,7 @@ public final class CouponRoutes {
 		final JSONObject data = backend.load("coupon.json");
 		backend.route("/weshop/coupon/wsusercouponlist.json", new Backend.Route() {
 			public Object answer(Map<String, String> query) throws Exception {
-				JSONArray coupons = coupons(data, query);
+				JSONArray coupons = coupons(backend, data, query);
 				if (coupons == null) {
 					return Backend.status(false, "Please log in first.");
 				}
@@ -33,7 +33,7 @@ public final class CouponRoutes {
 		});
 		backend.route("/weshop/coupon/WsDrawCoupon.json", new Backend.Route() {
 			public Object answer(Map<String, String> query) throws Exception {
-				JSONArray coupons = coupons(data, query);
+				JSONArray coupons = coupons(backend, data, query);
 				JSONObject code = data.getJSONObject("codes").optJSONObject(String.valueOf(query.get("key")));
 				if (coupons == null) {
 					return Backend.status(false, "Please log in first.");
@@ -42,7 +42,7 @@ public final class CouponRoutes {
 				} else if (code.has("usedBy")) {
 					return Backend.status(false, "This code has already been used.");
 				}
-				code.put("usedBy", query.get("loginstr"));
+				code.put("usedBy", backend.account(query));
 				JSONObject coupon = new JSONObject(code.toString());
 				coupon.remove("usedBy");
 				coupon.put("logId", data.getInt("nextLogId")).put("couponId", 0);
@@ -57,7 +57,7 @@ public final class CouponRoutes {
 		});
 		backend.route("/weshop/coupon/WsAcceptCoupon.json", new Backend.Route() {
 			public Object answer(Map<String, String> query) throws Exception {
-				JSONArray coupons = coupons(data, query);
+				JSONArray coupons = coupons(backend, data, query);
 				int i = offer(coupons, query.get("logId"));
 				if (i < 0) {
 					return Backend.status(false, "No such offer.");
@@ -68,7 +68,7 @@ public final class CouponRoutes {
 		});
 		backend.route("/weshop/coupon/WsRejectCoupon.json", new Backend.Route() {
 			public Object answer(Map<String, String> query) throws Exception {
-				JSONArray coupons = coupons(data, query);
+				JSONArray coupons = coupons(backend, data, query);
 				int i = offer(coupons, query.get("logId"));
 				if (i < 0) {
 					return Backend.status(false, "No such offer.");
@@ -80,9 +80,9 @@ public final class CouponRoutes {
 	}
 
 	/** The logged-in user's coupons (none yet for a new user), null when logged out. */
-	private static JSONArray coupons(JSONObject data, Map<String, String> query) throws Exception {
-		String user = query.get("loginstr");
-		if (user == null || user.equals("")) {
+	private static JSONArray coupons(Backend backend, JSONObject data, Map<String, String> query) throws Exception {
+		String user = backend.account(query);
+		if (user.equals("")) {
 			return null;
 		}
 		if (!data.getJSONObject("users").has(user)) {

@@ -8,7 +8,8 @@ import java.util.Map;
 
 /**
  * The shop's cart, orders, logistics, disputes and payments, seeded from order.json. Each user (the
- * loginstr parameter) has a cart and orders; a user the data does not hold starts with none.
+ * account that the loginstr parameter logs in as) has a cart and orders; a user the data does not
+ * hold starts with none.
  */
 public final class OrderRoutes {
 	private static final String[] PAGES = { "WsShopCartListSimple", "WsShopCartList", "WsOrderConfirm", "WsOrderSubmit",
@@ -20,12 +21,12 @@ public final class OrderRoutes {
 		this.data = data;
 	}
 
-	public static void register(Backend backend) throws Exception {
+	public static void register(final Backend backend) throws Exception {
 		final OrderRoutes routes = new OrderRoutes(backend.load("order.json"));
 		for (final String page : PAGES) {
 			backend.route("/weshop/order/" + page + ".json", new Backend.Route() {
 				public Object answer(Map<String, String> query) throws Exception {
-					return routes.answer(page, query);
+					return routes.answer(page, backend.account(query), query);
 				}
 			});
 		}
@@ -36,9 +37,8 @@ public final class OrderRoutes {
 		});
 	}
 
-	private Object answer(String page, Map<String, String> query) throws Exception {
-		String login = query.get("loginstr");
-		if (login == null || login.equals("")) {
+	private Object answer(String page, String login, Map<String, String> query) throws Exception {
+		if (login.equals("")) {
 			return Backend.status(false, "Please log in first.");
 		}
 		JSONObject users = this.data.getJSONObject("users");

@@ -12,7 +12,8 @@ import java.util.Map;
 /**
  * The backend's item detail pages, shops and users, seeded from shopdetail.json, with the goods of
  * order.json and the comments that address.json keeps (WsCommentSubmit): the comment lists,
- * deleting and approving comments, and each user's visits of the items.
+ * deleting and approving comments, and each user's visits of the items. Users, comment authors,
+ * approvers and visitors are accounts.
  */
 public final class ShopDetailRoutes {
 	public static void register(final Backend backend) throws Exception {
@@ -31,7 +32,7 @@ public final class ShopDetailRoutes {
 				JSONArray latest = new JSONArray();
 				JSONArray userPics = new JSONArray();
 				for (JSONObject comment : comments) {
-					JSONObject shown = shown(backend, comment, query.get("loginstr"));
+					JSONObject shown = shown(backend, comment, backend.account(query));
 					if (latest.length() < 3) {
 						latest.put(shown);
 					}
@@ -71,7 +72,11 @@ public final class ShopDetailRoutes {
 				if (comment == null) {
 					return Backend.status(false, "No comment " + query.get("CommentID"));
 				}
-				if (!comment.optString("user").equals(query.get("loginstr"))) {
+				String user = backend.account(query);
+				if (user.equals("")) {
+					return Backend.status(false, "Please log in first.");
+				}
+				if (!comment.optString("user").equals(user)) {
 					return Backend.status(false, "You can only delete your own comments.");
 				}
 				comment.put("deleted", true);
@@ -84,19 +89,27 @@ public final class ShopDetailRoutes {
 				if (comment == null) {
 					return Backend.status(false, "No comment " + query.get("commentId"));
 				}
+				String user = backend.account(query);
+				if (user.equals("")) {
+					return Backend.status(false, "Please log in first.");
+				}
 				JSONArray approvers = approvers(comment);
 				for (int i = 0; i < approvers.length(); i++) {
-					if (approvers.getString(i).equals(query.get("loginstr"))) {
+					if (approvers.getString(i).equals(user)) {
 						return Backend.status(false, "You have rated this comment already.");
 					}
 				}
-				comment.put("approvedBy", approvers.put(query.get("loginstr")));
+				comment.put("approvedBy", approvers.put(user));
 				return Backend.status(true, "Thank you for rating.");
 			}
 		});
 		backend.route("/weshop/item/WsItemExtra.json", new Backend.Route() {
 			public Object answer(Map<String, String> query) throws Exception {
-				String key = query.get("ItemID") + "/" + query.get("loginstr");
+				String user = backend.account(query);
+				if (user.equals("")) {
+					return Backend.status(false, "Please log in first.");
+				}
+				String key = query.get("ItemID") + "/" + user;
 				data.getJSONObject("visits").put(key, data.getJSONObject("visits").optInt(key) + 1);
 				return Backend.status(true, "").put("visits", data.getJSONObject("visits").getInt(key));
 			}
@@ -145,7 +158,7 @@ public final class ShopDetailRoutes {
 		int size = Integer.parseInt(query.get("PageSize"));
 		JSONArray page = new JSONArray();
 		for (int i = (index - 1) * size; i < Math.min(index * size, comments.size()); i++) {
-			page.put(shown(backend, comments.get(i), query.get("loginstr")));
+			page.put(shown(backend, comments.get(i), backend.account(query)));
 		}
 		return Backend.status(true, "").put("comments", page).put("paging",
 				new JSONObject().put("pageIndex", index).put("pageCount", Math.max(1, (comments.size() + size - 1) / size)));

@@ -24,7 +24,7 @@ public final class UserCenterRoutes {
 		final UserCenterRoutes routes = new UserCenterRoutes(backend, backend.load("usercenter.json"));
 		backend.route("/weshop/order/wsordernumber.json", new Backend.Route() {
 			public Object answer(Map<String, String> query) throws Exception {
-				return routes.orderCounts(query.get("loginstr"));
+				return routes.orderCounts(routes.backend.account(query));
 			}
 		});
 		backend.route("/weshop/user/WsUserInfo.json", new Backend.Route() {
@@ -59,12 +59,12 @@ public final class UserCenterRoutes {
 	}
 
 	/** How many of the user's orders are in each state, by state. */
-	private JSONObject orderCounts(String login) throws Exception {
-		if (login == null || login.equals("")) {
+	private JSONObject orderCounts(String account) throws Exception {
+		if (account.equals("")) {
 			return Backend.status(false, "Please log in first.");
 		}
 		JSONObject answer = Backend.status(true, "");
-		JSONObject user = this.backend.data.get("order.json").getJSONObject("users").optJSONObject(login);
+		JSONObject user = this.backend.data.get("order.json").getJSONObject("users").optJSONObject(account);
 		JSONArray orders = user == null ? new JSONArray() : user.getJSONArray("orders");
 		for (int i = 0; i < orders.length(); i++) {
 			String state = orders.getJSONObject(i).get("status").toString();
@@ -75,7 +75,7 @@ public final class UserCenterRoutes {
 
 	/** The user the login string's account logs in as, or null. */
 	private JSONObject loggedIn(Map<String, String> query) throws Exception {
-		String account = this.backend.data.get("account.json").getJSONObject("sessions").optString(String.valueOf(query.get("loginstr")));
+		String account = this.backend.account(query);
 		JSONObject users = this.data.getJSONObject("users");
 		for (Iterator i = users.keys(); i.hasNext();) {
 			JSONObject user = users.getJSONObject((String) i.next());

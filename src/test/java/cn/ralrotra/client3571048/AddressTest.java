@@ -19,6 +19,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import org.json.JSONObject;
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -34,10 +35,16 @@ import cn.ralrotra.client3571048.view.WeShopEvaluationView;
 import unnamed.ActionItem;
 import unnamed.ActionLauncher;
 import unnamed.AlbumPhoto;
+import unnamed.ApiConfig;
 import unnamed.CoverInfo;
 import unnamed.ReceiverAddress;
 
 public class AddressTest extends AppTest {
+	@Before
+	public void logIn() {
+		ApiConfig.loginStr = "ls-alice";
+	}
+
 	/** Launches the action from a host screen and opens the screen it starts. */
 	private static BaseActivity launch(int type, String param, boolean isComment) throws Exception {
 		ActionItem item = new ActionItem();
@@ -119,7 +126,7 @@ public class AddressTest extends AppTest {
 		form.getChildAt(5).performClick();
 		waitFor(() -> editor.isFinishing());
 		assertEquals(2, shadowOf(editor).getResultCode());
-		JSONObject saved = data().getJSONObject("addressBooks").getJSONArray("").getJSONObject(1);
+		JSONObject saved = data().getJSONObject("addressBooks").getJSONArray("alice").getJSONObject(1);
 		assertEquals("Han Mei", saved.getString("name"));
 		assertTrue(saved.getBoolean("isDefault"));
 
@@ -163,7 +170,7 @@ public class AddressTest extends AppTest {
 		assertEquals("Guangdong Guangzhou Yuexiu", ((TextView) form.getChildAt(2)).getText().toString());
 		form.getChildAt(5).performClick();
 		waitFor(() -> editor.isFinishing());
-		assertEquals(440104, data().getJSONObject("addressBooks").getJSONArray("").getJSONObject(1).getLong("cityId"));
+		assertEquals(440104, data().getJSONObject("addressBooks").getJSONArray("alice").getJSONObject(1).getLong("cityId"));
 	}
 
 	@Test

@@ -31,6 +31,7 @@ import java.util.concurrent.Callable;
 import cn.ralrotra.client3571048.view.ContentShowView;
 import unnamed.ActionItem;
 import unnamed.ActionLauncher;
+import unnamed.ApiConfig;
 import unnamed.ModulePage;
 
 public class ContentTest extends AppTest {
@@ -185,6 +186,7 @@ public class ContentTest extends AppTest {
 
 	@Test
 	public void theMenuBarSlidesInAndEachItemDoesItsJob() throws Exception {
+		ApiConfig.loginStr = "ls-alice";
 		final BaseActivity activity = open("1");
 		ContentShowView view = reader(activity);
 		button(view, R.string.content_menu).performClick();

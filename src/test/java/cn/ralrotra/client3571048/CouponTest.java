@@ -40,7 +40,13 @@ import unnamed.ModuleWebViewClient;
 public class CouponTest extends AppTest {
 	@Before
 	public void logIn() {
-		ApiConfig.loginStr = "demo";
+		ApiConfig.loginStr = "ls-alice";
+	}
+
+	/** Logs in as another account, by a session of its own. */
+	private void logInAs(String account) throws Exception {
+		this.backend.data.get("account.json").getJSONObject("sessions").put("ls-" + account, account);
+		ApiConfig.loginStr = "ls-" + account;
 	}
 
 	/** Opens the coupon screen the way its action does. */
@@ -107,7 +113,7 @@ public class CouponTest extends AppTest {
 
 	@Test
 	public void scrollingToTheEndLoadsTheNextPagesUntilTheLast() throws Exception {
-		ApiConfig.loginStr = "many";
+		logInAs("many");
 		for (int i = 0; i < 23; i++) {
 			coupons("many").put(coupon(i + 1, "Coupon " + (i + 1)));
 		}
@@ -127,7 +133,7 @@ public class CouponTest extends AppTest {
 
 	@Test
 	public void noCouponsShowTheEmptyViewAndReloadLoadsThemAgain() throws Exception {
-		ApiConfig.loginStr = "new";
+		logInAs("new");
 		MyCouponActivity activity = Robolectric.buildActivity(MyCouponActivity.class).setup().get();
 		final View empty = MyCouponActivity.getEmptyView(activity);
 		waitFor(new Callable<Boolean>() {
@@ -146,7 +152,7 @@ public class CouponTest extends AppTest {
 	@Test
 	public void pullingTheListDownLoadsItAgain() throws Exception {
 		MyCouponActivity activity = open(4);
-		coupons("demo").put(coupon(300, "Pulled in"));
+		coupons("alice").put(coupon(300, "Pulled in"));
 		ListView list = MyCouponActivity.getListView(activity);
 		long now = SystemClock.uptimeMillis();
 		list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 50, 10, 0));

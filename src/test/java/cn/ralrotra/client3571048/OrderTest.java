@@ -34,7 +34,7 @@ import unnamed.PaymentProcessor;
 public class OrderTest extends AppTest {
 	@Before
 	public void logIn() {
-		ApiConfig.loginStr = "demo";
+		ApiConfig.loginStr = "ls-alice";
 	}
 
 	private static ActionItem item(int type, String param) {
@@ -86,7 +86,7 @@ public class OrderTest extends AppTest {
 	}
 
 	private JSONObject order(int index) throws Exception {
-		return this.backend.data.get("order.json").getJSONObject("users").getJSONObject("demo").getJSONArray("orders")
+		return this.backend.data.get("order.json").getJSONObject("users").getJSONObject("alice").getJSONArray("orders")
 				.getJSONObject(index);
 	}
 
@@ -118,7 +118,7 @@ public class OrderTest extends AppTest {
 		assertEquals(View.VISIBLE, badge.getVisibility());
 		assertEquals(3, MyApplication.cartCount);
 
-		this.backend.data.get("order.json").getJSONObject("users").getJSONObject("demo").put("cart", new JSONArray());
+		this.backend.data.get("order.json").getJSONObject("users").getJSONObject("alice").put("cart", new JSONArray());
 		new CartCountTask(badge.getContext(), badge, null, false).execute();
 		waitFor(() -> badge.getVisibility() == View.GONE);
 		assertEquals(0, MyApplication.cartCount);
@@ -135,7 +135,7 @@ public class OrderTest extends AppTest {
 		assertEquals(WeShopPayActivity.class.getName(), pay.getComponent().getClassName());
 		assertEquals(1003, pay.getLongExtra("TID", 0));
 		assertEquals("Gift wrap, please", order(2).getString("msg"));
-		assertEquals(1, this.backend.data.get("order.json").getJSONObject("users").getJSONObject("demo").getJSONArray("cart").length());
+		assertEquals(1, this.backend.data.get("order.json").getJSONObject("users").getJSONObject("alice").getJSONArray("cart").length());
 	}
 
 	@Test
@@ -321,7 +321,11 @@ public class OrderTest extends AppTest {
 		ApiConfig.loginStr = "";
 		ActionLauncher.launch(host(), item(ActionLauncher.CART, ""), null);
 		assertEquals("Please log in first.", message());
+		// a login string that no login returned
 		ApiConfig.loginStr = "demo";
+		ActionLauncher.launch(host(), item(ActionLauncher.CART, ""), null);
+		assertEquals("Please log in first.", message());
+		ApiConfig.loginStr = "ls-alice";
 		ActionLauncher.launch(host(), item(230, "ItemID=7&SkuID=9&BuyCount=1"), null);
 		assertEquals("These goods are not for sale.", message());
 	}

@@ -86,13 +86,13 @@ public class ShopDetailTest extends AppTest {
 	}
 
 	private ListView comments(int type) throws Exception {
-		ApiConfig.loginStr = "demo";
+		ApiConfig.loginStr = "ls-alice";
 		final ListView list = WeShopCommentListView.getListView((WeShopCommentListView) open(type, "ItemID=7").contentLayout.getChildAt(0));
 		waitFor(() -> list.getAdapter() != null && list.getChildCount() > 0);
 		return list;
 	}
 
-	/** A stored comment on item 7 of the user (a login string). */
+	/** A stored comment on item 7 of the user (an account). */
 	private void comment(String user, String content) throws Exception {
 		JSONArray comments = this.backend.data.get("address.json").getJSONArray("comments");
 		comments.put(new JSONObject().put("commentId", comments.length() + 1).put("itemId", 7).put("user", user)
@@ -184,7 +184,7 @@ public class ShopDetailTest extends AppTest {
 		assertEquals(0f, panel.getTranslationY(), 0.5f);
 		click(page, R.id.detail_buy);
 		assertEquals(ActionLauncher.WESHOP_LOGIN, type(waitForStartedActivity()));
-		ApiConfig.loginStr = "demo";
+		ApiConfig.loginStr = "ls-alice";
 		((RadioGroup) page.findViewById(R.id.detail_skus)).check(6);
 		((NumberPicker) page.findViewById(R.id.detail_count)).setValue(3);
 		click(page, R.id.detail_buy);
@@ -194,7 +194,7 @@ public class ShopDetailTest extends AppTest {
 
 	@Test
 	public void commentsAreSentRepliedToAndDeletedWithAFadeUntilTheEmptyTextShows() throws Exception {
-		ApiConfig.loginStr = "demo";
+		ApiConfig.loginStr = "ls-alice";
 		WeShopDetailPageView page = detail("ItemID=7");
 		ListView list = WeShopDetailPageView.getCommentList(page);
 		final EditText input = WeShopDetailPageView.getCommentInput(page);
@@ -203,12 +203,12 @@ public class ShopDetailTest extends AppTest {
 		click(page, R.id.detail_comment_send);
 		waitFor(() -> list.getChildCount() == 1);
 		click(list.getChildAt(0), R.id.item_thumb);
-		assertEquals("@Demo:", input.getText().toString());
+		assertEquals("@alice:", input.getText().toString());
 		input.append(" again");
 		click(page, R.id.detail_comment_send);
 		waitFor(() -> input.getText().length() == 0);
-		assertEquals(Arrays.asList("Demo @Demo: again Delete", "Demo First! Delete"), Arrays.asList(row(list, 0), row(list, 1)));
-		assertTrue(requested("&ReplyUserID=21&ReplyCommentID=1&"));
+		assertEquals(Arrays.asList("alice @alice: again Delete", "alice First! Delete"), Arrays.asList(row(list, 0), row(list, 1)));
+		assertTrue(requested("&ReplyUserID=1&ReplyCommentID=1&"));
 		click(page, R.id.detail_comment_send);
 		assertEquals("Please write your comment.", message());
 		click(list.getChildAt(1), R.id.item_avatar);
@@ -230,7 +230,7 @@ public class ShopDetailTest extends AppTest {
 
 	@Test
 	public void theShopTabLinksOpenTheirPagesAndContactWaitsForTheNetwork() throws Exception {
-		comment("ls-alice", "Look");
+		comment("alice", "Look");
 		WeShopDetailPageView page = detail("ItemID=7");
 		assertEquals("alice Mon 10:00 Look", row(WeShopDetailPageView.getCommentList(page), 0));
 		click(page, R.id.detail_call);
@@ -261,27 +261,27 @@ public class ShopDetailTest extends AppTest {
 
 	@Test
 	public void theShopImageLoadsAndEachReturnRefreshesTheCartBadgeAndTheVisits() throws Exception {
-		ApiConfig.loginStr = "demo";
+		ApiConfig.loginStr = "ls-alice";
 		final WeShopDetailPageView page = detail("ItemID=7");
 		final TextView badge = WeShopDetailPageView.getCartCountView(page);
 		waitFor(() -> badge.getVisibility() == View.VISIBLE && ((ImageView) page.findViewById(R.id.detail_shop_image)).getDrawable() != null);
 		assertEquals("3", badge.getText().toString());
 		final JSONObject visits = this.backend.data.get("shopdetail.json").getJSONObject("visits");
-		waitFor(() -> visits.optInt("7/demo") == 1);
+		waitFor(() -> visits.optInt("7/alice") == 1);
 		this.controller.pause().resume();
-		waitFor(() -> visits.optInt("7/demo") == 2 && count("WsShopCartListSimple") == 2);
+		waitFor(() -> visits.optInt("7/alice") == 2 && count("WsShopCartListSimple") == 2);
 		detail("ItemID=8");
-		waitFor(() -> visits.optInt("8/demo") == 1);
+		waitFor(() -> visits.optInt("8/alice") == 1);
 		assertEquals(2, count("WsShopCartListSimple"));
 	}
 
 	@Test
 	public void theCommentListLoadsPagesOf20RefreshesRepliesDeletesAndOpensAuthors() throws Exception {
 		for (int i = 1; i <= 25; i++) {
-			comment("ls-alice", "Comment " + i);
+			comment("alice", "Comment " + i);
 		}
 		final ListView list = comments(ActionLauncher.COMMENT_LIST);
-		assertEquals("alice Mon 10:00 Comment 25", row(list, 0));
+		assertEquals("alice Mon 10:00 Comment 25 Delete", row(list, 0));
 		list.setSelection(19);
 		waitFor(() -> {
 			idle(100);
@@ -316,7 +316,7 @@ public class ShopDetailTest extends AppTest {
 
 	@Test
 	public void theRatedListApprovesOnceAndOpensNoAuthors() throws Exception {
-		comment("ls-alice", "Lovely glaze");
+		comment("alice", "Lovely glaze");
 		ListView list = comments(ActionLauncher.RATED_COMMENTS);
 		final TextView count = (TextView) list.getChildAt(0).findViewById(R.id.comment_approval_count);
 		assertEquals(View.GONE, list.getChildAt(0).findViewById(R.id.item_thumb).getVisibility());

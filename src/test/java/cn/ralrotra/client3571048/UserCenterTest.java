@@ -42,7 +42,7 @@ public class UserCenterTest extends AppTest {
 			orders.put(new JSONObject().put("tid", 2000 + orders.length()).put("item", 7).put("sku", 5).put("count", 1)
 					.put("status", status));
 		}
-		users("order.json").put("ls-alice", new JSONObject().put("cart", new JSONArray()).put("orders", orders));
+		users("order.json").put("alice", new JSONObject().put("cart", new JSONArray()).put("orders", orders));
 	}
 
 	private JSONObject users(String file) throws Exception {
@@ -137,7 +137,7 @@ public class UserCenterTest extends AppTest {
 		assertTrue(this.backend.requests.contains("/weshop/order/WsOrderList.json?FilterType=3&Page=1&PageSize=20&loginstr=ls-alice"));
 		assertEquals(60234, shadowOf(WeShopUserInfoView.getActivity(view)).getNextStartedActivityForResult().requestCode);
 
-		users("order.json").getJSONObject("ls-alice").getJSONArray("orders").getJSONObject(2).put("status", 3);
+		users("order.json").getJSONObject("alice").getJSONArray("orders").getJSONObject(2).put("status", 3);
 		shadowOf(WeShopUserInfoView.getActivity(view)).receiveResult(orders, 0, null);
 		waitFor(() -> WeShopUserInfoView.getFirstCountView(view).getText().toString().equals("3"));
 		assertEquals(View.GONE, WeShopUserInfoView.getThirdCountView(view).getVisibility());
