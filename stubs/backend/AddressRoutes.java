@@ -10,7 +10,8 @@ import java.util.Map;
 
 /**
  * The backend's receiver addresses (one book per account), the cities of the city picker,
- * comments, order evaluations and the picture uploads they carry, seeded from address.json.
+ * comments, order evaluations (of the user's orders of order.json) and the picture uploads they
+ * carry, seeded from address.json.
  */
 public final class AddressRoutes {
 	public static void register(final Backend backend) throws Exception {
@@ -105,14 +106,22 @@ public final class AddressRoutes {
 		});
 		backend.route("/weshop/order/WsOrderFinish.json", new Backend.Route() {
 			public Object answer(Map<String, String> query) throws Exception {
-				JSONObject order = data.getJSONObject("orders").optJSONObject(String.valueOf(query.get("OrderID")));
+				String user = backend.account(query);
+				if (user.equals("")) {
+					return Backend.status(false, "Please log in first.");
+				}
+				// the order among the user's orders of order.json
+				JSONObject orders = backend.data.get("order.json").getJSONObject("users").optJSONObject(user);
+				int tid = OrderRoutes.number(query, "OrderID");
+				JSONObject order = orders == null ? null : OrderRoutes.order(orders.getJSONArray("orders"), tid);
 				if (order == null) {
 					return Backend.status(false, "No order " + query.get("OrderID"));
 				}
-				if (order.getBoolean("finished")) {
+				if (order.optBoolean("finished")) {
 					return Backend.status(false, "Order " + query.get("OrderID") + " is finished already.");
 				}
-				order.put("finished", true).put("msg", query.get("msg")).put("picIds", query.get("PicIds"));
+				// the order's msg is the buyer's note; the evaluation's text is kept beside it
+				order.put("finished", true).put("evaluation", query.get("msg")).put("picIds", query.get("PicIds"));
 				return Backend.status(true, "");
 			}
 		});

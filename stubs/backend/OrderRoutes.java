@@ -105,12 +105,7 @@ public final class OrderRoutes {
 			}
 			return Backend.status(true, "").put("orders", list);
 		}
-		JSONObject order = null;
-		for (int i = 0; i < orders.length(); i++) {
-			if (orders.getJSONObject(i).getInt("tid") == number(query, "TID")) {
-				order = orders.getJSONObject(i);
-			}
-		}
+		JSONObject order = order(orders, number(query, "TID"));
 		if (order == null) {
 			return Backend.status(false, "No such order.");
 		}
@@ -178,6 +173,16 @@ public final class OrderRoutes {
 		return Backend.status(true, "").put("paid", paid && status != 3);
 	}
 
+	/** The order with the tid among the orders, or null. */
+	static JSONObject order(JSONArray orders, int tid) throws Exception {
+		for (int i = 0; i < orders.length(); i++) {
+			if (orders.getJSONObject(i).getInt("tid") == tid) {
+				return orders.getJSONObject(i);
+			}
+		}
+		return null;
+	}
+
 	/** A payment of a pay action: its order info, signed with a key of its own. */
 	private Object payGet(Map<String, String> query) throws Exception {
 		JSONObject action = this.data.getJSONObject("payActions").optJSONObject(query.get("ActionID"));
@@ -223,7 +228,7 @@ public final class OrderRoutes {
 		return items;
 	}
 
-	private static int number(Map<String, String> query, String name) {
+	static int number(Map<String, String> query, String name) {
 		try {
 			return Integer.parseInt(query.get(name));
 		} catch (Exception e) {

@@ -13,11 +13,13 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
@@ -252,9 +254,17 @@ public class AddressTest extends AppTest {
 		assertEquals(0, picker.getParcelableArrayListExtra("SelectedPics").size());
 	}
 
+	/** alice's orders, in order.json. */
+	private JSONArray orders() throws Exception {
+		return this.backend.data.get("order.json").getJSONObject("users").getJSONObject("alice").getJSONArray("orders");
+	}
+
 	@Test
 	public void chosenPicturesUploadAndSubmitFinishesTheOrderWithThem() throws Exception {
-		final BaseActivity page = launch(ActionLauncher.EVALUATION, "OrderID=1001", false);
+		// an order made through the order confirm page
+		((ViewGroup) page(launch(230, "ItemID=7&SkuID=5&BuyCount=1", false))).getChildAt(2).performClick();
+		long tid = waitForStartedActivity().getLongExtra("TID", 0);
+		final BaseActivity page = launch(ActionLauncher.EVALUATION, "OrderID=" + tid, false);
 		final WeShopEvaluationView view = (WeShopEvaluationView) page(page);
 		File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.jpg");
 		FileOutputStream out = new FileOutputStream(file);
@@ -276,8 +286,9 @@ public class AddressTest extends AppTest {
 		page.findViewById(R.id.evaluation_submit).performClick();
 		waitFor(() -> page.isFinishing());
 		assertEquals(60235, shadowOf(page).getResultCode());
-		JSONObject order = data().getJSONObject("orders").getJSONObject("1001");
-		assertEquals(Arrays.asList("Fits well", "501,"), Arrays.asList(order.getString("msg"), order.getString("picIds")));
+		JSONObject order = orders().getJSONObject(orders().length() - 1);
+		assertEquals(tid, order.getLong("tid"));
+		assertEquals(Arrays.asList("Fits well", "501,"), Arrays.asList(order.getString("evaluation"), order.getString("picIds")));
 	}
 
 	@Test
@@ -297,7 +308,7 @@ public class AddressTest extends AppTest {
 		BaseActivity comment = launch(ActionLauncher.EVALUATION, "OrderID=1002", true);
 		comment.findViewById(R.id.evaluation_submit).performClick();
 		assertEquals("Please write your comment.", message(last));
-		data().getJSONObject("orders").getJSONObject("1001").put("finished", true);
+		orders().getJSONObject(0).put("finished", true);
 		BaseActivity order = launch(ActionLauncher.EVALUATION, "OrderID=1001", false);
 		order.findViewById(R.id.evaluation_submit).performClick();
 		assertEquals("Order 1001 is finished already.", message(last));
