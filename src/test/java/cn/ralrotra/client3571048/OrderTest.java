@@ -19,6 +19,7 @@ import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
@@ -90,8 +91,20 @@ public class OrderTest extends AppTest {
 				.getJSONObject(index);
 	}
 
+	/** Logs in as alice through the login screen, as a user does; the login string is a new one. */
+	private static void logInAsAlice() throws Exception {
+		final LoginActivity login = Robolectric.buildActivity(LoginActivity.class,
+				new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class).putExtra("isExtends", true)).setup().get();
+		((TextView) login.findViewById(R.id.etusername)).setText("alice");
+		((TextView) login.findViewById(R.id.etloginpassword)).setText("secret");
+		login.findViewById(R.id.tvloginok).performClick();
+		waitFor(() -> login.isFinishing());
+		assertFalse(ApiConfig.loginStr.equals("ls-alice"));
+	}
+
 	@Test
 	public void theCartShowsItsGoodsInEachModeAndATapConfirmsOne() throws Exception {
+		logInAsAlice();
 		final BaseActivity host = host();
 		ActionLauncher.launch(host, item(ActionLauncher.CART, ""), null, 1, null, null);
 		waitFor(() -> shadowOf(host).peekNextStartedActivityForResult() != null);
