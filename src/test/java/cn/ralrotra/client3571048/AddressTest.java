@@ -13,12 +13,15 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -34,10 +37,16 @@ import cn.ralrotra.client3571048.view.WeShopEvaluationView;
 import unnamed.ActionItem;
 import unnamed.ActionLauncher;
 import unnamed.AlbumPhoto;
+import unnamed.ApiConfig;
 import unnamed.CoverInfo;
 import unnamed.ReceiverAddress;
 
 public class AddressTest extends AppTest {
+	@Before
+	public void logIn() {
+		ApiConfig.loginStr = "ls-alice";
+	}
+
 	/** Launches the action from a host screen and opens the screen it starts. */
 	private static BaseActivity launch(int type, String param, boolean isComment) throws Exception {
 		ActionItem item = new ActionItem();
@@ -119,7 +128,7 @@ public class AddressTest extends AppTest {
 		form.getChildAt(5).performClick();
 		waitFor(() -> editor.isFinishing());
 		assertEquals(2, shadowOf(editor).getResultCode());
-		JSONObject saved = data().getJSONObject("addressBooks").getJSONArray("").getJSONObject(1);
+		JSONObject saved = data().getJSONObject("addressBooks").getJSONArray("alice").getJSONObject(1);
 		assertEquals("Han Mei", saved.getString("name"));
 		assertTrue(saved.getBoolean("isDefault"));
 
@@ -163,7 +172,7 @@ public class AddressTest extends AppTest {
 		assertEquals("Guangdong Guangzhou Yuexiu", ((TextView) form.getChildAt(2)).getText().toString());
 		form.getChildAt(5).performClick();
 		waitFor(() -> editor.isFinishing());
-		assertEquals(440104, data().getJSONObject("addressBooks").getJSONArray("").getJSONObject(1).getLong("cityId"));
+		assertEquals(440104, data().getJSONObject("addressBooks").getJSONArray("alice").getJSONObject(1).getLong("cityId"));
 	}
 
 	@Test
@@ -245,9 +254,17 @@ public class AddressTest extends AppTest {
 		assertEquals(0, picker.getParcelableArrayListExtra("SelectedPics").size());
 	}
 
+	/** alice's orders, in order.json. */
+	private JSONArray orders() throws Exception {
+		return this.backend.data.get("order.json").getJSONObject("users").getJSONObject("alice").getJSONArray("orders");
+	}
+
 	@Test
 	public void chosenPicturesUploadAndSubmitFinishesTheOrderWithThem() throws Exception {
-		final BaseActivity page = launch(ActionLauncher.EVALUATION, "OrderID=1001", false);
+		// an order made through the order confirm page
+		((ViewGroup) page(launch(230, "ItemID=7&SkuID=5&BuyCount=1", false))).getChildAt(2).performClick();
+		long tid = waitForStartedActivity().getLongExtra("TID", 0);
+		final BaseActivity page = launch(ActionLauncher.EVALUATION, "OrderID=" + tid, false);
 		final WeShopEvaluationView view = (WeShopEvaluationView) page(page);
 		File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.jpg");
 		FileOutputStream out = new FileOutputStream(file);
@@ -269,8 +286,9 @@ public class AddressTest extends AppTest {
 		page.findViewById(R.id.evaluation_submit).performClick();
 		waitFor(() -> page.isFinishing());
 		assertEquals(60235, shadowOf(page).getResultCode());
-		JSONObject order = data().getJSONObject("orders").getJSONObject("1001");
-		assertEquals(Arrays.asList("Fits well", "501,"), Arrays.asList(order.getString("msg"), order.getString("picIds")));
+		JSONObject order = orders().getJSONObject(orders().length() - 1);
+		assertEquals(tid, order.getLong("tid"));
+		assertEquals(Arrays.asList("Fits well", "501,"), Arrays.asList(order.getString("evaluation"), order.getString("picIds")));
 	}
 
 	@Test
@@ -291,7 +309,7 @@ public class AddressTest extends AppTest {
 		BaseActivity comment = launch(ActionLauncher.EVALUATION, "OrderID=1002", true);
 		comment.findViewById(R.id.evaluation_submit).performClick();
 		assertEquals("Please write your comment.", message(last));
-		data().getJSONObject("orders").getJSONObject("1001").put("finished", true);
+		orders().getJSONObject(0).put("finished", true);
 		BaseActivity order = launch(ActionLauncher.EVALUATION, "OrderID=1001", false);
 		order.findViewById(R.id.evaluation_submit).performClick();
 		assertEquals("Order 1001 is finished already.", message(last));
