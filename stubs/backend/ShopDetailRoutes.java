@@ -31,8 +31,9 @@ public final class ShopDetailRoutes {
 				List<JSONObject> comments = comments(backend, id);
 				JSONArray latest = new JSONArray();
 				JSONArray userPics = new JSONArray();
+				String user = backend.account(query);
 				for (JSONObject comment : comments) {
-					JSONObject shown = shown(backend, comment, backend.account(query));
+					JSONObject shown = shown(backend, comment, user);
 					if (latest.length() < 3) {
 						latest.put(shown);
 					}
@@ -157,8 +158,9 @@ public final class ShopDetailRoutes {
 		int index = Integer.parseInt(query.get("PageIndex"));
 		int size = Integer.parseInt(query.get("PageSize"));
 		JSONArray page = new JSONArray();
+		String user = backend.account(query);
 		for (int i = (index - 1) * size; i < Math.min(index * size, comments.size()); i++) {
-			page.put(shown(backend, comments.get(i), backend.account(query)));
+			page.put(shown(backend, comments.get(i), user));
 		}
 		return Backend.status(true, "").put("comments", page).put("paging",
 				new JSONObject().put("pageIndex", index).put("pageCount", Math.max(1, (comments.size() + size - 1) / size)));
