@@ -10,6 +10,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -19,7 +20,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import unnamed.ActionItem;
@@ -128,7 +132,9 @@ public class AccountTest extends AppTest {
 
 	@Test
 	public void smsLoginSendsACodeAndLogsInWithIt() throws Exception {
+		final List<Runnable> tasks = new ArrayList<Runnable>();
 		ShadowPausedAsyncTask.overrideExecutor(runnable -> {
+			tasks.add(runnable);
 			Thread thread = new Thread(runnable);
 			thread.setDaemon(true);
 			thread.start();
@@ -159,6 +165,15 @@ public class AccountTest extends AppTest {
 		toast("Welcome, alice.");
 		assertTrue(activity.isFinishing());
 		assertEquals("alice", this.backend.data.get("account.json").getJSONObject("sessions").getString(ApiConfig.loginStr));
+		// The countdowns run a minute: cancelled, they post no more steps into the tests that follow.
+		for (Runnable task : tasks) {
+			for (Field field : task.getClass().getDeclaredFields()) {
+				if (AsyncTask.class.isAssignableFrom(field.getType())) {
+					field.setAccessible(true);
+					((AsyncTask) field.get(task)).cancel(false);
+				}
+			}
+		}
 	}
 
 	@Test

@@ -24,6 +24,7 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
@@ -143,7 +144,8 @@ public class MediaTest extends AppTest {
 		assertEquals(MediaPlayerActivity.class.getName(), intent.getComponent().getClassName());
 		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(backend.url() + "/media/intro.wav"),
 				new ShadowMediaPlayer.MediaInfo(120000, 0));
-		final MediaPlayerActivity player = Robolectric.buildActivity(MediaPlayerActivity.class, intent).setup().get();
+		ActivityController<MediaPlayerActivity> controller = Robolectric.buildActivity(MediaPlayerActivity.class, intent).setup();
+		final MediaPlayerActivity player = controller.get();
 		waitFor(new Callable<Boolean>() {
 			public Boolean call() {
 				return MediaPlayerActivity.getTimeView(player).getText().toString().endsWith(" / 2:00");
@@ -168,6 +170,8 @@ public class MediaTest extends AppTest {
 		});
 		player.findViewById(R.id.media_close).performClick();
 		assertTrue(player.isFinishing());
+		// Destroyed as Android does after finish: its progress timer stops posting into later tests.
+		controller.destroy();
 	}
 
 	@Test

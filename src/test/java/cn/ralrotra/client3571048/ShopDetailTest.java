@@ -59,12 +59,13 @@ import unnamed.ApiConfig;
 @Config(qualifiers = "h1000dp")
 public class ShopDetailTest extends AppTest {
 	private ActivityController<BaseActivity> controller;
+	private final List<BaseActivity> pages = new ArrayList<BaseActivity>();
 
-	/** Closes the page's screen, so that its slideshow stops. */
+	/** Closes the pages' screens, so that their slideshows stop. */
 	@After
-	public void closePage() {
-		if (this.controller != null) {
-			this.controller.get().finish();
+	public void closePages() {
+		for (BaseActivity page : this.pages) {
+			page.finish();
 		}
 	}
 
@@ -76,6 +77,7 @@ public class ShopDetailTest extends AppTest {
 		item.sourceId = "7";
 		ActionLauncher.launch(Robolectric.buildActivity(BaseActivity.class).setup().get(), item, null);
 		this.controller = Robolectric.buildActivity(BaseActivity.class, waitForStartedActivity()).setup();
+		this.pages.add(this.controller.get());
 		return this.controller.get();
 	}
 
