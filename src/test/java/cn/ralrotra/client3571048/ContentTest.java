@@ -2,6 +2,7 @@ package cn.ralrotra.client3571048;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -236,6 +237,7 @@ public class ContentTest extends AppTest {
 		assertEquals("Host not found", shadowOf(error).getMessage());
 		shadowOf(web).getDownloadListener().onDownloadStart("https://news.example.com/a.zip", "", "", "", 1);
 		AlertDialog ask = (AlertDialog) waitForDialog(error);
+		assertNotNull(ask.getWindow().getAttributes().token);
 		ask.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		assertEquals("https://news.example.com/a.zip", waitForStartedActivity().getDataString());
 		// JavaScript alerts and location prompts become dialogs.
@@ -246,6 +248,7 @@ public class ContentTest extends AppTest {
 		}));
 		assertEquals("Hello", shadowOf((AlertDialog) waitForDialog(ask)).getMessage());
 		AlertDialog alert = (AlertDialog) waitForDialog(ask);
+		assertNotNull(alert.getWindow().getAttributes().token);
 		shadowOf(web).getWebChromeClient().onGeolocationPermissionsShowPrompt("https://news.example.com",
 				new GeolocationPermissions.Callback() {
 					public void invoke(String origin, boolean allow, boolean retain) {
