@@ -127,6 +127,27 @@ public class WeiboTest extends AppTest {
 	}
 
 	@Test
+	public void backOnTabOneTheMoreRowLoadsTabOnesNextPage() throws Exception {
+		// tab two has a further page too
+		JSONObject reposts = backend.data.get("weibo.json").getJSONObject("posts").getJSONObject("1");
+		reposts.getJSONArray("tabTwo").put(reposts.getJSONArray("tabOne").get(0)).put(reposts.getJSONArray("tabOne").get(1));
+		final WeiboDetailPageView page = post("1");
+		final ListView list = WeiboDetailPageView.getListView(page);
+		WeiboDetailPageView.getTabTwoButton(page).performClick();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+		WeiboDetailPageView.getTabOneButton(page).performClick();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+		list.getAdapter().getView(2, null, list).performClick();
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return list.getAdapter().getCount() == 3 && !WeiboDetailPageView.getProgressDialog(page).isShowing();
+			}
+		});
+		assertEquals("Chen Tomorrow!", rows(list).get(2));
+		assertTrue(requested("SourceID=1&Tab=1&Page=2"));
+	}
+
+	@Test
 	public void tapsOpenThePictureAndTheUsersPage() throws Exception {
 		WeiboDetailPageView page = post("1");
 		WeiboDetailPageView.getImageView(page).performClick();
