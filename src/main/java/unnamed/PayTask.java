@@ -34,22 +34,22 @@ public final class PayTask extends AsyncTask<Object, Void, Void>
         long orderId = 0;
         long toUID = 0;
 
-        // take the first TID or toUID value from the "key=value&..." parameter
+        // take the TID and toUID values from the "key=value&..." parameter
         String[] orderInfoList = actionItem.actionParam.split("&");
         for (int i = 0; i < orderInfoList.length; i++)
         {
-            // indexOf matches the name anywhere in a segment, and the loop stops at the first
-            // match of either key. With "TID=5&toUID=9" only orderId becomes 5, and toUID stays 0.
+            // indexOf matches the name anywhere in a segment; each segment sets at most one of
+            // the two, so "TID=5&toUID=9" gives orderId 5 and toUID 9.
             if (orderInfoList[i].indexOf("TID") >= 0)
             {
                 // Throws if the matched segment has no '=' or a non-numeric value.
                 orderId = Long.parseLong(orderInfoList[i].split("=")[1]);
-                break;
+                continue;
             }
             if (orderInfoList[i].indexOf("toUID") >= 0)
             {
                 toUID = Long.parseLong(orderInfoList[i].split("=")[1]);
-                break;
+                continue;
             }
         }
 

@@ -232,6 +232,7 @@ public class OrderTest extends AppTest {
 		ActionLauncher.launch(host(), item, null);
 		Intent intent = waitForStartedActivity();
 		assertEquals(60235, intent.getIntExtra("ResultCode", 0));
+		assertEquals(9, intent.getLongExtra("toUID", 0));
 		return Robolectric.buildActivity(WeShopPayActivity.class, intent).setup().get();
 	}
 
