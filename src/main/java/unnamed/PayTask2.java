@@ -53,6 +53,8 @@ public final class PayTask2 extends AsyncTask
 		catch (Exception e)
 		{
 			e.printStackTrace();
+			// no answer: onPostExecute shows the network error
+			PaylistActivity.setPayResponse(this.activity, null);
 		}
 		return result;
 	}
@@ -131,6 +133,14 @@ public final class PayTask2 extends AsyncTask
 				// Any exception while starting payment shows pay_fail instead.
 				Toast.makeText(this.activity, R.string.pay_fail, Toast.LENGTH_SHORT).show();
 			}
+		}
+		// 请求失败则去掉进度条并显示原因
+		else
+		{
+			this.activity.dismissProgress();
+			PayResponse response = PaylistActivity.getPayResponse(this.activity);
+			ActionLauncher.showError(this.activity, response == null ? this.activity.getString(R.string.network_error)
+					: response.status.message, response == null ? null : response.status);
 		}
 		super.onPostExecute(resultBool);
 	}

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,6 +21,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
@@ -328,6 +330,20 @@ public class OrderTest extends AppTest {
 		nextDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
 		waitFor(() -> bank.isFinishing());
 		assertEquals(2, shadowOf(bank).getResultCode());
+	}
+
+	@Test
+	public void aPaymentTheBackendRefusesOrCannotReachSaysWhy() throws Exception {
+		this.backend.data.get("order.json").getJSONObject("payActions").remove("31");
+		View wallet = child(payList().contentLayout, 0, 0);
+		wallet.performClick();
+		assertEquals("No such payment.", message());
+		this.backend.stop();
+		wallet.performClick();
+		assertEquals("Network error, please check the connection.", message());
+		for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+			assertFalse(dialog instanceof ProgressDialog && dialog.isShowing());
+		}
 	}
 
 	@Test
