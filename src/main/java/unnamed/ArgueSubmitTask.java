@@ -2,6 +2,7 @@ package unnamed;
 
 import android.widget.Toast;
 
+import cn.ralrotra.client3571048.R;
 import cn.ralrotra.client3571048.WeShopArgueActivity;
 
 import java.net.URLEncoder;
@@ -42,6 +43,13 @@ final class ArgueSubmitTask implements Runnable {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			WeShopArgueActivity.getProgressDialog(this.owner.activity).dismiss();
+			this.owner.activity.runOnUiThread(new Runnable() {
+				@Override
+				public void run() {
+					Toast.makeText(owner.activity, R.string.network_error, Toast.LENGTH_SHORT).show();
+				}
+			});
 		}
 	}
 	

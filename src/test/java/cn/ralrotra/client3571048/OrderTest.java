@@ -228,6 +228,17 @@ public class OrderTest extends AppTest {
 		assertTrue(closed.isFinishing());
 	}
 
+	@Test
+	public void aDisputeThatCannotBeSentSaysSo() throws Exception {
+		WeShopArgueActivity argue = argue();
+		WeShopArgueActivity.getMessageInput(argue).setText("The cup arrived broken");
+		this.backend.stop();
+		child(argue.contentLayout, 0, 1).performClick();
+		waitForToast("Network error, please check the connection.");
+		assertFalse(WeShopArgueActivity.getProgressDialog(argue).isShowing());
+		assertFalse(argue.isFinishing());
+	}
+
 	private WeShopPayActivity pay() throws Exception {
 		ActionItem item = item(ActionLauncher.PAY, "TID=1001&toUID=9");
 		item.payTypeList = "1";
