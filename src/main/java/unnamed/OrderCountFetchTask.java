@@ -1,6 +1,7 @@
 package unnamed;
 
 import cn.ralrotra.client3571048.BaseActivity;
+import cn.ralrotra.client3571048.R;
 import cn.ralrotra.client3571048.view.WeShopUserInfoView;
 
 public final class OrderCountFetchTask
@@ -28,8 +29,8 @@ public final class OrderCountFetchTask
       localStringBuilder2 = localStringBuilder2.append(ApiConfig.getBaseUrl(localBaseActivity, "")).append("/weshop/order/wsordernumber.").append(ApiConfig.pageExtension).append("?").append(ApiConfig.getCommonParams(localBaseActivity));
       HttpResponses str = HttpClient.request(localBaseActivity, localStringBuilder2.toString(), 0, true, false);
       OrderCountResult localOrderCountResult = new OrderCountResult(str);
-      // On a failed status the server message is shown. Exceptions are only printed, and only the
-      // success path hides the loading view.
+      // On a failed status the server message is shown, on an exception the network error;
+      // showError hides the loading view as well.
       if (localOrderCountResult.status.success)
     	  WeShopUserInfoView.getHandler(this.view).post(new OrderCountUpdateTask(this, localOrderCountResult));
       else
@@ -38,6 +39,8 @@ public final class OrderCountFetchTask
     catch (Exception localException)
     {
       localException.printStackTrace();
+      WeShopUserInfoView.showError(this.view, WeShopUserInfoView.getActivity(this.view),
+          WeShopUserInfoView.getActivity(this.view).getString(R.string.network_error));
     }
   }
 }

@@ -144,6 +144,23 @@ public class UserCenterTest extends AppTest {
 	}
 
 	@Test
+	public void aFailedCountHidesTheLoadingAndSaysWhy() throws Exception {
+		WeShopUserInfoView view = centre();
+		BaseActivity activity = WeShopUserInfoView.getActivity(view);
+		click(view, "Orders awaiting payment");
+		Intent orders = waitForStartedActivity();
+		ApiConfig.loginStr = "";
+		shadowOf(activity).receiveResult(orders, 0, null);
+		AlertDialog refused = (AlertDialog) waitForDialog(null);
+		assertEquals("Please log in first.", shadowOf(refused).getMessage().toString());
+		assertEquals(View.GONE, WeShopUserInfoView.getLoadingView(view).getVisibility());
+		this.backend.stop();
+		shadowOf(activity).receiveResult(orders, 0, null);
+		assertEquals("Network error, please check the connection.", shadowOf((AlertDialog) waitForDialog(refused)).getMessage().toString());
+		assertEquals(View.GONE, WeShopUserInfoView.getLoadingView(view).getVisibility());
+	}
+
+	@Test
 	public void aLogoutInTheOptionsClosesTheCentreAndAReturnFromTheHomePageFetchesTheUser() throws Exception {
 		final WeShopUserInfoView view = centre();
 		BaseActivity activity = WeShopUserInfoView.getActivity(view);

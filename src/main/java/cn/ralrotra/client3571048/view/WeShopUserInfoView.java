@@ -258,10 +258,11 @@ public class WeShopUserInfoView extends LinearLayout {
 		return params.topMargin;
 	}
 
-	/** Shows a failure's message, from any thread. */
+	/** The order counts failed: hides their loading view and shows the message, from any thread. */
 	public static void showError(final WeShopUserInfoView view, final BaseActivity activity, final String message) {
 		view.handler.post(new Runnable() {
 			public void run() {
+				view.loadingView.setVisibility(GONE);
 				new AlertDialog.Builder(activity).setIcon(2130837672).setTitle(2131165224).setMessage(message)
 						.setPositiveButton(2131165225, new DismissClickListener(view)).show();
 			}
