@@ -5,7 +5,7 @@ import android.widget.Toast;
 import cn.ralrotra.client3571048.R;
 
 /**
- * The backend has the order unpaid: says so.
+ * The check did not find the order paid (unpaid, or the check failed): says so.
  */
 final class PayCheckFailTask implements Runnable {
 	private PayCheckTask owner;

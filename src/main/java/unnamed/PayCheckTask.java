@@ -31,6 +31,7 @@ final class PayCheckTask implements Runnable {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			WeShopPayActivity.getHandler(this.owner.activity).post(new PayCheckFailTask(this));
 		}
 	}
 }
