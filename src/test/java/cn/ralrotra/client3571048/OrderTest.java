@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,6 +21,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
@@ -226,12 +228,24 @@ public class OrderTest extends AppTest {
 		assertTrue(closed.isFinishing());
 	}
 
+	@Test
+	public void aDisputeThatCannotBeSentSaysSo() throws Exception {
+		WeShopArgueActivity argue = argue();
+		WeShopArgueActivity.getMessageInput(argue).setText("The cup arrived broken");
+		this.backend.stop();
+		child(argue.contentLayout, 0, 1).performClick();
+		waitForToast("Network error, please check the connection.");
+		assertFalse(WeShopArgueActivity.getProgressDialog(argue).isShowing());
+		assertFalse(argue.isFinishing());
+	}
+
 	private WeShopPayActivity pay() throws Exception {
 		ActionItem item = item(ActionLauncher.PAY, "TID=1001&toUID=9");
 		item.payTypeList = "1";
 		ActionLauncher.launch(host(), item, null);
 		Intent intent = waitForStartedActivity();
 		assertEquals(60235, intent.getIntExtra("ResultCode", 0));
+		assertEquals(9, intent.getLongExtra("toUID", 0));
 		return Robolectric.buildActivity(WeShopPayActivity.class, intent).setup().get();
 	}
 
@@ -327,6 +341,20 @@ public class OrderTest extends AppTest {
 		nextDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
 		waitFor(() -> bank.isFinishing());
 		assertEquals(2, shadowOf(bank).getResultCode());
+	}
+
+	@Test
+	public void aPaymentTheBackendRefusesOrCannotReachSaysWhy() throws Exception {
+		this.backend.data.get("order.json").getJSONObject("payActions").remove("31");
+		View wallet = child(payList().contentLayout, 0, 0);
+		wallet.performClick();
+		assertEquals("No such payment.", message());
+		this.backend.stop();
+		wallet.performClick();
+		assertEquals("Network error, please check the connection.", message());
+		for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+			assertFalse(dialog instanceof ProgressDialog && dialog.isShowing());
+		}
 	}
 
 	@Test
