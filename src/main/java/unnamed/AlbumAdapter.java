@@ -56,7 +56,8 @@ public final class AlbumAdapter extends BaseAdapter
     public View getView(int position, View convertView, ViewGroup parent)
     {
         String photoPath = images[position];
-        // For an empty path nothing is bound, and convertView is returned exactly as passed in.
+        // For an empty path nothing is bound; convertView is returned as passed in, or an empty cell
+        // when none is passed.
         if (!photoPath.equals(""))
         {
             // A recycled view carries its ImageView as a tag, set when it was inflated, so
@@ -79,6 +80,10 @@ public final class AlbumAdapter extends BaseAdapter
             photoPath = AlertHelper.buildImageUrl(context, photoPath, album.imageWidth, album.imageHeight);
             album.imageLoader.loadImage(context, photoPath, imageView, album.defaultImage, album.imageWidth,
                     album.imageHeight, null, 0);
+        }
+        else if (convertView == null)
+        {
+            convertView = inflater.inflate(R.layout.adapter_img, null);
         }
         return convertView;
     }

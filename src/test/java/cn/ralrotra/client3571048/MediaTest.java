@@ -87,6 +87,16 @@ public class MediaTest extends AppTest {
 	}
 
 	@Test
+	public void anEmptyPathInTheAlbumIsAnEmptyPicture() throws Exception {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), AlbumActivity.class)
+				.putExtra("piclist", new String[] { "a.png", "" });
+		AlbumActivity album = Robolectric.buildActivity(AlbumActivity.class, intent).setup().get();
+		final TextView title = AlbumActivity.getTitleView(album);
+		AlbumActivity.getGallery(album).setSelection(1);
+		waitFor(() -> title.getText().toString().equals("2/2"));
+	}
+
+	@Test
 	public void thePreviewShowsTheImageAndOpensTheViewer() throws Exception {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ImageViewDialogActivity.class).putExtra("SourceID", "x.png");
 		ImageViewDialogActivity dialog = Robolectric.buildActivity(ImageViewDialogActivity.class, intent).setup().get();
