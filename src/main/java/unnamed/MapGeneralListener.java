@@ -22,9 +22,9 @@ public final class MapGeneralListener
     public final void onGetPermissionState(int iError)
     {
         AlertHelper.logDebug("MyGeneralListener", "onGetPermissionState error is " + iError);
-        // Only code 0 is handled. It shows the toast and clears mapPermissionValid. Other codes
-        // are only logged.
-        if (iError == 0)
+        // Code 0 is a key that passed and is only logged. Any other code is a refused key: it shows
+        // the toast and clears mapPermissionValid.
+        if (iError != 0)
         {
             Toast.makeText(MyApplication.instance.getApplicationContext(), MyApplication.instance.getString(2131165376), 1).show();
             MyApplication.instance.mapPermissionValid = false;

@@ -323,8 +323,10 @@ public class ListsTest extends AppTest {
 		assertFalse(CListMapView.getMapView().paused);
 
 		ShadowToast.reset();
-		new MapGeneralListener().onGetPermissionState(300);
+		MyApplication.instance.mapPermissionValid = true;
+		new MapGeneralListener().onGetPermissionState(0);
 		assertNull(ShadowToast.getTextOfLatestToast());
+		assertTrue(MyApplication.instance.mapPermissionValid);
 		new MapGeneralListener().onGetNetworkState(2);
 		assertEquals(RuntimeEnvironment.getApplication().getString(2131165376), ShadowToast.getTextOfLatestToast());
 	}
