@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.Build;
 import android.widget.RelativeLayout;
 
@@ -8,9 +9,6 @@ import cn.ralrotra.client3571048.R;
 import cn.ralrotra.client3571048.view.WeShopEvaluationView;
 
 import java.util.ArrayList;
-import java.util.concurrent.LinkedBlockingQueue;
-import java.util.concurrent.ThreadPoolExecutor;
-import java.util.concurrent.TimeUnit;
 
 public final class PicPickResultHandler implements ActivityResultListener {
 	private WeShopEvaluationView evaluationView;
@@ -45,10 +43,9 @@ public final class PicPickResultHandler implements ActivityResultListener {
                     // 100 are not uploaded again.
                     if (WeShopEvaluationView.getPicAdapter(this.evaluationView).getPic(i).progress != 100) {
 						PicUploadTask task = new PicUploadTask(this.evaluationView ,i);
-						// Each upload gets its own pool, so uploads run in parallel from API 11.
+						// Uploads share AsyncTask's thread pool, so they run in parallel from API 11.
 						if (Build.VERSION.SDK_INT >= 11)
-							task.executeOnExecutor(new ThreadPoolExecutor(3, 100, 0L, TimeUnit.MILLISECONDS,
-									new LinkedBlockingQueue()), new Void[0]);
+							task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
 						else
 							task.execute(new Void[0]);
 					}

@@ -254,6 +254,11 @@ public class AddressTest extends AppTest {
 		assertEquals(0, picker.getParcelableArrayListExtra("SelectedPics").size());
 	}
 
+	/** Live threads of plain thread pools ("pool-N-thread-M"). */
+	private static long pools() {
+		return Thread.getAllStackTraces().keySet().stream().filter(t -> t.getName().startsWith("pool-")).count();
+	}
+
 	/** alice's orders, in order.json. */
 	private JSONArray orders() throws Exception {
 		return this.backend.data.get("order.json").getJSONObject("users").getJSONObject("alice").getJSONArray("orders");
@@ -274,6 +279,7 @@ public class AddressTest extends AppTest {
 		photo.type = 1;
 		photo.path = file.getPath();
 		ArrayList<AlbumPhoto> pics = new ArrayList<AlbumPhoto>(Arrays.asList(photo, new AlbumPhoto()));
+		long pools = pools();
 		shadowOf(page).callOnActivityResult(60234, 50000, new Intent().putParcelableArrayListExtra("SelectedPics", pics));
 		assertEquals(View.VISIBLE, page.findViewById(R.id.evaluation_pic_grid).getVisibility());
 		assertEquals(View.GONE, page.findViewById(R.id.evaluation_add_pic).getVisibility());
@@ -282,6 +288,8 @@ public class AddressTest extends AppTest {
 
 		waitFor(() -> WeShopEvaluationView.isUploadFinished(view));
 		assertEquals(10000, data().getJSONObject("pictures").getInt("501"));
+		// the upload leaves no thread pool behind
+		assertEquals(pools, pools());
 		((EditText) page.findViewById(R.id.evaluation_comment)).setText("Fits well");
 		page.findViewById(R.id.evaluation_submit).performClick();
 		waitFor(() -> page.isFinishing());
