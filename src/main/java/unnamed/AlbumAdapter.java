@@ -42,7 +42,7 @@ public final class AlbumAdapter extends BaseAdapter
 
     public Object getItem(int item)
     {
-        return images;
+        return images[item];
     }
 
     public long getItemId(int id)
