@@ -25,6 +25,8 @@ final class CityItemClickListener
 	        if (WeShopSelectCityView.getLevel(adapter.view) < 2)
 	        {
 	          new Thread(new CityLoadTask(this)).start();
+	          // CityLoadTask dismisses the progress dialog when the load ends.
+	          return;
 	        }
 	        else
 	        {
