@@ -94,6 +94,12 @@ final class CityLoadTask
 		  {
 		     WeShopSelectCityView.getProgressDialog(listener.adapter.view).dismiss();
 	         localException.printStackTrace();
+	         final BaseActivity activity = WeShopSelectCityView.getActivity(listener.adapter.view);
+	         activity.handler.post(new Runnable() {
+	           public void run() {
+	             AlertHelper.showAlert(activity, activity.getString(2131165224), activity.getString(R.string.network_error), 2130837672);
+	           }
+	         });
 		  }
 		
 	}
