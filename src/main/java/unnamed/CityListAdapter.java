@@ -65,9 +65,7 @@ public final class CityListAdapter extends BaseAdapter
 	        {
 	            localCityViewHolder = (CityViewHolder)paramView.getTag();
 	        }
-	        // An empty name skips setText.
-	        if (!localCityInfo.name.equals(""))
-	            localCityViewHolder.nameView.setText(localCityInfo.name);
+	        localCityViewHolder.nameView.setText(localCityInfo.name);
 	
 	        // The touch listener only changes the background and returns false, so the click
 	        // listener set below still fires.
