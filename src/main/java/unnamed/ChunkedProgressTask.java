@@ -16,13 +16,13 @@ public final class ChunkedProgressTask extends AsyncTask<Integer, Integer, Void>
 	@Override
 	protected final void onPreExecute() {
 		BaseActivity.setMoving(this.activity, true);
-		android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_URGENT_AUDIO);
 		super.onPreExecute();
 	}
 	
 	@Override
 	protected final Void doInBackground
 		(Integer... params) {
+		android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_URGENT_AUDIO);
 		int pagenum = (params[0] 
 				/ Math.abs(params[1]));
 		if ((params[0] 
