@@ -123,7 +123,10 @@ public final class Backend implements HttpHandler {
 				code = 404;
 				body = status(false, "no such path").toString().getBytes("UTF-8");
 			} else {
-				Object answer = route.answer(query(exchange.getRequestURI().getRawQuery()));
+				Map<String, String> query = query(exchange.getRequestURI().getRawQuery());
+				// a form body's parameters (a POST's) join the query's
+				query.putAll(query(new String(exchange.getRequestBody().readAllBytes(), "UTF-8")));
+				Object answer = route.answer(query);
 				if (answer instanceof byte[]) {
 					body = (byte[]) answer;
 					type = "image/png";

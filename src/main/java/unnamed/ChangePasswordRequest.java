@@ -21,11 +21,12 @@ final class ChangePasswordRequest implements Runnable {
 			final String newpasswordstring = this.parent.newPassword.getText().toString();
 			ChangePasswordActivity activity = this.parent.layout.activity;
 			String passwordurl = ApiConfig.getBaseUrl(activity, "") + "/passport/UserPswEdit." + 
-					ApiConfig.pageExtension + "?OldPassWord=" + URLEncoder.encode(oldpasswordstring) + 
-					"&NewPassWord=" + URLEncoder.encode(newpasswordstring) + 
-					ApiConfig.getCommonParams(activity);
+					ApiConfig.pageExtension + "?" + ApiConfig.getCommonParams(activity);
+			// the passwords go in the POST body, not in the URL
+			String passwordbody = "OldPassWord=" + URLEncoder.encode(oldpasswordstring) + 
+					"&NewPassWord=" + URLEncoder.encode(newpasswordstring);
 			PasswordEditResult result = new PasswordEditResult(HttpClient.
-					request(activity, passwordurl, 0, false, true));
+					post(activity, passwordurl, passwordbody));
 			String tipString = result.status.message;
 			ChangePasswordActivity.getHandler(this.parent.layout.activity).post(
 					new ChangePasswordTipNotifier( this, tipString));

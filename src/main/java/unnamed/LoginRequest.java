@@ -23,10 +23,11 @@ final class LoginRequest implements Runnable {
 		try {
 			LoginActivity activity = this.parent.layout.activity;
 			String urlexx = ApiConfig.getBaseUrl(activity, "") + "/passport/UserLogin." + 
-					ApiConfig.pageExtension + "?u=" + URLEncoder.encode(this.username) + "&p=" + 
-							URLEncoder.encode(this.password) + ApiConfig.getCommonParams(activity);
+					ApiConfig.pageExtension + "?u=" + URLEncoder.encode(this.username) + 
+							ApiConfig.getCommonParams(activity);
+			// the password goes in the POST body, not in the URL
 			LoginResult result = new LoginResult(HttpClient.
-					request(activity,urlexx, 0, false, true));
+					post(activity, urlexx, "p=" + URLEncoder.encode(this.password)));
 			if (result.status.success) {
 				ApiConfig.loginStr = result.loginStr;
 				SharedPreferences.Editor logineditor = this.parent.layout.activity.

@@ -12,14 +12,15 @@ import unnamed.HttpClient;
 import unnamed.LoadResult;
 
 /**
- * Registration, on the login form: GET /passport/UserReg?u=&p=; the backend's message shows and
- * success closes the screen, the new user can then log in.
+ * Registration, on the login form: POST /passport/UserReg?u= with the password (p=) in the body;
+ * the backend's message shows and success closes the screen, the new user can then log in.
  */
 public class RegActivity extends BaseActivity implements Runnable
 {
 	private EditText	userName;
 	private EditText	password;
 	private String		url;
+	private String		body;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState)
@@ -42,8 +43,8 @@ public class RegActivity extends BaseActivity implements Runnable
 			return;
 		}
 		url = ApiConfig.getBaseUrl(this, "") + "/passport/UserReg." + ApiConfig.pageExtension + "?u="
-				+ URLEncoder.encode(userName.getText().toString().trim()) + "&p="
-				+ URLEncoder.encode(password.getText().toString().trim()) + ApiConfig.getCommonParams(this);
+				+ URLEncoder.encode(userName.getText().toString().trim()) + ApiConfig.getCommonParams(this);
+		body = "p=" + URLEncoder.encode(password.getText().toString().trim());
 		new Thread(this).start();
 	}
 
@@ -54,7 +55,7 @@ public class RegActivity extends BaseActivity implements Runnable
 		LoadResult status;
 		try
 		{
-			status = new LoadResult(HttpClient.request(this, url, 0, false, true).getObject("StatusInfo"));
+			status = new LoadResult(HttpClient.post(this, url, body).getObject("StatusInfo"));
 		}
 		catch (Exception e)
 		{

@@ -83,6 +83,8 @@ public class AccountTest extends AppTest {
 		String loginStr = activity.getSharedPreferences("login", Context.MODE_PRIVATE).getString("loginstr", "");
 		assertEquals("alice", this.backend.data.get("account.json").getJSONObject("sessions").getString(loginStr));
 		assertEquals(loginStr, ApiConfig.loginStr);
+		// the passwords go in the request body, not in its URL
+		assertFalse(requested("wrong") || requested("secret"));
 	}
 
 	@Test
@@ -104,6 +106,7 @@ public class AccountTest extends AppTest {
 		toast("Welcome, bob. You can log in now.");
 		assertTrue(reg.isFinishing());
 		assertEquals("pass", users().getJSONObject("bob").getString("password"));
+		assertFalse(requested("p=pass"));
 
 		dialogHost = start(UserInfoActivity.class);
 		dialogHost.findViewById(R.id.user_info_account).performClick();
@@ -216,6 +219,7 @@ public class AccountTest extends AppTest {
 		toast("Password changed.");
 		waitFor(() -> activity.isFinishing());
 		assertEquals("new", users().getJSONObject("alice").getString("password"));
+		assertFalse(requested("secret") || requested("PassWord"));
 	}
 
 	@Test
