@@ -30,8 +30,9 @@ final class LogoutTask
     }
     catch (Exception localException)
     {
-      // On an exception nothing is posted, so neither result runnable runs.
+      // An exception (no answer, say) fails like a failed status.
       localException.printStackTrace();
+      this.owner.owner.host.activity.handler.post(new LogoutFailRunnable(this));
     }
   }
 }

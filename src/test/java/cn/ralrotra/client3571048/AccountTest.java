@@ -288,6 +288,18 @@ public class AccountTest extends AppTest {
 	}
 
 	@Test
+	public void aLogoutThatCannotReachTheBackendSaysItFailed() throws Exception {
+		loggedIn();
+		OptionListActivity activity = options(true);
+		this.backend.stop();
+		tapRow(activity, 2);
+		((AlertDialog) waitForDialog(null)).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		toast("Logging out failed.");
+		assertFalse(OptionListActivity.getProgressDialog(activity).isShowing());
+		assertFalse(activity.isFinishing());
+	}
+
+	@Test
 	public void updateCheckOffersANewerVersion() throws Exception {
 		OptionListActivity activity = options(false);
 		tapRow(activity, 2);
