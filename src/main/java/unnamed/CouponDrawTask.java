@@ -2,7 +2,10 @@ package unnamed;
 
 import android.content.Context;
 
+import java.net.URLEncoder;
+
 import cn.ralrotra.client3571048.MyCouponActivity;
+import cn.ralrotra.client3571048.R;
 
 // 优惠券领取任务类
 public final class CouponDrawTask implements Runnable{
@@ -21,13 +24,13 @@ public final class CouponDrawTask implements Runnable{
 	  public final void run()
 	  {
 	    // Success and failure each post a runnable that dismisses the progress dialog. An
-	    // exception posts neither runnable.
+	    // exception posts the failure one, with the network error.
 	    try
 	    {
 	    	  // 获取上下文环境
 	      Context localContext = MyCouponActivity.getContext(this.activity);
-	      // The key is placed in the URL exactly as the user entered it.
-	      String str1 = this.key;
+	      // The key is URL-encoded into the query.
+	      String str1 = URLEncoder.encode(this.key);
 	        // 获取领取优惠券接口URL
 	      String str2 = ApiConfig.getBaseUrl(localContext, "") + "/weshop/coupon/WsDrawCoupon.json?key=" + str1 + ApiConfig.getCommonParams(localContext);
 	      // 创建领取优惠券请求结果包并发送请求
@@ -45,6 +48,9 @@ public final class CouponDrawTask implements Runnable{
 	    catch (Exception localException)
 	    {
 	        localException.printStackTrace();
+	        DrawCouponResponse localFailure = new DrawCouponResponse(new HttpResponses(null));
+	        localFailure.status.message = this.activity.getString(R.string.network_error);
+	        MyCouponActivity.getHandler(this.activity).post(new CouponDrawFailRunnable(this, localFailure));
 	    }
 	  }
 	}

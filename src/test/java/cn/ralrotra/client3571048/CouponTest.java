@@ -215,6 +215,15 @@ public class CouponTest extends AppTest {
 	}
 
 	@Test
+	public void aDrawThatCannotReachTheBackendShowsANetworkError() throws Exception {
+		MyCouponActivity activity = open(4);
+		this.backend.stop();
+		enterCode(activity, "WELCOME");
+		waitFor(() -> activity.getString(R.string.network_error).equals(ShadowToast.getTextOfLatestToast()));
+		assertFalse(MyCouponActivity.getProgressDialog(activity).isShowing());
+	}
+
+	@Test
 	public void acceptingOrRejectingAnOfferAnswersItByLogId() throws Exception {
 		final MyCouponActivity activity = open(4);
 		row(activity, 0).findViewById(R.id.coupon_accept).performClick();
