@@ -66,6 +66,8 @@ public final class CouponAdapter extends BaseAdapter {
 				holder.title.setText(couponItem.title);
 				if (couponItem.infoText != null) {
 					holder.info.setText(couponItem.infoText.getDescription());
+				} else {
+					holder.info.setText("");
 				}
 				
 				if (couponItem.priceInfo != null) {
@@ -120,6 +122,8 @@ public final class CouponAdapter extends BaseAdapter {
 				if (couponItem.infoText != null) {
 					holder.info.setVisibility(View.VISIBLE);
 					holder.info.setText(couponItem.infoText.getDescription());
+				} else {
+					holder.info.setText("");
 				}
 				
 				holder.price.setText(String.format(activity.getResources().getString(2131165680),
@@ -127,6 +131,8 @@ public final class CouponAdapter extends BaseAdapter {
 				
 				if (couponItem.remark != null && !couponItem.remark.equals("")) {
 					holder.remark.setText(couponItem.remark);
+				} else {
+					holder.remark.setText("");
 				}
 				
 				if (couponItem.priceInfo != null) {
@@ -201,6 +207,8 @@ public final class CouponAdapter extends BaseAdapter {
 				
 				if (couponItem.remark != null && !couponItem.remark.equals("")) {
 					holder.remark.setText(couponItem.remark);
+				} else {
+					holder.remark.setText("");
 				}
 				
 				holder.detailButton.setOnClickListener(new CouponRowAltActionListener(this, couponItem));

@@ -115,6 +115,18 @@ public class CouponTest extends AppTest {
 	}
 
 	@Test
+	public void aReusedRowShowsNoInfoOrRemarkOfTheCouponBefore() throws Exception {
+		coupons("alice").put(new JSONObject().put("logId", 105).put("couponId", 9).put("type", 3).put("title", "Plain offer"))
+				.put(coupon(106, "Plain tea offer").put("couponId", 10)).put(coupon(107, "Plain gift").put("type", 3));
+		MyCouponActivity activity = open(7);
+		for (int i = 5; i < 8; i++) {
+			ArrayList<String> texts = texts(MyCouponActivity.getListView(activity).getAdapter().getView(i, row(activity, i < 7 ? 0 : 3), null));
+			assertFalse(texts.toString(), texts.contains("Sent by the shoe shop") || texts.contains("Answer by 2026-12-31")
+					|| texts.contains("On orders over 50"));
+		}
+	}
+
+	@Test
 	public void scrollingToTheEndLoadsTheNextPagesUntilTheLast() throws Exception {
 		logInAs("many");
 		for (int i = 0; i < 23; i++) {
