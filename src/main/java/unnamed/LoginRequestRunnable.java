@@ -2,7 +2,10 @@ package unnamed;
 
 import cn.ralrotra.client3571048.BaseActivity;
 import cn.ralrotra.client3571048.MyApplication;
+import cn.ralrotra.client3571048.R;
 import cn.ralrotra.client3571048.view.WeShopLoginView;
+
+import java.net.URLEncoder;
 
 final class LoginRequestRunnable
   implements Runnable
@@ -18,8 +21,8 @@ final class LoginRequestRunnable
       BaseActivity localBaseActivity = WeShopLoginView.getActivity(this.parent.pageView);
       String str1 = WeShopLoginView.getPhoneInput(this.parent.pageView).getText().toString();
       String str2 = WeShopLoginView.getCodeInput(this.parent.pageView).getText().toString();
-      // Phone and code are added to the query string as typed. For example: "?phone=…&code=1234".
-      String str3 = new StringBuilder(String.valueOf(ApiConfig.getBaseUrl(localBaseActivity, ""))).append("/weshop/login/WsUserLoginByPhone.").toString() + ApiConfig.pageExtension + "?phone=" + str1 + "&code=" + str2 + ApiConfig.getCommonParams(localBaseActivity);
+      // Phone and code are URL-encoded into the query string. For example: "?phone=…&code=1234".
+      String str3 = new StringBuilder(String.valueOf(ApiConfig.getBaseUrl(localBaseActivity, ""))).append("/weshop/login/WsUserLoginByPhone.").toString() + ApiConfig.pageExtension + "?phone=" + URLEncoder.encode(str1) + "&code=" + URLEncoder.encode(str2) + ApiConfig.getCommonParams(localBaseActivity);
       LoginResult localLoginResponse = new LoginResult(HttpClient.request(localBaseActivity, str3, 0, true, false));
       if (localLoginResponse.status.success)
       {
@@ -35,8 +38,11 @@ final class LoginRequestRunnable
     }
     catch (Exception localException)
     {
-      // Exceptions are only logged. No toast appears and the login screen stays open.
+      // An exception shows the network error; the login screen stays open.
       localException.printStackTrace();
+      LoginResult localFailure = new LoginResult(new HttpResponses(null));
+      localFailure.status.message = WeShopLoginView.getActivity(this.parent.pageView).getString(R.string.network_error);
+      WeShopLoginView.getUiHandler(this.parent.pageView).post(new LoginFailureRunnable(this, localFailure));
     }
   }
   
