@@ -26,7 +26,7 @@ public final class VibratePreferenceListener implements Preference.OnPreferenceC
 					((LocalSettingsActivity) activity).getString(R.string.bgNotificateOff));
 		activity.getSharedPreferences(
 				"cn.ralrotra.client3571048_preferences", Context.MODE_PRIVATE).edit().putBoolean("vibrate", 
-						(Boolean) newValue);
+						(Boolean) newValue).commit();
 		return true;
 	}
 }
