@@ -42,6 +42,7 @@ public final class CouponAcceptTask implements Runnable
         catch (Exception localException)
         {
             localException.printStackTrace();
+            MyCouponActivity.getCouponHandler(activity).sendEmptyMessage(2);
         }
     }
 }

@@ -41,6 +41,7 @@ public final class CouponRejectTask implements Runnable
         catch (Exception localException)
         {
             localException.printStackTrace();
+            MyCouponActivity.getCouponHandler(activity).sendEmptyMessage(2);
         }
     }
 }
