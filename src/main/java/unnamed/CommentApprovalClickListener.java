@@ -22,9 +22,11 @@ final class CommentApprovalClickListener
   public void onClick(View v)
   {
     // The dialog is shown before the network check. The request thread starts only when the check
-    // passes, and each posted result runnable dismisses the dialog.
+    // passes, and each posted result runnable dismisses the dialog; a failed check dismisses it here.
     WeShopCommentListView.getProgressDialog(this.adapter.listView).show();
     if (BitmapUtil.checkNetwork((Context)this.adapter.activity))
       new Thread(new CommentApprovalRunnable(this)).start();
+    else
+      WeShopCommentListView.getProgressDialog(this.adapter.listView).dismiss();
   }
 }

@@ -2,6 +2,7 @@ package cn.ralrotra.client3571048;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -39,6 +40,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
@@ -329,6 +331,10 @@ public class ShopDetailTest extends AppTest {
 		click(list.getChildAt(0), R.id.comment_approve);
 		waitFor(() -> "You have rated this comment already.".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals("Useful 1", count.getText().toString());
+		shadowOf((ConnectivityManager) list.getContext().getSystemService(Activity.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+		click(list.getChildAt(0), R.id.comment_approve);
+		assertEquals(list.getContext().getString(R.string.network_error), ShadowToast.getTextOfLatestToast());
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 		int logs = ShadowLog.getLogsForTag("ActionLauncher").size();
 		click(list.getChildAt(0), R.id.item_avatar);
 		assertEquals(logs, ShadowLog.getLogsForTag("ActionLauncher").size());
