@@ -20,7 +20,7 @@ public final class CommentListRenderRunnable
     if (WeShopCommentListView.isRefreshing(this.view))
       WeShopCommentListView.getComments(this.view).clear();
     CommentInfo comment;
-    // An empty page leaves the adapter untouched, but loading is still cleared below.
+    // An empty page adds nothing, but the adapter is still told, as a refresh may have cleared it.
     if (WeShopCommentListView.getCommentPage(this.view).comments.size() > 0)
     {
       Iterator iterator = WeShopCommentListView.getCommentPage(this.view).comments.iterator();
@@ -41,6 +41,8 @@ public final class CommentListRenderRunnable
         WeShopCommentListView.getListView(this.view).setAdapter(WeShopCommentListView.getCommentAdapter(this.view));
       }
     }
+    else if (WeShopCommentListView.getCommentAdapter(this.view) != null)
+      WeShopCommentListView.getCommentAdapter(this.view).notifyDataSetChanged();
     // Cleared in every path, so another page can be requested.
     WeShopCommentListView.setLoading(this.view, false);
   }

@@ -21,9 +21,9 @@ public final class CommentRefreshRunnable
       CommentPage commentPage = AlertHelper.requestRatedCommentPage(WeShopCommentListView.getActivity(this.view), WeShopCommentListView.getActionItem(this.view).actionParam, 1, 20);
       if (commentPage.status.success)
       {
-        // Existing comments are cleared before the new page is stored and shown. Exceptions are
-        // only logged.
-        WeShopCommentListView.getComments(this.view).clear();
+        // As a refresh, the shown page replaces the existing comments on the UI thread. Exceptions
+        // are only logged.
+        WeShopCommentListView.setRefreshing(this.view, true);
         WeShopCommentListView.setCommentPage(this.view, commentPage);
         WeShopCommentListView.showComments(this.view);
       }

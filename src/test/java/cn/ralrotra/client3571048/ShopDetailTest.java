@@ -142,6 +142,14 @@ public class ShopDetailTest extends AppTest {
 		});
 	}
 
+	/** Pulls the list down from its top, which refreshes it. */
+	private static void pull(ListView list) {
+		long now = SystemClock.uptimeMillis();
+		for (int[] touch : new int[][] { { MotionEvent.ACTION_DOWN, 10 }, { MotionEvent.ACTION_MOVE, 400 }, { MotionEvent.ACTION_UP, 400 } }) {
+			list.dispatchTouchEvent(MotionEvent.obtain(now, now += 100, touch[0], 50, touch[1], 0));
+		}
+	}
+
 	private static int type(Intent intent) {
 		return ((ActionItem) intent.getSerializableExtra("ActionItem")).type;
 	}
@@ -297,10 +305,7 @@ public class ShopDetailTest extends AppTest {
 		comment("demo", "Fresh");
 		list.setSelection(0);
 		idle(100);
-		long now = SystemClock.uptimeMillis();
-		for (int[] touch : new int[][] { { MotionEvent.ACTION_DOWN, 10 }, { MotionEvent.ACTION_MOVE, 400 }, { MotionEvent.ACTION_UP, 400 } }) {
-			list.dispatchTouchEvent(MotionEvent.obtain(now, now += 100, touch[0], 50, touch[1], 0));
-		}
+		pull(list);
 		waitFor(() -> list.getAdapter().getCount() == 20 && row(list, 0).contains("Fresh"));
 
 		click(list.getChildAt(1), R.id.item_thumb);
@@ -338,6 +343,28 @@ public class ShopDetailTest extends AppTest {
 		int logs = ShadowLog.getLogsForTag("ActionLauncher").size();
 		click(list.getChildAt(0), R.id.item_avatar);
 		assertEquals(logs, ShadowLog.getLogsForTag("ActionLauncher").size());
+	}
+
+	@Test
+	public void aRefreshThatFindsNoCommentsEmptiesTheList() throws Exception {
+		comment("alice", "Soon gone");
+		final ListView list = comments(ActionLauncher.COMMENT_LIST);
+		this.backend.data.get("address.json").getJSONArray("comments").getJSONObject(0).put("deleted", true);
+		pull(list);
+		waitFor(() -> list.getChildCount() == 0);
+	}
+
+	@Test
+	public void aCommentSentAfterAFailedLoadIsShown() throws Exception {
+		System.setProperty("server.url", "http://127.0.0.1:1");
+		ApiConfig.loginStr = "ls-alice";
+		WeShopCommentListView view = (WeShopCommentListView) open(ActionLauncher.COMMENT_LIST, "ItemID=7").contentLayout.getChildAt(0);
+		waitForDialog(null);
+		System.setProperty("server.url", this.backend.url());
+		WeShopCommentListView.getInputView(view).setText("Back again");
+		click(view, R.id.comment_list_send);
+		final ListView list = WeShopCommentListView.getListView(view);
+		waitFor(() -> list.getChildCount() == 1);
 	}
 
 	@Test

@@ -215,6 +215,11 @@ public class WeShopCommentListView extends LinearLayout implements ListScrollLis
 		return view.refreshing;
 	}
 
+	public static boolean setRefreshing(WeShopCommentListView view, boolean refreshing) {
+		view.refreshing = refreshing;
+		return refreshing;
+	}
+
 	public static String getReplyPrefix(WeShopCommentListView view) {
 		return view.replyPrefix;
 	}
