@@ -9,15 +9,15 @@ public final class SlideShowRunnable implements Runnable {
         this.pageView = pageView2;
     }
 
-    // Moves the gallery one picture every three seconds and turns around at either end.
+    // Moves the gallery one picture every three seconds and turns around at either end, until the
+    // page's screen is finishing or destroyed or the thread is interrupted.
     @Override
     public final void run() {
-        // The loop has no exit and an interrupt only logs, so the thread keeps running.
-        while (true) {
+        while (!WeShopDetailPageView.getActivity(this.pageView).isFinishing() && !WeShopDetailPageView.getActivity(this.pageView).isDestroyed()) {
             try {
                 Thread.sleep(3000);
             } catch (InterruptedException e) {
-                e.printStackTrace();
+                return;
             }
             // The position is read before scrolling, and it decides whether the direction flips.
             int id = WeShopDetailPageView.getGallery(this.pageView).getSelectedItemPosition();

@@ -1,13 +1,10 @@
 package unnamed;
 
+import android.os.AsyncTask;
 import android.os.Build;
 
 import cn.ralrotra.client3571048.MyApplication;
 import cn.ralrotra.client3571048.view.WeShopDetailPageView;
-
-import java.util.concurrent.LinkedBlockingQueue;
-import java.util.concurrent.ThreadPoolExecutor;
-import java.util.concurrent.TimeUnit;
 
 /**
  * On refresh, starts the cart count task and the detail extra task for the page.
@@ -28,11 +25,11 @@ public final class WeShopDetailLoader implements ActionCallback2 {
         // cart; the badge shows a positive count.
         if (WeShopDetailPageView.getCartCountView(this.pageView) != null && this.params.settings.showCart) {
             WeShopDetailPageView.setCartCountTask(this.pageView, new CartCountTask(WeShopDetailPageView.getActivity(this.pageView), WeShopDetailPageView.getCartCountView(this.pageView), null, false));
-            // From API 11 each task gets its own new pool, so it runs in parallel instead of
+            // From API 11 the task runs on the shared AsyncTask pool, in parallel instead of
             // queueing behind other tasks.
             if (Build.VERSION.SDK_INT >= 11) {
                 WeShopDetailPageView.getCartCountTask(this.pageView)
-                        .executeOnExecutor(new ThreadPoolExecutor(3, 100, 0, TimeUnit.MILLISECONDS, new LinkedBlockingQueue()));
+                        .executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
             } else {
                 WeShopDetailPageView.getCartCountTask(this.pageView).execute();
             }
@@ -41,7 +38,7 @@ public final class WeShopDetailLoader implements ActionCallback2 {
             WeShopDetailPageView.setDetailExtraTask(this.pageView, new DetailExtraTask(WeShopDetailPageView.getActivity(this.pageView)));
             if (Build.VERSION.SDK_INT >= 11) {
                 WeShopDetailPageView.getDetailExtraTask(this.pageView)
-                        .executeOnExecutor(new ThreadPoolExecutor(3, 100, 0, TimeUnit.MILLISECONDS, new LinkedBlockingQueue()));
+                        .executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
                 // Returning here keeps the serial execute below from starting the same task a
                 // second time.
                 return;

@@ -49,6 +49,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 
 import cn.ralrotra.client3571048.component.DetailGallery;
 import cn.ralrotra.client3571048.component.PullRefreshListView;
@@ -148,6 +149,17 @@ public class ShopDetailTest extends AppTest {
 		for (int[] touch : new int[][] { { MotionEvent.ACTION_DOWN, 10 }, { MotionEvent.ACTION_MOVE, 400 }, { MotionEvent.ACTION_UP, 400 } }) {
 			list.dispatchTouchEvent(MotionEvent.obtain(now, now += 100, touch[0], 50, touch[1], 0));
 		}
+	}
+
+	/** The live threads whose name or stack contains the text. */
+	private static List<Thread> threads(String text) {
+		List<Thread> found = new ArrayList<Thread>();
+		for (Map.Entry<Thread, StackTraceElement[]> thread : Thread.getAllStackTraces().entrySet()) {
+			if ((thread.getKey().getName() + Arrays.toString(thread.getValue())).contains(text)) {
+				found.add(thread.getKey());
+			}
+		}
+		return found;
 	}
 
 	private static int type(Intent intent) {
@@ -365,6 +377,25 @@ public class ShopDetailTest extends AppTest {
 		click(view, R.id.comment_list_send);
 		final ListView list = WeShopCommentListView.getListView(view);
 		waitFor(() -> list.getChildCount() == 1);
+	}
+
+	@Test
+	public void refreshesStartNoThreadsAndTheSlideshowEndsWithItsScreen() throws Exception {
+		ApiConfig.loginStr = "ls-alice";
+		List<Thread> slideshows = threads("SlideShowRunnable");
+		WeShopDetailPageView page = detail("ItemID=7");
+		BaseActivity activity = WeShopDetailPageView.getActivity(page);
+		int pools = threads("pool-").size();
+		for (int i = 0; i < 3; i++) {
+			activity.refresher.onRefresh();
+		}
+		waitFor(() -> count("WsItemExtra") == 4 && count("WsShopCartListSimple") == 4);
+		assertEquals(pools, threads("pool-").size());
+		List<Thread> slideshow = threads("SlideShowRunnable");
+		slideshow.removeAll(slideshows);
+		activity.finish();
+		slideshow.get(0).join(4000);
+		assertFalse(slideshow.get(0).isAlive());
 	}
 
 	@Test
