@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.view.animation.AlphaAnimation;
 
 import cn.ralrotra.client3571048.view.WeShopCommentListView;
@@ -16,12 +17,18 @@ final class CommentRemoveAnimationRunnable
   @Override
   public void run()
   {
-    // Fades the row from opaque to transparent over 500 ms.
+    // Fades the row from opaque to transparent over 500 ms; a row no longer on screen is removed at
+    // once.
     AlphaAnimation animation = new AlphaAnimation(1.0F, 0.0F);
     animation.setDuration(500L);
-    animation.setAnimationListener(new CommentRemoveAnimationListener(this));
-    // The child index is the adapter position minus the first visible position, so the row must
-    // still be on screen. For example, 7 − 5 gives child 2.
-    WeShopCommentListView.getListView(task.task.adapter.listView).getChildAt(this.task.task.position - WeShopCommentListView.getListView(this.task.task.adapter.listView).getFirstVisiblePosition()).startAnimation(animation);
+    CommentRemoveAnimationListener listener = new CommentRemoveAnimationListener(this);
+    animation.setAnimationListener(listener);
+    // The child index is the adapter position minus the first visible position. For example, 7 − 5
+    // gives child 2.
+    View row = WeShopCommentListView.getListView(task.task.adapter.listView).getChildAt(this.task.task.position - WeShopCommentListView.getListView(this.task.task.adapter.listView).getFirstVisiblePosition());
+    if (row != null)
+      row.startAnimation(animation);
+    else
+      listener.onAnimationEnd(animation);
   }
 }

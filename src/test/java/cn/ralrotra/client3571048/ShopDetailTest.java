@@ -313,6 +313,9 @@ public class ShopDetailTest extends AppTest {
 		});
 		assertTrue(requested("WsCommentList.json?ItemID=7&PageIndex=2&PageSize=20&"));
 		assertTrue(((PullRefreshListView) list).reachedEnd);
+		// the delete of row 1, scrolled off the screen before the answer comes
+		click(list.getAdapter().getView(1, null, list), R.id.comment_delete);
+		fadesTo(list, 24);
 
 		comment("demo", "Fresh");
 		list.setSelection(0);
@@ -377,6 +380,20 @@ public class ShopDetailTest extends AppTest {
 		click(view, R.id.comment_list_send);
 		final ListView list = WeShopCommentListView.getListView(view);
 		waitFor(() -> list.getChildCount() == 1);
+	}
+
+	@Test
+	@Config(qualifiers = "h700dp")
+	public void aCommentDeletedOffScreenIsStillRemoved() throws Exception {
+		for (int i = 0; i < 3; i++) {
+			comment("alice", "Old " + i);
+		}
+		ApiConfig.loginStr = "ls-alice";
+		final ListView list = WeShopDetailPageView.getCommentList(detail("ItemID=7"));
+		waitFor(() -> list.getChildCount() == 1);
+		// the delete of row 2, scrolled off the screen before the answer comes
+		click(list.getAdapter().getView(2, null, list), R.id.comment_delete);
+		fadesTo(list, 2);
 	}
 
 	@Test
