@@ -3,7 +3,8 @@ package unnamed;
 import cn.ralrotra.client3571048.view.WeShopDetailPageView;
 
 /**
- * Posted to the page's UI handler after a failed delete. It shows the message the server returned.
+ * Posted to the page's UI handler after a failed delete. It shows the message the server returned,
+ * or the network error.
  */
 final class CommentApplyRunnable2
   implements Runnable

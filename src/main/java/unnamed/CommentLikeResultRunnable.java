@@ -16,7 +16,8 @@ final class CommentLikeResultRunnable
   @Override
   public void run()
   {
-    // Shows the server message after a failed delete. The list is left unchanged.
+    // Shows the server message (or the network error) after a failed delete. The list is left
+    // unchanged.
     WeShopCommentListView.showMessage(this.task.task.adapter.listView, this.task.task.adapter.activity, this.result.message);
   }
 }

@@ -16,7 +16,7 @@ final class CommentLikeRunnable implements Runnable
     try
     {
       // Deletes by commentId. A failure posts the server message and a success posts the fade-out.
-      // Exceptions are only logged and show nothing.
+      // An exception posts the network error.
       LoadResult result = AlertHelper.deleteComment(task.adapter.activity, task.comment.commentId);
       if (!result.success){
         WeShopCommentListView.getUiHandler(this.task.adapter.listView).post(new CommentLikeResultRunnable(this, result));
@@ -27,6 +27,9 @@ final class CommentLikeRunnable implements Runnable
     catch (Exception exception)
     {
       exception.printStackTrace();
+      LoadResult failure = new LoadResult();
+      failure.message = this.task.adapter.activity.getString(R.string.network_error);
+      WeShopCommentListView.getUiHandler(this.task.adapter.listView).post(new CommentLikeResultRunnable(this, failure));
     }
   }
 }

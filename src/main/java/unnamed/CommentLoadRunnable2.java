@@ -34,8 +34,11 @@ final class CommentLoadRunnable2
     }
     catch (Exception localException)
     {
-      // Exceptions are only logged, and no message reaches the user.
+      // An exception shows the network error.
       localException.printStackTrace();
+      LoadResult localFailure = new LoadResult();
+      localFailure.message = WeShopDetailPageView.getActivity(this.clickListener.adapter.pageView).getString(R.string.network_error);
+      WeShopDetailPageView.getUiHandler(this.clickListener.adapter.pageView).post(new CommentApplyRunnable2(this, localFailure));
     }
   }
 
