@@ -2,6 +2,7 @@ package cn.ralrotra.client3571048;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -39,6 +40,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
@@ -47,6 +49,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 
 import cn.ralrotra.client3571048.component.DetailGallery;
 import cn.ralrotra.client3571048.component.PullRefreshListView;
@@ -138,6 +141,25 @@ public class ShopDetailTest extends AppTest {
 			idle(100);
 			return list.getAdapter().getCount() == count;
 		});
+	}
+
+	/** Pulls the list down from its top, which refreshes it. */
+	private static void pull(ListView list) {
+		long now = SystemClock.uptimeMillis();
+		for (int[] touch : new int[][] { { MotionEvent.ACTION_DOWN, 10 }, { MotionEvent.ACTION_MOVE, 400 }, { MotionEvent.ACTION_UP, 400 } }) {
+			list.dispatchTouchEvent(MotionEvent.obtain(now, now += 100, touch[0], 50, touch[1], 0));
+		}
+	}
+
+	/** The live threads whose name or stack contains the text. */
+	private static List<Thread> threads(String text) {
+		List<Thread> found = new ArrayList<Thread>();
+		for (Map.Entry<Thread, StackTraceElement[]> thread : Thread.getAllStackTraces().entrySet()) {
+			if ((thread.getKey().getName() + Arrays.toString(thread.getValue())).contains(text)) {
+				found.add(thread.getKey());
+			}
+		}
+		return found;
 	}
 
 	private static int type(Intent intent) {
@@ -291,14 +313,14 @@ public class ShopDetailTest extends AppTest {
 		});
 		assertTrue(requested("WsCommentList.json?ItemID=7&PageIndex=2&PageSize=20&"));
 		assertTrue(((PullRefreshListView) list).reachedEnd);
+		// the delete of row 1, scrolled off the screen before the answer comes
+		click(list.getAdapter().getView(1, null, list), R.id.comment_delete);
+		fadesTo(list, 24);
 
 		comment("demo", "Fresh");
 		list.setSelection(0);
 		idle(100);
-		long now = SystemClock.uptimeMillis();
-		for (int[] touch : new int[][] { { MotionEvent.ACTION_DOWN, 10 }, { MotionEvent.ACTION_MOVE, 400 }, { MotionEvent.ACTION_UP, 400 } }) {
-			list.dispatchTouchEvent(MotionEvent.obtain(now, now += 100, touch[0], 50, touch[1], 0));
-		}
+		pull(list);
 		waitFor(() -> list.getAdapter().getCount() == 20 && row(list, 0).contains("Fresh"));
 
 		click(list.getChildAt(1), R.id.item_thumb);
@@ -329,9 +351,68 @@ public class ShopDetailTest extends AppTest {
 		click(list.getChildAt(0), R.id.comment_approve);
 		waitFor(() -> "You have rated this comment already.".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals("Useful 1", count.getText().toString());
+		shadowOf((ConnectivityManager) list.getContext().getSystemService(Activity.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+		click(list.getChildAt(0), R.id.comment_approve);
+		assertEquals(list.getContext().getString(R.string.network_error), ShadowToast.getTextOfLatestToast());
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 		int logs = ShadowLog.getLogsForTag("ActionLauncher").size();
 		click(list.getChildAt(0), R.id.item_avatar);
 		assertEquals(logs, ShadowLog.getLogsForTag("ActionLauncher").size());
+	}
+
+	@Test
+	public void aRefreshThatFindsNoCommentsEmptiesTheList() throws Exception {
+		comment("alice", "Soon gone");
+		final ListView list = comments(ActionLauncher.COMMENT_LIST);
+		this.backend.data.get("address.json").getJSONArray("comments").getJSONObject(0).put("deleted", true);
+		pull(list);
+		waitFor(() -> list.getChildCount() == 0);
+	}
+
+	@Test
+	public void aCommentSentAfterAFailedLoadIsShown() throws Exception {
+		System.setProperty("server.url", "http://127.0.0.1:1");
+		ApiConfig.loginStr = "ls-alice";
+		WeShopCommentListView view = (WeShopCommentListView) open(ActionLauncher.COMMENT_LIST, "ItemID=7").contentLayout.getChildAt(0);
+		waitForDialog(null);
+		System.setProperty("server.url", this.backend.url());
+		WeShopCommentListView.getInputView(view).setText("Back again");
+		click(view, R.id.comment_list_send);
+		final ListView list = WeShopCommentListView.getListView(view);
+		waitFor(() -> list.getChildCount() == 1);
+	}
+
+	@Test
+	@Config(qualifiers = "h700dp")
+	public void aCommentDeletedOffScreenIsStillRemoved() throws Exception {
+		for (int i = 0; i < 3; i++) {
+			comment("alice", "Old " + i);
+		}
+		ApiConfig.loginStr = "ls-alice";
+		final ListView list = WeShopDetailPageView.getCommentList(detail("ItemID=7"));
+		waitFor(() -> list.getChildCount() == 1);
+		// the delete of row 2, scrolled off the screen before the answer comes
+		click(list.getAdapter().getView(2, null, list), R.id.comment_delete);
+		fadesTo(list, 2);
+	}
+
+	@Test
+	public void refreshesStartNoThreadsAndTheSlideshowEndsWithItsScreen() throws Exception {
+		ApiConfig.loginStr = "ls-alice";
+		List<Thread> slideshows = threads("SlideShowRunnable");
+		WeShopDetailPageView page = detail("ItemID=7");
+		BaseActivity activity = WeShopDetailPageView.getActivity(page);
+		int pools = threads("pool-").size();
+		for (int i = 0; i < 3; i++) {
+			activity.refresher.onRefresh();
+		}
+		waitFor(() -> count("WsItemExtra") == 4 && count("WsShopCartListSimple") == 4);
+		assertEquals(pools, threads("pool-").size());
+		List<Thread> slideshow = threads("SlideShowRunnable");
+		slideshow.removeAll(slideshows);
+		activity.finish();
+		slideshow.get(0).join(4000);
+		assertFalse(slideshow.get(0).isAlive());
 	}
 
 	@Test
