@@ -254,11 +254,6 @@ public class AddressTest extends AppTest {
 		assertEquals(0, picker.getParcelableArrayListExtra("SelectedPics").size());
 	}
 
-	/** Live threads of plain thread pools ("pool-N-thread-M"). */
-	private static long pools() {
-		return Thread.getAllStackTraces().keySet().stream().filter(t -> t.getName().startsWith("pool-")).count();
-	}
-
 	/** alice's orders, in order.json. */
 	private JSONArray orders() throws Exception {
 		return this.backend.data.get("order.json").getJSONObject("users").getJSONObject("alice").getJSONArray("orders");
@@ -279,7 +274,7 @@ public class AddressTest extends AppTest {
 		photo.type = 1;
 		photo.path = file.getPath();
 		ArrayList<AlbumPhoto> pics = new ArrayList<AlbumPhoto>(Arrays.asList(photo, new AlbumPhoto()));
-		long pools = pools();
+		int pools = threads("pool-").size();
 		shadowOf(page).callOnActivityResult(60234, 50000, new Intent().putParcelableArrayListExtra("SelectedPics", pics));
 		assertEquals(View.VISIBLE, page.findViewById(R.id.evaluation_pic_grid).getVisibility());
 		assertEquals(View.GONE, page.findViewById(R.id.evaluation_add_pic).getVisibility());
@@ -289,7 +284,7 @@ public class AddressTest extends AppTest {
 		waitFor(() -> WeShopEvaluationView.isUploadFinished(view));
 		assertEquals(10000, data().getJSONObject("pictures").getInt("501"));
 		// the upload leaves no thread pool behind
-		assertEquals(pools, pools());
+		assertEquals(pools, threads("pool-").size());
 		((EditText) page.findViewById(R.id.evaluation_comment)).setText("Fits well");
 		page.findViewById(R.id.evaluation_submit).performClick();
 		waitFor(() -> page.isFinishing());

@@ -20,6 +20,9 @@ import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
 import backend.Backend;
@@ -112,6 +115,17 @@ public abstract class AppTest {
 			}
 		});
 		return app.getNextStartedActivity();
+	}
+
+	/** The live threads whose name or stack contains the text. */
+	public static List<Thread> threads(String text) {
+		List<Thread> found = new ArrayList<Thread>();
+		for (Map.Entry<Thread, StackTraceElement[]> thread : Thread.getAllStackTraces().entrySet()) {
+			if ((thread.getKey().getName() + Arrays.toString(thread.getValue())).contains(text)) {
+				found.add(thread.getKey());
+			}
+		}
+		return found;
 	}
 
 	/** The texts of the visible TextViews under the view, in order. */

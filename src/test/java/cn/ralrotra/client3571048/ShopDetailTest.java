@@ -49,7 +49,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.Map;
 
 import cn.ralrotra.client3571048.component.DetailGallery;
 import cn.ralrotra.client3571048.component.PullRefreshListView;
@@ -149,17 +148,6 @@ public class ShopDetailTest extends AppTest {
 		for (int[] touch : new int[][] { { MotionEvent.ACTION_DOWN, 10 }, { MotionEvent.ACTION_MOVE, 400 }, { MotionEvent.ACTION_UP, 400 } }) {
 			list.dispatchTouchEvent(MotionEvent.obtain(now, now += 100, touch[0], 50, touch[1], 0));
 		}
-	}
-
-	/** The live threads whose name or stack contains the text. */
-	private static List<Thread> threads(String text) {
-		List<Thread> found = new ArrayList<Thread>();
-		for (Map.Entry<Thread, StackTraceElement[]> thread : Thread.getAllStackTraces().entrySet()) {
-			if ((thread.getKey().getName() + Arrays.toString(thread.getValue())).contains(text)) {
-				found.add(thread.getKey());
-			}
-		}
-		return found;
 	}
 
 	private static int type(Intent intent) {
