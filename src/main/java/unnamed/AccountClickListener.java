@@ -18,20 +18,20 @@ final class AccountClickListener implements View.OnClickListener {
 	public final void onClick(View notUsed) {
 		if (!this.accountToken.equals("")) {
 			AlertDialog.Builder dialog = new AlertDialog.Builder(this.owner.activity)
-				.setIcon(2130837672)
-				.setTitle(2131165224)
-				.setMessage(2131165378)
-				.setPositiveButton(2131165221, new LogoutConfirmListener(this))
-				.setNegativeButton(2131165222, new LogoutCancelListener(this));
+				.setIcon(R.drawable.icon)
+				.setTitle(R.string.notice)
+				.setMessage(R.string.logout_confirm)
+				.setPositiveButton(R.string.ok, new LogoutConfirmListener(this))
+				.setNegativeButton(R.string.cancel, new LogoutCancelListener(this));
 			dialog.show();
 		} else {
 			AlertDialog.Builder dialog = new AlertDialog.Builder(this.owner.activity)
-				.setIcon(2130837672)
-				.setTitle(2131165224)
-				.setMessage(this.owner.activity.getString(2131165727))
-				.setPositiveButton(2131165228, new OpenLoginListener(this))
-				.setNeutralButton(2131165267, new OpenRegisterListener(this))
-				.setNegativeButton(2131165268, new GuestCancelListener(this));
+				.setIcon(R.drawable.icon)
+				.setTitle(R.string.notice)
+				.setMessage(this.owner.activity.getString(R.string.login_prompt))
+				.setPositiveButton(R.string.account_login, new OpenLoginListener(this))
+				.setNeutralButton(R.string.register, new OpenRegisterListener(this))
+				.setNegativeButton(R.string.not_now, new GuestCancelListener(this));
 			dialog.show();
 		}
 	}

@@ -36,7 +36,7 @@ public final class ActionFormLoadRunnable implements Runnable {
 			ActionView.getLoadingDialog(this.view).dismiss();
 			ActionView.getHandler(this.view).post(new Runnable() {
 				public void run() {
-					ActionLauncher.showError(activity, activity.getString(2131165199), null);
+					ActionLauncher.showError(activity, activity.getString(R.string.load_failed), null);
 				}
 			});
 		}

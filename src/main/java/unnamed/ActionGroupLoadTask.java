@@ -41,7 +41,7 @@ public final class ActionGroupLoadTask extends AsyncTask<Object, Void, LoadResul
 		} else if (group.actionItems.size() == 1) {
 			ActionLauncher.launch(this.context, (ActionItem) group.actionItems.get(0), null);
 		} else {
-			ActionLauncher.offerActions(activity, this.context.getString(2131165224), group.actionItems);
+			ActionLauncher.offerActions(activity, this.context.getString(R.string.notice), group.actionItems);
 		}
 	}
 }

@@ -22,10 +22,10 @@ public final class ActionItemLayout extends LinearLayout
   public ActionItemLayout(ActionView actionView, Context context)
   {
     super(context);
-    inflate(context, 2130903043, this);
-    this.leftPanel = ((RelativeLayout)findViewById(2131361810));
-    this.rightPanel = ((RelativeLayout)findViewById(2131361813));
-    this.icon = ((ImageView)findViewById(2131361808));
-    this.button = ((Button)findViewById(2131361809));
+    inflate(context, R.layout.action_item_row, this);
+    this.leftPanel = ((RelativeLayout)findViewById(R.id.action_left));
+    this.rightPanel = ((RelativeLayout)findViewById(R.id.action_right));
+    this.icon = ((ImageView)findViewById(R.id.action_icon));
+    this.button = ((Button)findViewById(R.id.action_button));
   }
 }

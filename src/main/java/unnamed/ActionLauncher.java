@@ -187,8 +187,8 @@ public final class ActionLauncher {
 			offerActions(activity, message, status.actionItems);
 			return;
 		}
-		new AlertDialog.Builder(activity).setIcon(2130837672).setTitle(2131165224).setMessage(message)
-				.setPositiveButton(2131165225, null).show();
+		new AlertDialog.Builder(activity).setIcon(R.drawable.icon).setTitle(R.string.notice).setMessage(message)
+				.setPositiveButton(R.string.close, null).show();
 	}
 
 	/**
@@ -200,7 +200,7 @@ public final class ActionLauncher {
 			titles[i] = ((ActionItem) items.get(i)).title;
 		}
 		new AlertDialog.Builder(activity).setTitle(title).setItems(titles, new ActionChoiceListener(activity, items))
-				.setNegativeButton(2131165222, null).show();
+				.setNegativeButton(R.string.cancel, null).show();
 	}
 
 	/** The user's coupons (MyCouponActivity). */
@@ -284,7 +284,7 @@ public final class ActionLauncher {
 		if (!result.retryHidden) {
 			titles.add(activity.getString(R.string.bupdate_dialog_confirm_button_retry));
 		}
-		titles.add(activity.getString(2131165222));
+		titles.add(activity.getString(R.string.cancel));
 		new AlertDialog.Builder(activity).setTitle(result.message)
 				.setItems((CharSequence[]) titles.toArray(new CharSequence[0]), new RetryChoiceListener(activity, result, retry))
 				.show();

@@ -57,7 +57,7 @@ public final class AddressPageTask extends AsyncTask {
 	protected final void onPostExecute(Object result) {
 		this.progressDialog.dismiss();
 		if (result == null) {
-			ActionLauncher.showError(this.activity, this.activity.getString(2131165199), null);
+			ActionLauncher.showError(this.activity, this.activity.getString(R.string.load_failed), null);
 		} else if (!this.status.success) {
 			ActionLauncher.showError(this.activity, this.status.message, this.status);
 		} else if (this.view != null) {

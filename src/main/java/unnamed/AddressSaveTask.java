@@ -35,7 +35,7 @@ public final class AddressSaveTask extends AsyncTask {
 		this.progressDialog.dismiss();
 		LoadResult status = (LoadResult) result;
 		if (status == null) {
-			ActionLauncher.showError(this.activity, this.activity.getString(2131165199), null);
+			ActionLauncher.showError(this.activity, this.activity.getString(R.string.load_failed), null);
 		} else if (!status.success) {
 			ActionLauncher.showError(this.activity, status.message, status);
 		} else {

@@ -14,7 +14,7 @@ import java.net.URLEncoder;
 import cn.ralrotra.client3571048.R;
 
 /**
- * Static helpers every page uses: logging, the app's own statistics (string 2131165723 = "2"),
+ * Static helpers every page uses: logging, the app's own statistics (string R.string.stats_mode = "2"),
  * app links, image URLs, alerts and the backend's pages.
  */
 public final class AlertHelper {
@@ -94,7 +94,7 @@ public final class AlertHelper {
 
 	public static void showAlert(Activity activity, String title, String message, int icon) {
 		new AlertDialog.Builder(activity).setIcon(icon).setTitle(title).setMessage(message)
-				.setPositiveButton(2131165225, null).show();
+				.setPositiveButton(R.string.close, null).show();
 	}
 
 	public static ProgressDialog showProgress(Context context, String title, String message, boolean cancelable) {

@@ -16,7 +16,7 @@ public final class CheckBoxLayout extends LinearLayout
   public CheckBoxLayout(ActionView actionView, Context context)
   {
     super(context);
-    inflate(context, 2130903041, this);
-    this.checkBox = ((CheckBox)findViewById(2131361801));
+    inflate(context, R.layout.action_check_row, this);
+    this.checkBox = ((CheckBox)findViewById(R.id.action_check));
   }
 }

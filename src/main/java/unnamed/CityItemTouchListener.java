@@ -27,7 +27,7 @@ final class CityItemTouchListener
   {
     if (paramMotionEvent.getAction() == 0)
     {
-    	paramView.setBackgroundColor(paramView.getResources().getColor(2131230815));
+    	paramView.setBackgroundColor(paramView.getResources().getColor(R.color.city_pressed));
     }
     else if (paramMotionEvent.getAction() != 2)
     {
@@ -40,7 +40,7 @@ final class CityItemTouchListener
 		case 1:
 			if (this.position == 0)
 			{
-		        paramView.setBackgroundColor(Color.parseColor(WeShopSelectCityView.getActivity(this.adapter.view).getString(2131230814)));
+		        paramView.setBackgroundColor(Color.parseColor(WeShopSelectCityView.getActivity(this.adapter.view).getString(R.color.city_chosen)));
 			}
 			else
 			{
@@ -50,11 +50,11 @@ final class CityItemTouchListener
 		case 2:
 			if (this.position == 0)
 			{
-		        paramView.setBackgroundColor(Color.parseColor(WeShopSelectCityView.getActivity(this.adapter.view).getString(2131230814)));
+		        paramView.setBackgroundColor(Color.parseColor(WeShopSelectCityView.getActivity(this.adapter.view).getString(R.color.city_chosen)));
 			}
 			else if (this.position == 1) 
 			{
-		        paramView.setBackgroundColor(Color.parseColor(WeShopSelectCityView.getActivity(this.adapter.view).getString(2131230814).replace("#ff", "#7f")));
+		        paramView.setBackgroundColor(Color.parseColor(WeShopSelectCityView.getActivity(this.adapter.view).getString(R.color.city_chosen).replace("#ff", "#7f")));
 			}
 			else
 			{

@@ -57,8 +57,8 @@ public final class CityListAdapter extends BaseAdapter
 	        if ((paramView == null) || (paramView.getTag() == null) || (!(paramView.getTag() instanceof CityViewHolder)))
 	        {
 	            localCityViewHolder = new CityViewHolder(this, (byte)0);
-	            paramView = this.inflater.inflate(2130903212, null);
-	            localCityViewHolder.nameView = ((TextView)paramView.findViewById(2131362528));
+	            paramView = this.inflater.inflate(R.layout.weshop_city_item, null);
+	            localCityViewHolder.nameView = ((TextView)paramView.findViewById(R.id.city_name));
 	            paramView.setTag(localCityViewHolder);
 	        }
 	        else
@@ -77,33 +77,33 @@ public final class CityListAdapter extends BaseAdapter
 				case 1:
 					if (paramInt == 0)
 					{
-						paramView.setBackgroundResource(2131230814);
+						paramView.setBackgroundResource(R.color.city_chosen);
 					}
 					else
 					{
-						paramView.setBackgroundResource(2131230813);
+						paramView.setBackgroundResource(R.color.city_row);
 					}
 					break;
 					
 				case 2:
 					if (paramInt == 0)
 					{
-						paramView.setBackgroundResource(2131230814);
+						paramView.setBackgroundResource(R.color.city_chosen);
 					}
 					else if (paramInt == 1)
 					{
 						// The "#ff" alpha prefix of the highlight colour becomes "#7f", about half
 						// opacity. For example, "#ff3366cc" becomes "#7f3366cc".
-						paramView.setBackgroundColor(Color.parseColor(WeShopSelectCityView.getActivity(this.view).getString(2131230814).replace("#ff", "#7f")));
+						paramView.setBackgroundColor(Color.parseColor(WeShopSelectCityView.getActivity(this.view).getString(R.color.city_chosen).replace("#ff", "#7f")));
 					}
 					else
 					{
-						paramView.setBackgroundResource(2131230813);
+						paramView.setBackgroundResource(R.color.city_row);
 					}
 					break;
 				// Any other level, including 0, uses the plain row background.
 				default:
-					paramView.setBackgroundResource(2131230813);
+					paramView.setBackgroundResource(R.color.city_row);
 	        }
 	        paramView.setOnClickListener(new CityItemClickListener(this, paramInt));
         }

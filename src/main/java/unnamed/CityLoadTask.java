@@ -31,10 +31,10 @@ final class CityLoadTask
 		      WeShopSelectCityView.getActivity(listener.adapter.view).handler.post(new Runnable() {
 		        public void run() {
 		          new AlertDialog.Builder(WeShopSelectCityView.getActivity(listener.adapter.view))
-			    .setIcon(2130837672)
-		        .setTitle(2131165224)
+			    .setIcon(R.drawable.icon)
+		        .setTitle(R.string.notice)
 		        .setMessage(localCityListResult.status.message)
-		        .setNeutralButton(2131165225, new CityLoadErrorDismissListener(CityLoadTask.this))
+		        .setNeutralButton(R.string.close, new CityLoadErrorDismissListener(CityLoadTask.this))
 		        .show();
 		        }
 		      });
@@ -78,10 +78,10 @@ final class CityLoadTask
 		      WeShopSelectCityView.getActivity(listener.adapter.view).handler.post(new Runnable() {
 		        public void run() {
 		    	new AlertDialog.Builder(WeShopSelectCityView.getActivity(listener.adapter.view))
-		          .setIcon(2130837672)
-		          .setTitle(2131165224)
-		          .setMessage(2131165562)
-		          .setNeutralButton(2131165225, new CityLoadNoDataDismissListener(CityLoadTask.this))
+		          .setIcon(R.drawable.icon)
+		          .setTitle(R.string.notice)
+		          .setMessage(R.string.city_none)
+		          .setNeutralButton(R.string.close, new CityLoadNoDataDismissListener(CityLoadTask.this))
 		          .show();
 		        }
 		      });
@@ -97,7 +97,7 @@ final class CityLoadTask
 	         final BaseActivity activity = WeShopSelectCityView.getActivity(listener.adapter.view);
 	         activity.handler.post(new Runnable() {
 	           public void run() {
-	             AlertHelper.showAlert(activity, activity.getString(2131165224), activity.getString(R.string.network_error), 2130837672);
+	             AlertHelper.showAlert(activity, activity.getString(R.string.notice), activity.getString(R.string.network_error), R.drawable.icon);
 	           }
 	         });
 		  }

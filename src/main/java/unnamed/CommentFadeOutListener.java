@@ -26,7 +26,7 @@ final class CommentFadeOutListener
     {
       WeShopDetailPageView.getCommentList(parent.parent.clickListener.adapter.pageView).setVisibility(8);
       WeShopDetailPageView.getEmptyLayout(parent.parent.clickListener.adapter.pageView).setVisibility(0);
-      WeShopDetailPageView.getEmptyTextView(parent.parent.clickListener.adapter.pageView).setText(2131165561);
+      WeShopDetailPageView.getEmptyTextView(parent.parent.clickListener.adapter.pageView).setText(R.string.no_comments);
     }
   }
 

@@ -23,10 +23,10 @@ public final class CommentInputLayout extends LinearLayout
   public CommentInputLayout(ActionView actionView, Context context)
   {
     super(context);
-    inflate(context, 2130903042, this);
-    this.avatar = ((ImageView)findViewById(2131361803));
-    this.submitButton = ((Button)findViewById(2131361804));
-    this.input = ((EditText)findViewById(2131361805));
-    this.counter = ((TextView)findViewById(2131361806));
+    inflate(context, R.layout.action_comment_row, this);
+    this.avatar = ((ImageView)findViewById(R.id.comment_avatar));
+    this.submitButton = ((Button)findViewById(R.id.comment_submit));
+    this.input = ((EditText)findViewById(R.id.comment_input));
+    this.counter = ((TextView)findViewById(R.id.comment_counter));
   }
 }

@@ -21,7 +21,7 @@ public final class CommentLengthWatcher
   {
     // The counter shows the current length followed by a resource suffix, refreshed on every
     // change.
-    this.holder.counter.setText(this.holder.input.getText().length() + this.view.getResources().getString(2131165214));
+    this.holder.counter.setText(this.holder.input.getText().length() + this.view.getResources().getString(R.string.comment_counter_suffix));
     // comments are limited to 140 characters
     if (this.holder.input.getText().length() > 140)
     {
@@ -31,7 +31,7 @@ public final class CommentLengthWatcher
       this.holder.counter.setTextColor(-65536);
       return;
     }
-    this.holder.counter.setTextColor(this.view.getResources().getColor(2131230817));
+    this.holder.counter.setTextColor(this.view.getResources().getColor(R.color.tab_normal));
   }
 
   public final void beforeTextChanged(CharSequence text, int start, int count, int after)

@@ -73,18 +73,18 @@ public final class CommentListAdapter extends BaseListAdapter
     }
     else
     {
-      convertView = this.inflater.inflate(2130903183, null);
+      convertView = this.inflater.inflate(R.layout.comment_row, null);
       holder = new WeShopCommentHolder(this.listView);
-      holder.avatarView = ((ImageView)convertView.findViewById(2131361890));
-      holder.nameView = ((TextView)convertView.findViewById(2131361826));
-      holder.badgeView = ((ImageView)convertView.findViewById(2131361976));
-      holder.contentView = ((TextView)convertView.findViewById(2131361891));
-      holder.timeView = ((TextView)convertView.findViewById(2131361825));
-      holder.thumbView = ((ImageView)convertView.findViewById(2131361999));
-      holder.countView = ((TextView)convertView.findViewById(2131362394));
-      holder.pictures = ((LayoutImageView)convertView.findViewById(2131361830));
-      holder.replyView = ((TextView)convertView.findViewById(2131362396));
-      holder.picContainer = ((LinearLayout)convertView.findViewById(2131362395));
+      holder.avatarView = ((ImageView)convertView.findViewById(R.id.item_avatar));
+      holder.nameView = ((TextView)convertView.findViewById(R.id.item_title));
+      holder.badgeView = ((ImageView)convertView.findViewById(R.id.item_extra));
+      holder.contentView = ((TextView)convertView.findViewById(R.id.item_text));
+      holder.timeView = ((TextView)convertView.findViewById(R.id.comment_time));
+      holder.thumbView = ((ImageView)convertView.findViewById(R.id.item_thumb));
+      holder.countView = ((TextView)convertView.findViewById(R.id.comment_delete));
+      holder.pictures = ((LayoutImageView)convertView.findViewById(R.id.comment_pictures));
+      holder.replyView = ((TextView)convertView.findViewById(R.id.comment_approval_count));
+      holder.picContainer = ((LinearLayout)convertView.findViewById(R.id.comment_approve));
       convertView.setTag(holder);
     }
     // Type 222 shows the approval container and its count and hides the thumb. Other types do the
@@ -93,7 +93,7 @@ public final class CommentListAdapter extends BaseListAdapter
     {
       holder.picContainer.setVisibility(0);
       holder.thumbView.setVisibility(8);
-      holder.replyView.setText(this.activity.getResources().getString(2131165653) + " " + comment.approvalCount);
+      holder.replyView.setText(this.activity.getResources().getString(R.string.comment_approvals) + " " + comment.approvalCount);
     }
     else
     {
@@ -136,9 +136,9 @@ public final class CommentListAdapter extends BaseListAdapter
     {
       holder.badgeView.setVisibility(0);
       if (comment.level == 1)
-        holder.badgeView.setImageResource(2130837738);
+        holder.badgeView.setImageResource(R.drawable.comment_badge_gold);
       else
-        holder.badgeView.setImageResource(2130837680);
+        holder.badgeView.setImageResource(R.drawable.comment_badge_silver);
     }
     else
     {

@@ -60,12 +60,12 @@ public final class CommentListAdapter2 extends BaseAdapter {
 			if ((convertView == null) || (convertView.getTag() == null) || (!(convertView.getTag() instanceof WeShopCommentHolder))) {
 
 				holder = new WeShopCommentHolder(this);
-				convertView = this.inflater.inflate(2130903066, null);
-				holder.avatarView = ((ImageView) convertView.findViewById(2131361890));
-				holder.nameView = ((TextView) convertView.findViewById(2131361826));
-				holder.contentView = ((TextView) convertView.findViewById(2131361891));
+				convertView = this.inflater.inflate(R.layout.weibo_comment_row, null);
+				holder.avatarView = ((ImageView) convertView.findViewById(R.id.item_avatar));
+				holder.nameView = ((TextView) convertView.findViewById(R.id.item_title));
+				holder.contentView = ((TextView) convertView.findViewById(R.id.item_text));
 				// The tip view belongs to the shared layout and only section rows use it.
-				convertView.findViewById(2131361889).setVisibility(8);
+				convertView.findViewById(R.id.comment_tip).setVisibility(8);
 				convertView.setTag(holder);
 			} else {
 				holder = (WeShopCommentHolder) convertView.getTag();
@@ -98,13 +98,13 @@ public final class CommentListAdapter2 extends BaseAdapter {
 			}
 		} else if ((item instanceof SectionItem)) {
 			// Section rows always inflate a new view and ignore convertView.
-			convertView = this.inflater.inflate(2130903066, null);
-			TextView tip = (TextView) convertView.findViewById(2131361889);
-			tip.setTextColor(this.view.getResources().getColor(2131230817));
+			convertView = this.inflater.inflate(R.layout.weibo_comment_row, null);
+			TextView tip = (TextView) convertView.findViewById(R.id.comment_tip);
+			tip.setTextColor(this.view.getResources().getColor(R.color.tab_normal));
 			tip.setVisibility(0);
-			convertView.findViewById(2131361890).setVisibility(8);
-			convertView.findViewById(2131361826).setVisibility(8);
-			convertView.findViewById(2131361891).setVisibility(8);
+			convertView.findViewById(R.id.item_avatar).setVisibility(8);
+			convertView.findViewById(R.id.item_title).setVisibility(8);
+			convertView.findViewById(R.id.item_text).setVisibility(8);
 
 			tip.setText(item.sectionText);
 			// Tapping the section row starts the next-page load, whatever its text says.

@@ -21,7 +21,7 @@ final class CommentReplyClickListener
   @Override
   public void onClick(View v)
   {
-    WeShopCommentListView.getInputView(this.adapter.listView).setBackgroundResource(2130837580);
+    WeShopCommentListView.getInputView(this.adapter.listView).setBackgroundResource(R.drawable.comment_input_active);
     WeShopCommentListView.getInputView(this.adapter.listView).requestFocus();
     // The prefix is "@" + name + ":", and the cursor goes to its end. For example, "Ann" gives
     // "@Ann:" and selection 2 + 3 = 5.

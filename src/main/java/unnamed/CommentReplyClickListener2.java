@@ -20,7 +20,7 @@ final class CommentReplyClickListener2
 
   public final void onClick(View paramView)
   {
-    WeShopDetailPageView.getCommentInput(adapter.pageView).setBackgroundResource(2130837580);
+    WeShopDetailPageView.getCommentInput(adapter.pageView).setBackgroundResource(R.drawable.comment_input_active);
     WeShopDetailPageView.getCommentInput(adapter.pageView).requestFocus();
     // The prefix is "@" + userName + ":". For example, "amy" gives "@amy:".
     WeShopDetailPageView.setReplyPrefix(adapter.pageView, "@" + item.userName + ":");

@@ -15,6 +15,6 @@ final class ContentErrorTask implements Runnable {
 	@Override
 	public final void run() {
 		AlertHelper.logDebug("ContentLoadTask", String.valueOf(this.error));
-		ActionLauncher.showError(this.task.view.context, this.task.view.context.getString(2131165199), null);
+		ActionLauncher.showError(this.task.view.context, this.task.view.context.getString(R.string.load_failed), null);
 	}
 }

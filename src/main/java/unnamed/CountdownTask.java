@@ -23,14 +23,14 @@ public final class CountdownTask extends AsyncTask
   protected final void onPostExecute(Object paramObject)
   {
     WeShopLoginView.getSendCodeButton(this.pageView).setEnabled(true);
-    WeShopLoginView.getSendCodeButton(this.pageView).setText(2131165630);
+    WeShopLoginView.getSendCodeButton(this.pageView).setText(R.string.send_code);
   }
 
   protected final void onProgressUpdate(Object[] paramArrayOfObject)
   {
     Integer[] arrayOfInteger = (Integer[])paramArrayOfObject;
     // "#" in the template string is replaced by the seconds remaining.
-    WeShopLoginView.getSendCodeButton(this.pageView).setText(WeShopLoginView.getActivity(this.pageView).getString(2131165609).replace("#", String.valueOf(arrayOfInteger[0])));
+    WeShopLoginView.getSendCodeButton(this.pageView).setText(WeShopLoginView.getActivity(this.pageView).getString(R.string.resend_countdown).replace("#", String.valueOf(arrayOfInteger[0])));
   }
 
   protected final void onPreExecute()

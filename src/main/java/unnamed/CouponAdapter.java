@@ -54,12 +54,12 @@ public final class CouponAdapter extends BaseAdapter {
 					holder = (CouponViewHolder) view.getTag();
 				else {
 					holder = new CouponViewHolder(this.activity);
-					view = inflater.inflate(2130903141, null);
-					holder.icon = (ImageView) view.findViewById(2131362050);
-					holder.title = (TextView) view.findViewById(2131362008);
-					holder.info = (TextView) view.findViewById(2131362133);
-					holder.price = (TextView) view.findViewById(2131361976);
-					holder.dateRange = (TextView) view.findViewById(2131362132);
+					view = inflater.inflate(R.layout.coupon_row, null);
+					holder.icon = (ImageView) view.findViewById(R.id.coupon_icon);
+					holder.title = (TextView) view.findViewById(R.id.coupon_title);
+					holder.info = (TextView) view.findViewById(R.id.coupon_info);
+					holder.price = (TextView) view.findViewById(R.id.item_extra);
+					holder.dateRange = (TextView) view.findViewById(R.id.coupon_validity);
 					view.setTag(holder);
 				}
 				
@@ -73,7 +73,7 @@ public final class CouponAdapter extends BaseAdapter {
 				if (couponItem.priceInfo != null) {
 					holder.price.setVisibility(View.VISIBLE);
 					holder.price.setText(
-							String.format(activity.getResources().getString(2131165670),
+							String.format(activity.getResources().getString(R.string.coupon_price),
 							couponItem.priceInfo.value)
 					);
 				} else {
@@ -81,18 +81,18 @@ public final class CouponAdapter extends BaseAdapter {
 				}
 				
 				if (couponItem.hasDateRange) {
-					holder.dateRange.setText(context.getResources().getString(2131165669) 
+					holder.dateRange.setText(context.getResources().getString(R.string.coupon_valid) 
 							+ couponItem.startDate.replace("-", ".") + "-" 
 							+ couponItem.endDate.replace("-", "."));
 				} else {
-					holder.dateRange.setText(context.getResources().getString(2131165669)
-							+ context.getResources().getString(2131165668));
+					holder.dateRange.setText(context.getResources().getString(R.string.coupon_valid)
+							+ context.getResources().getString(R.string.coupon_no_time_limit));
 				}
 				
 				if (couponItem.type == 1) {
-					holder.icon.setImageDrawable(context.getResources().getDrawable(2130837793));
+					holder.icon.setImageDrawable(context.getResources().getDrawable(R.drawable.coupon_type1));
 				} else if (couponItem.type == 3) {
-					holder.icon.setImageDrawable(context.getResources().getDrawable(2130837635));
+					holder.icon.setImageDrawable(context.getResources().getDrawable(R.drawable.coupon_type3));
 				}
 			} else {
 				CouponDetailViewHolder holder;
@@ -100,23 +100,23 @@ public final class CouponAdapter extends BaseAdapter {
 					holder = (CouponDetailViewHolder) view.getTag();
 				else {
 					holder = new CouponDetailViewHolder(this.activity);
-					view = inflater.inflate(2130903142, null);
-					holder.icon = (ImageView) view.findViewById(2131362050);
-					holder.title = (TextView) view.findViewById(2131362008);
-					holder.info = (TextView) view.findViewById(2131362133);
-					holder.price = (TextView) view.findViewById(2131361976);
-					holder.remark = (TextView) view.findViewById(2131362135);
-					holder.detailButton = (TextView) view.findViewById(2131362137);
-					holder.actionButton = (TextView) view.findViewById(2131362136);
-					holder.priceLabel = (TextView) view.findViewById(2131362134);
+					view = inflater.inflate(R.layout.coupon_row_offer, null);
+					holder.icon = (ImageView) view.findViewById(R.id.coupon_icon);
+					holder.title = (TextView) view.findViewById(R.id.coupon_title);
+					holder.info = (TextView) view.findViewById(R.id.coupon_info);
+					holder.price = (TextView) view.findViewById(R.id.item_extra);
+					holder.remark = (TextView) view.findViewById(R.id.coupon_remark);
+					holder.detailButton = (TextView) view.findViewById(R.id.coupon_accept);
+					holder.actionButton = (TextView) view.findViewById(R.id.coupon_reject);
+					holder.priceLabel = (TextView) view.findViewById(R.id.coupon_price);
 					view.setTag(holder);
 				}
 				
 				holder.title.setText(couponItem.title);
 				if (couponItem.type == 1) {
-					holder.icon.setImageDrawable(context.getResources().getDrawable(2130837793));
+					holder.icon.setImageDrawable(context.getResources().getDrawable(R.drawable.coupon_type1));
 				} else if (couponItem.type == 3) {
-					holder.icon.setImageDrawable(context.getResources().getDrawable(2130837635));
+					holder.icon.setImageDrawable(context.getResources().getDrawable(R.drawable.coupon_type3));
 				}
 				
 				if (couponItem.infoText != null) {
@@ -126,7 +126,7 @@ public final class CouponAdapter extends BaseAdapter {
 					holder.info.setText("");
 				}
 				
-				holder.price.setText(String.format(activity.getResources().getString(2131165680),
+				holder.price.setText(String.format(activity.getResources().getString(R.string.coupon_offer_value),
 						couponItem.primaryValue, couponItem.secondaryValue));
 				
 				if (couponItem.remark != null && !couponItem.remark.equals("")) {
@@ -138,7 +138,7 @@ public final class CouponAdapter extends BaseAdapter {
 				if (couponItem.priceInfo != null) {
 					holder.priceLabel.setVisibility(View.VISIBLE);
 					holder.priceLabel.setText(
-							String.format(activity.getResources().getString(2131165670),
+							String.format(activity.getResources().getString(R.string.coupon_price),
 							couponItem.priceInfo.value)
 					);
 				} else {
@@ -157,22 +157,22 @@ public final class CouponAdapter extends BaseAdapter {
 					holder = (CouponSimpleViewHolder) view.getTag();
 				else {
 					holder = new CouponSimpleViewHolder(this.activity);
-					view = inflater.inflate(2130903140, null);
-					holder.icon = (ImageView) view.findViewById(2131362050);
-					holder.title = (TextView) view.findViewById(2131362008);
-					holder.info = (TextView) view.findViewById(2131362132);
+					view = inflater.inflate(R.layout.coupon_row_simple, null);
+					holder.icon = (ImageView) view.findViewById(R.id.coupon_icon);
+					holder.title = (TextView) view.findViewById(R.id.coupon_title);
+					holder.info = (TextView) view.findViewById(R.id.coupon_validity);
 					view.setTag(holder);
 				}
 				
 				holder.title.setText(couponItem.title);
-				holder.icon.setImageDrawable(context.getResources().getDrawable(2130837662));
+				holder.icon.setImageDrawable(context.getResources().getDrawable(R.drawable.coupon_type2));
 				if (couponItem.hasDateRange) {
-					holder.info.setText(context.getResources().getString(2131165669) 
+					holder.info.setText(context.getResources().getString(R.string.coupon_valid) 
 							+ couponItem.startDate.replace("-", ".") + "-" 
 							+ couponItem.endDate.replace("-", "."));
 				} else {
-					holder.info.setText(context.getResources().getString(2131165669)
-							+ context.getResources().getString(2131165668));
+					holder.info.setText(context.getResources().getString(R.string.coupon_valid)
+							+ context.getResources().getString(R.string.coupon_no_time_limit));
 				}
 			} else {
 				CouponDetailViewHolder holder;
@@ -180,15 +180,15 @@ public final class CouponAdapter extends BaseAdapter {
 					holder = (CouponDetailViewHolder) view.getTag();
 				else {
 					holder = new CouponDetailViewHolder(this.activity);
-					view = inflater.inflate(2130903142, null);
-					holder.icon = (ImageView) view.findViewById(2131362050);
-					holder.title = (TextView) view.findViewById(2131362008);
-					holder.info = (TextView) view.findViewById(2131362133);
-					holder.price = (TextView) view.findViewById(2131361976);
-					holder.remark = (TextView) view.findViewById(2131362135);
-					holder.detailButton = (TextView) view.findViewById(2131362137);
-					holder.actionButton = (TextView) view.findViewById(2131362136);
-					holder.priceLabel = (TextView) view.findViewById(2131362134);
+					view = inflater.inflate(R.layout.coupon_row_offer, null);
+					holder.icon = (ImageView) view.findViewById(R.id.coupon_icon);
+					holder.title = (TextView) view.findViewById(R.id.coupon_title);
+					holder.info = (TextView) view.findViewById(R.id.coupon_info);
+					holder.price = (TextView) view.findViewById(R.id.item_extra);
+					holder.remark = (TextView) view.findViewById(R.id.coupon_remark);
+					holder.detailButton = (TextView) view.findViewById(R.id.coupon_accept);
+					holder.actionButton = (TextView) view.findViewById(R.id.coupon_reject);
+					holder.priceLabel = (TextView) view.findViewById(R.id.coupon_price);
 					view.setTag(holder);
 				}
 				
@@ -196,13 +196,13 @@ public final class CouponAdapter extends BaseAdapter {
 				holder.info.setVisibility(View.GONE);
 				
 				holder.title.setText(couponItem.title);
-				holder.icon.setImageDrawable(context.getResources().getDrawable(2130837662));
+				holder.icon.setImageDrawable(context.getResources().getDrawable(R.drawable.coupon_type2));
 				
 				if (couponItem.infoText != null) {
 					holder.info.setText(couponItem.infoText.getDescription());
 				}
 				
-				holder.price.setText(String.format(activity.getResources().getString(2131165680),
+				holder.price.setText(String.format(activity.getResources().getString(R.string.coupon_offer_value),
 						couponItem.primaryValue, couponItem.secondaryValue));
 				
 				if (couponItem.remark != null && !couponItem.remark.equals("")) {

@@ -56,16 +56,16 @@ public final class DetailCommentAdapter extends BaseAdapter
           // Child views are looked up only on first inflate. Recycled rows read the holder back
           // from their tag.
           if (paramView == null) {
-              paramView = this.inflater.inflate(2130903183, null);
+              paramView = this.inflater.inflate(R.layout.comment_row, null);
               localCommentViewHolder = new CommentViewHolder(this);
-              localCommentViewHolder.avatar = ((ImageView)paramView.findViewById(2131361890));
-              localCommentViewHolder.nameText = ((TextView)paramView.findViewById(2131361826));
-              localCommentViewHolder.badge = ((ImageView)paramView.findViewById(2131361976));
-              localCommentViewHolder.timeText = ((TextView)paramView.findViewById(2131361825));
-              localCommentViewHolder.contentText = ((TextView)paramView.findViewById(2131361891));
-              localCommentViewHolder.actionIcon = ((ImageView)paramView.findViewById(2131361999));
-              localCommentViewHolder.replyText = ((TextView)paramView.findViewById(2131362394));
-              localCommentViewHolder.imageLayout = ((LayoutImageView)paramView.findViewById(2131361830));
+              localCommentViewHolder.avatar = ((ImageView)paramView.findViewById(R.id.item_avatar));
+              localCommentViewHolder.nameText = ((TextView)paramView.findViewById(R.id.item_title));
+              localCommentViewHolder.badge = ((ImageView)paramView.findViewById(R.id.item_extra));
+              localCommentViewHolder.timeText = ((TextView)paramView.findViewById(R.id.comment_time));
+              localCommentViewHolder.contentText = ((TextView)paramView.findViewById(R.id.item_text));
+              localCommentViewHolder.actionIcon = ((ImageView)paramView.findViewById(R.id.item_thumb));
+              localCommentViewHolder.replyText = ((TextView)paramView.findViewById(R.id.comment_delete));
+              localCommentViewHolder.imageLayout = ((LayoutImageView)paramView.findViewById(R.id.comment_pictures));
               paramView.setTag(localCommentViewHolder);
           } else {
               localCommentViewHolder = (CommentViewHolder)paramView.getTag();
@@ -101,9 +101,9 @@ public final class DetailCommentAdapter extends BaseAdapter
           if (localCommentInfo.level != 0) {
               localCommentViewHolder.badge.setVisibility(View.VISIBLE);
               if (localCommentInfo.level == 1)
-                  localCommentViewHolder.badge.setImageResource(2130837738);
+                  localCommentViewHolder.badge.setImageResource(R.drawable.comment_badge_gold);
               else
-                  localCommentViewHolder.badge.setImageResource(2130837680);
+                  localCommentViewHolder.badge.setImageResource(R.drawable.comment_badge_silver);
           } else {
               localCommentViewHolder.badge.setVisibility(View.GONE);
           }

@@ -43,8 +43,8 @@ public final class DetailImageAdapter extends BaseAdapter
   final public View getView(int paramInt, View paramView, ViewGroup paramViewGroup) {
       ImageView localImageView1;
       if (paramView == null) {
-          paramView = this.inflater.inflate(2130903120, null);
-          localImageView1 = (ImageView)paramView.findViewById(2131361868);
+          paramView = this.inflater.inflate(R.layout.detail_image, null);
+          localImageView1 = (ImageView)paramView.findViewById(R.id.item_image);
           // Size is set once, on inflate. Height is width * 739 / 1000, so 1080 gives 798.
           // Multiplying first keeps precision, since 1080 / 1000 * 739 would give 739.
           localImageView1.getLayoutParams().width = WeShopDetailPageView.getActivity(this.pageView).screenWidth;

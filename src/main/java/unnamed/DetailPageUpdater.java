@@ -93,8 +93,8 @@ public final class DetailPageUpdater implements Runnable {
 							}
 							// Reply counters put the count straight after the label, without the
 							// ":" that the main tab buttons use.
-							WeiboDetailPageView.getReplyTabOneCountView(view).setText(WeiboDetailPageView.getActivity(view).getString(2131165219) + reply.tabOneCount);
-							WeiboDetailPageView.getReplyTabTwoCountView(view).setText(WeiboDetailPageView.getActivity(view).getString(2131165218) + reply.tabTwoCount);
+							WeiboDetailPageView.getReplyTabOneCountView(view).setText(WeiboDetailPageView.getActivity(view).getString(R.string.weibo_tab_one) + reply.tabOneCount);
+							WeiboDetailPageView.getReplyTabTwoCountView(view).setText(WeiboDetailPageView.getActivity(view).getString(R.string.weibo_tab_two) + reply.tabTwoCount);
 						}
 					}
 				} else {
@@ -111,13 +111,13 @@ public final class DetailPageUpdater implements Runnable {
 				if (!item.footerText.equals("")) {
 					WeiboDetailPageView.getFooterView(view).setText(item.footerText);
 				}
-				WeiboDetailPageView.getTabTwoButton(view).setText(WeiboDetailPageView.getActivity(view).getString(2131165218) + ":" + item.tabTwoCount);
+				WeiboDetailPageView.getTabTwoButton(view).setText(WeiboDetailPageView.getActivity(view).getString(R.string.weibo_tab_two) + ":" + item.tabTwoCount);
 				WeiboDetailPageView.getTabTwoButton(view).setOnClickListener(new TabTwoClickListener(this));
 				
 				// Tab one gets the colour that TabOneSwitchRunnable gives the selected tab, so tab
 				// one starts highlighted.
-				WeiboDetailPageView.getTabOneButton(view).setTextColor(view.getResources().getColor(2131230816));
-				WeiboDetailPageView.getTabOneButton(view).setText(WeiboDetailPageView.getActivity(view).getString(2131165219) + ":"
+				WeiboDetailPageView.getTabOneButton(view).setTextColor(view.getResources().getColor(R.color.tab_selected));
+				WeiboDetailPageView.getTabOneButton(view).setText(WeiboDetailPageView.getActivity(view).getString(R.string.weibo_tab_one) + ":"
 						+ item.tabOneCount);
 				WeiboDetailPageView.getTabOneButton(view).setOnClickListener(new TabOneClickListener(this));
 
@@ -132,7 +132,7 @@ public final class DetailPageUpdater implements Runnable {
 						// tapping it starts the load-more task.
 						if (this.detail.tabOneList.nextPage != null) {
 							WeiboDetailPageView.getTabOneAdapter(view).items.add(new
-									SectionItem(WeiboDetailPageView.getActivity(view).getString(2131165326)));
+									SectionItem(WeiboDetailPageView.getActivity(view).getString(R.string.weibo_more)));
 							WeiboDetailPageView.setNextPage(view, this.detail.tabOneList.nextPage);
 						}
 						WeiboDetailPageView.getListView(view).setAdapter(WeiboDetailPageView.getTabOneAdapter(view));
@@ -145,7 +145,7 @@ public final class DetailPageUpdater implements Runnable {
 						// Tab two also stores its next page on the view.
 						if (this.detail.tabTwoList.nextPage != null) {
 							WeiboDetailPageView.getTabTwoAdapter(view).items.add(new
-									SectionItem(WeiboDetailPageView.getActivity(view).getString(2131165326)));
+									SectionItem(WeiboDetailPageView.getActivity(view).getString(R.string.weibo_more)));
 							WeiboDetailPageView.setNextPage(view, this.detail.tabTwoList.nextPage);
 						}
 						WeiboDetailPageView.getListView(view).setAdapter(WeiboDetailPageView.getTabTwoAdapter(view));

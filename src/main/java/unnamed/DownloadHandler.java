@@ -20,10 +20,10 @@ public final class DownloadHandler implements DownloadListener {
 	@Override
 	public final void onDownloadStart(final String url, final String userAgent,
 			final String contentDisposition, final String mimetype, final long contentLength) {
-		new AlertDialog.Builder(MyApplication.currentActivity).setIcon(2130837672)
-		.setTitle(2131165224).setMessage(2131165373)
-		.setPositiveButton(2131165221, new DownloadConfirmListener(this, url))
-		.setNegativeButton(2131165222, new DownloadCancelListener(this)).show();
+		new AlertDialog.Builder(MyApplication.currentActivity).setIcon(R.drawable.icon)
+		.setTitle(R.string.notice).setMessage(R.string.web_download_confirm)
+		.setPositiveButton(R.string.ok, new DownloadConfirmListener(this, url))
+		.setNegativeButton(R.string.cancel, new DownloadCancelListener(this)).show();
 	}
 
 

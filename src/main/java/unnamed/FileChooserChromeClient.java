@@ -34,7 +34,7 @@ final class FileChooserChromeClient extends MyWebChromeClient
         chooserIntent.addCategory("android.intent.category.OPENABLE");
         chooserIntent.setType("image/*");
 
-        this.holder.holder.activity.startActivityForResult(Intent.createChooser(chooserIntent, this.holder.holder.activity.getString(2131165411)), 1);
+        this.holder.holder.activity.startActivityForResult(Intent.createChooser(chooserIntent, this.holder.holder.activity.getString(R.string.web_choose_image)), 1);
     }
 
     public final void openFileChooser(ValueCallback uploadMsg, String acceptType)
@@ -44,7 +44,7 @@ final class FileChooserChromeClient extends MyWebChromeClient
         chooserIntent.addCategory("android.intent.category.OPENABLE");
         chooserIntent.setType("image/*");
 
-        this.holder.holder.activity.startActivityForResult(Intent.createChooser(chooserIntent, this.holder.holder.activity.getString(2131165411)), 1);
+        this.holder.holder.activity.startActivityForResult(Intent.createChooser(chooserIntent, this.holder.holder.activity.getString(R.string.web_choose_image)), 1);
     }
 
     /**
@@ -58,7 +58,7 @@ final class FileChooserChromeClient extends MyWebChromeClient
             Intent chooserIntent = new Intent("android.intent.action.GET_CONTENT");
             chooserIntent.addCategory("android.intent.category.OPENABLE");
             chooserIntent.setType("*/*");
-            this.holder.holder.activity.startActivityForResult(Intent.createChooser(chooserIntent, this.holder.holder.activity.getString(2131165274)), 1);
+            this.holder.holder.activity.startActivityForResult(Intent.createChooser(chooserIntent, this.holder.holder.activity.getString(R.string.web_choose_file)), 1);
          }
     }             
 
@@ -69,7 +69,7 @@ final class FileChooserChromeClient extends MyWebChromeClient
     {
         boolean iResult;
 
-        AlertDialog.Builder dialog = new AlertDialog.Builder(this.holder.holder.activity).setTitle(2131165224).setMessage(message).setNegativeButton(2131165225, new DownloadCancelListener(this));
+        AlertDialog.Builder dialog = new AlertDialog.Builder(this.holder.holder.activity).setTitle(R.string.notice).setMessage(message).setNegativeButton(R.string.close, new DownloadCancelListener(this));
         dialog.setCancelable(false);
         dialog.create();
         dialog.show();

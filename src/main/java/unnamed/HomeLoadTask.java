@@ -36,9 +36,9 @@ public final class HomeLoadTask extends AsyncTask<Object, Void, HttpResponses> i
 			return;
 		}
 		if (home == null) {
-			new AlertDialog.Builder(this.activity).setIcon(2130837672).setTitle(2131165224)
+			new AlertDialog.Builder(this.activity).setIcon(R.drawable.icon).setTitle(R.string.notice)
 					.setMessage(R.string.load_failed).setPositiveButton(R.string.bupdate_dialog_confirm_button_retry, this)
-					.setNegativeButton(2131165222, new DialogDismissListener(this.activity)).show();
+					.setNegativeButton(R.string.cancel, new DialogDismissListener(this.activity)).show();
 			return;
 		}
 		LoadResult status = new LoadResult(home.getObject("StatusInfo"));

@@ -77,7 +77,7 @@ public final class HomePageLoadTask extends AsyncTask
     }
     else
     {
-      ActionLauncher.showError((Activity)this.context, this.context.getString(2131165199), null);
+      ActionLauncher.showError((Activity)this.context, this.context.getString(R.string.load_failed), null);
     }
     // The dialog is dismissed on every path, after the result has been handled.
     this.loadingDialog.dismiss();

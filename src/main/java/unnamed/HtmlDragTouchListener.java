@@ -47,7 +47,7 @@ final class HtmlDragTouchListener
                 {
                     // No page history remains, so it asks whether to exit. The confirm listener
                     // ends the process.
-                    new AlertDialog.Builder(this.holder.holder.activity).setIcon(2130837672).setTitle(2131165224).setMessage(2131165375).setPositiveButton(2131165221, new ExitConfirmListener(this)).setNegativeButton(2131165222, new DownloadCancelListener(this)).show();
+                    new AlertDialog.Builder(this.holder.holder.activity).setIcon(R.drawable.icon).setTitle(R.string.notice).setMessage(R.string.web_exit_confirm).setPositiveButton(R.string.ok, new ExitConfirmListener(this)).setNegativeButton(R.string.cancel, new DownloadCancelListener(this)).show();
                 }
             }
             else

@@ -19,7 +19,7 @@ public final class HtmlLoadTask implements Runnable {
 	public final void run() {
 		this.activity.handler.post(new HtmlModeSetup(this));
 		if (this.activity.advInfo != null) {
-			new IconLoadTask(this.activity, this.activity, (ImageView) this.activity.findViewById(2131361998),
+			new IconLoadTask(this.activity, this.activity, (ImageView) this.activity.findViewById(R.id.web_ad),
 					this.activity.advInfo.actionItems).execute(new String[] { this.activity.advInfo.iconUrl });
 			try {
 				HtmlModeActivity.getLoadLatch().await();

@@ -22,16 +22,16 @@ final class HtmlModeSetup implements Runnable {
 		this.holder.activity.sourceUrl = "";
 		this.holder.activity.sourceId = this.holder.activity.webModeInfo.url;
 		HtmlModeActivity.setToolbar(this.holder.activity,
-				(LinearLayout) this.holder.activity.findViewById(2131361993));
-		HtmlModeActivity.setMenuImage(this.holder.activity, (ImageView) this.holder.activity.findViewById(2131361994));
-		HtmlModeActivity.setBackImage(this.holder.activity, (ImageView) this.holder.activity.findViewById(2131361995));
+				(LinearLayout) this.holder.activity.findViewById(R.id.web_toolbar));
+		HtmlModeActivity.setMenuImage(this.holder.activity, (ImageView) this.holder.activity.findViewById(R.id.web_menu));
+		HtmlModeActivity.setBackImage(this.holder.activity, (ImageView) this.holder.activity.findViewById(R.id.web_back));
 		HtmlModeActivity.setForwardImage(this.holder.activity,
-				(ImageView) this.holder.activity.findViewById(2131361999));
+				(ImageView) this.holder.activity.findViewById(R.id.item_thumb));
 		HtmlModeActivity.setRefreshImage(this.holder.activity,
-				(ImageView) this.holder.activity.findViewById(2131361997));
-		HtmlModeActivity.setCloseImage(this.holder.activity, (ImageView) this.holder.activity.findViewById(2131361998));
+				(ImageView) this.holder.activity.findViewById(R.id.web_refresh));
+		HtmlModeActivity.setCloseImage(this.holder.activity, (ImageView) this.holder.activity.findViewById(R.id.web_ad));
 		HtmlModeActivity.setHomeImage(this.holder.activity,
-				(ImageView) this.holder.activity.findViewById(2131361996));
+				(ImageView) this.holder.activity.findViewById(R.id.web_open));
 		HtmlModeActivity.getBottomBar(this.holder.activity).setVisibility(View.GONE);
 		if (this.holder.activity.webModeInfo.showToolbar) {
 			HtmlModeActivity.getBackImage(this.holder.activity).setOnClickListener(new HtmlModeBackClickListener(this));
@@ -46,7 +46,7 @@ final class HtmlModeSetup implements Runnable {
 			HtmlModeActivity.getToolbar(this.holder.activity).setVisibility(View.GONE);
 			HtmlModeActivity.getHomeImage(this.holder.activity).setVisibility(View.GONE);
 		}
-		this.holder.activity.webView = (WebView) this.holder.activity.findViewById(2131361992);
+		this.holder.activity.webView = (WebView) this.holder.activity.findViewById(R.id.web_view);
 		this.holder.activity.webView.getSettings().setJavaScriptEnabled(true);
 		this.holder.activity.webView.getSettings().setSaveFormData(false);
 		this.holder.activity.webView.getSettings().setSavePassword(false);

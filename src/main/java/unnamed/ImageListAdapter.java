@@ -59,9 +59,9 @@ public final class ImageListAdapter extends BaseAdapter
         {
             holder = new ItemViewHolder(this);
             // Inflated with no parent, so the root's layout parameters are not applied.
-            view = this.inflater.inflate(2130903111, null);
-            holder.icon = (ImageView)view.findViewById(2131362091);
-            holder.title = (TextView)view.findViewById(2131361826);
+            view = this.inflater.inflate(R.layout.menu_item, null);
+            holder.icon = (ImageView)view.findViewById(R.id.item_icon);
+            holder.title = (TextView)view.findViewById(R.id.item_title);
             view.setTag(holder);
         }
 
@@ -70,14 +70,14 @@ public final class ImageListAdapter extends BaseAdapter
         switch (item.type)
         {
         case 100:
-            holder.icon.setBackgroundDrawable(this.activity.getResources().getDrawable(2130837617));
-            holder.title.setText(this.activity.getResources().getString(2131165266));
+            holder.icon.setBackgroundDrawable(this.activity.getResources().getDrawable(R.drawable.menu_home));
+            holder.title.setText(this.activity.getResources().getString(R.string.menu_home));
             // A new listener is attached on every bind, replacing the one from the recycled row.
             view.setOnClickListener(new HomeClickListener(this));
             break;
         case 105:
-            holder.icon.setBackgroundDrawable(this.activity.getResources().getDrawable(2130837625));
-            holder.title.setText(this.activity.getResources().getString(2131165342));
+            holder.icon.setBackgroundDrawable(this.activity.getResources().getDrawable(R.drawable.menu_share));
+            holder.title.setText(this.activity.getResources().getString(R.string.menu_share));
             view.setOnClickListener(new ItemClickListener(this));
             break;
         }

@@ -38,7 +38,7 @@ public final class InnerChromeClient extends MyWebChromeClient {
             intent.addCategory(Intent.CATEGORY_OPENABLE);
             // This overload offers images only, whatever acceptType or capture say.
             intent.setType("image/*");
-            webView.context.startActivityForResult(Intent.createChooser(intent, webView.context.getString(2131165411)),
+            webView.context.startActivityForResult(Intent.createChooser(intent, webView.context.getString(R.string.web_choose_image)),
                     1);
     }
 
@@ -50,7 +50,7 @@ public final class InnerChromeClient extends MyWebChromeClient {
             intent.addCategory(Intent.CATEGORY_OPENABLE);
             intent.setType("image/*");
             webView.context.startActivityForResult(
-                    Intent.createChooser(intent, webView.context.getString(2131165411)),
+                    Intent.createChooser(intent, webView.context.getString(R.string.web_choose_image)),
                     1);
     }
 
@@ -65,7 +65,7 @@ public final class InnerChromeClient extends MyWebChromeClient {
             // Any file type is allowed here, unlike the image-only overloads above.
             intent.setType("*/*");
             webView.context.startActivityForResult(
-                Intent.createChooser(intent, webView.context.getString(2131165274)),
+                Intent.createChooser(intent, webView.context.getString(R.string.web_choose_file)),
                 1);
         }
 
@@ -74,8 +74,8 @@ public final class InnerChromeClient extends MyWebChromeClient {
     @Override
     public final boolean onJsAlert(WebView view, String url, String message, JsResult result) {
     	// The dialog is built on the current activity.
-    	AlertDialog.Builder builder = new AlertDialog.Builder(MyApplication.currentActivity).setTitle(2131165224)
-        		.setMessage(message).setNegativeButton(2131165225, new DownloadCancelListener(this));
+    	AlertDialog.Builder builder = new AlertDialog.Builder(MyApplication.currentActivity).setTitle(R.string.notice)
+        		.setMessage(message).setNegativeButton(R.string.close, new DownloadCancelListener(this));
     	builder.setCancelable(true);
     	builder.create();
     	builder.show();
@@ -89,7 +89,7 @@ public final class InnerChromeClient extends MyWebChromeClient {
     public final void onGeolocationPermissionsShowPrompt(final String origin, final GeolocationPermissions.Callback callback) {
         // Every way out of the dialog answers the callback exactly once. OK grants, and Cancel or
         // back denies. The third argument false means the choice is not retained.
-        new AlertDialog.Builder(webView.context).setTitle(2131165224)
+        new AlertDialog.Builder(webView.context).setTitle(R.string.notice)
                 .setMessage(origin)
                 .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
                     @Override

@@ -57,7 +57,7 @@ public final class ListAdapter extends BaseListAdapter {
         if (paramView == null) {
 	        holder = new ListViewHolder(listView);
             // Inflated with a null parent, so no parent layout params are applied to the root.
-            paramView = inflater.inflate(2130903096, null);
+            paramView = inflater.inflate(R.layout.goods_row, null);
 	        holder.icon = (ImageView) paramView.findViewById(R.id.icon);
 	        holder.title = (TextView) paramView.findViewById(R.id.title);
 	        holder.subtitle = (TextView) paramView.findViewById(R.id.subtitle);

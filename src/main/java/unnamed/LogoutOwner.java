@@ -15,7 +15,7 @@ final class LogoutOwner implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		new AlertDialog.Builder(this.host.activity).setIcon(2130837672).setTitle(2131165224).setMessage(2131165378)
-				.setPositiveButton(2131165221, new LogoutClickListener(this)).setNegativeButton(2131165222, null).show();
+		new AlertDialog.Builder(this.host.activity).setIcon(R.drawable.icon).setTitle(R.string.notice).setMessage(R.string.logout_confirm)
+				.setPositiveButton(R.string.ok, new LogoutClickListener(this)).setNegativeButton(R.string.cancel, null).show();
 	}
 }

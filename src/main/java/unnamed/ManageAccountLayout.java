@@ -21,8 +21,8 @@ public final class ManageAccountLayout extends RelativeLayout {
 		activity.listView.setAdapter(new ArrayAdapter<String>(
 				activity, android.R.layout.simple_list_item_1, new String[] {
 						activity.getString(R.string.title_cu), 
-						activity.getString(2131165249),
-						activity.getString(2131165351),
+						activity.getString(R.string.change_password),
+						activity.getString(R.string.manage_login),
 						activity.getString(R.string.wq)	}));		
 		activity.listView.setOnItemClickListener(new ManageAccountItemClickListener(this, activity));
 		activity.initTitleBar(this.getResources().getString(R.string.zh), null);

@@ -29,13 +29,13 @@ final class MapLocateRunnable
     if (CListGMapView.isMyLocationOn(this.owner.view))
     {
       CListGMapView.getMap(this.owner.view).setMyLocationEnabled(false);
-      CListGMapView.getLocateButton(this.owner.view).setBackgroundResource(2130837788);
+      CListGMapView.getLocateButton(this.owner.view).setBackgroundResource(R.drawable.map_locate_off);
       CListGMapView.getMap(this.owner.view).getUiSettings().setCompassEnabled(false);
       CListGMapView.setMyLocationOn(this.owner.view, false);
       return;
     }
     CListGMapView.getMap(this.owner.view).setMyLocationEnabled(true);
-    CListGMapView.getLocateButton(this.owner.view).setBackgroundResource(2130837789);
+    CListGMapView.getLocateButton(this.owner.view).setBackgroundResource(R.drawable.map_locate_on);
     CListGMapView.getMap(this.owner.view).getUiSettings().setCompassEnabled(true);
     CListGMapView.setMyLocationOn(this.owner.view, true);
     // The layer stays on even when location services are off. The user is sent to system settings,

@@ -67,9 +67,9 @@ public final class MenuAdapter extends BaseAdapter
       else
       {
         holder = new MenuItemHolder(this);
-        convertView = this.inflater.inflate(2130903111, null);
-        holder.icon = ((ImageView)convertView.findViewById(2131362091));
-        holder.label = ((TextView)convertView.findViewById(2131361826));
+        convertView = this.inflater.inflate(R.layout.menu_item, null);
+        holder.icon = ((ImageView)convertView.findViewById(R.id.item_icon));
+        holder.label = ((TextView)convertView.findViewById(R.id.item_title));
         convertView.setTag(holder);
       }
       switch (item.type)
@@ -77,23 +77,23 @@ public final class MenuAdapter extends BaseAdapter
       // Types 100, 101, 102 and 105 have fixed icons, labels and click handlers; any other type
       // takes the default branch.
       case 100:
-        holder.icon.setBackgroundResource(2130837617);
-        holder.label.setText(this.menuBar.getResources().getString(2131165266));
+        holder.icon.setBackgroundResource(R.drawable.menu_home);
+        holder.label.setText(this.menuBar.getResources().getString(R.string.menu_home));
         convertView.setOnClickListener(new HomeClickListener2(this));
         break;
       case 101:
-        holder.icon.setBackgroundResource(2130837619);
-        holder.label.setText(this.menuBar.getResources().getString(2131165242));
+        holder.icon.setBackgroundResource(R.drawable.menubar_reload);
+        holder.label.setText(this.menuBar.getResources().getString(R.string.menubar_reload));
         convertView.setOnClickListener(new MenuPageClickListener(this));
         break;
       case 102:
-        holder.icon.setBackgroundResource(2130837622);
-        holder.label.setText(this.menuBar.getResources().getString(2131165241));
+        holder.icon.setBackgroundResource(R.drawable.menubar_favorite);
+        holder.label.setText(this.menuBar.getResources().getString(R.string.menubar_favorite));
         convertView.setOnClickListener(new MenuFavoriteClickListener(this));
         break;
       case 105:
-        holder.icon.setBackgroundResource(2130837625);
-        holder.label.setText(this.menuBar.getResources().getString(2131165342));
+        holder.icon.setBackgroundResource(R.drawable.menu_share);
+        holder.label.setText(this.menuBar.getResources().getString(R.string.menu_share));
         convertView.setOnClickListener(new MenuShareClickListener(this));
         break;
       default:
@@ -111,31 +111,31 @@ public final class MenuAdapter extends BaseAdapter
           // Branches are checked in order and the first match wins. Actions 401 and 800 ignore the
           // title, and action 500 falls back to its own icon.
           if (actionId == 401)
-            iconRes = 2130837612;
-          else if ((zid == 5) && (actionId == 1) && (itemTitle.indexOf(context.getString(2131165239)) != -1))
-            iconRes = 2130837601;
-          else if ((actionId == 500) && (itemTitle.indexOf(context.getString(2131165324)) != -1))
-            iconRes = 2130837630;
-          else if ((actionId == 500) && (itemTitle.indexOf(context.getString(2131165240)) != -1))
-            iconRes = 2130837615;
+            iconRes = R.drawable.menubar_action401;
+          else if ((zid == 5) && (actionId == 1) && (itemTitle.indexOf(context.getString(R.string.menubar_keyword_forum)) != -1))
+            iconRes = R.drawable.menubar_forum;
+          else if ((actionId == 500) && (itemTitle.indexOf(context.getString(R.string.menubar_keyword_coupon)) != -1))
+            iconRes = R.drawable.menubar_coupon;
+          else if ((actionId == 500) && (itemTitle.indexOf(context.getString(R.string.menubar_keyword_shop)) != -1))
+            iconRes = R.drawable.menubar_shop;
           else if (actionId == 800)
-            iconRes = 2130837613;
-          else if ((actionId == 500) && (itemTitle.indexOf(context.getString(2131165325)) != -1))
-            iconRes = 2130837624;
-          else if ((actionId == 500) && (itemTitle.indexOf(context.getString(2131165227)) != -1))
-            iconRes = 2130837623;
-          else if ((actionId == 500) && (itemTitle.indexOf(context.getString(2131165230)) != -1))
-            iconRes = 2130837616;
-          else if ((itemTitle.indexOf(context.getString(2131165231)) != -1) || (itemTitle.indexOf(context.getString(2131165232)) != -1))
-            iconRes = 2130837610;
-          else if (itemTitle.indexOf(context.getString(2131165233)) != -1)
-            iconRes = 2130837620;
-          else if (itemTitle.indexOf(context.getString(2131165234)) != -1)
-            iconRes = 2130837632;
-          else if (itemTitle.indexOf(context.getString(2131165235)) != -1)
-            iconRes = 2130837631;
+            iconRes = R.drawable.menubar_action800;
+          else if ((actionId == 500) && (itemTitle.indexOf(context.getString(R.string.menubar_keyword_order)) != -1))
+            iconRes = R.drawable.menubar_order;
+          else if ((actionId == 500) && (itemTitle.indexOf(context.getString(R.string.menubar_keyword_cart)) != -1))
+            iconRes = R.drawable.menubar_cart;
+          else if ((actionId == 500) && (itemTitle.indexOf(context.getString(R.string.menubar_keyword_address)) != -1))
+            iconRes = R.drawable.menubar_address;
+          else if ((itemTitle.indexOf(context.getString(R.string.menubar_keyword_phone)) != -1) || (itemTitle.indexOf(context.getString(R.string.menubar_keyword_call)) != -1))
+            iconRes = R.drawable.menubar_phone;
+          else if (itemTitle.indexOf(context.getString(R.string.menubar_keyword_map)) != -1)
+            iconRes = R.drawable.menubar_map;
+          else if (itemTitle.indexOf(context.getString(R.string.menubar_keyword_photo)) != -1)
+            iconRes = R.drawable.menubar_photo;
+          else if (itemTitle.indexOf(context.getString(R.string.menubar_keyword_video)) != -1)
+            iconRes = R.drawable.menubar_video;
           else if (actionId == 500)
-            iconRes = 2130837634;
+            iconRes = R.drawable.menubar_action500;
           else
             iconRes = 0;
         }

@@ -76,7 +76,7 @@ public final class ModuleLoadTask extends AsyncTask
     }
     else
     {
-      ActionLauncher.showError((Activity)this.context, this.context.getString(2131165199), null);
+      ActionLauncher.showError((Activity)this.context, this.context.getString(R.string.load_failed), null);
     }
     // The dialog is dismissed on every path, after any alert.
     this.progressDialog.dismiss();

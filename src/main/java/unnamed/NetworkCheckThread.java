@@ -43,7 +43,7 @@ public final class NetworkCheckThread extends Thread {
 
 	/** The push broadcast for one update: its six extras under the keys BootReceiver reads. */
 	public static Intent pushIntent(Context context, JSONObject item) {
-		Intent intent = new Intent("android.cn.zhui.push" + context.getString(2131165713));
+		Intent intent = new Intent("android.cn.zhui.push" + context.getString(R.string.push_suffix));
 		intent.putExtra("SCID", item.optInt("SCID"));
 		intent.putExtra("SoftID", item.optInt("SoftID"));
 		intent.putExtra("NewLastID", item.optLong("NewLastID"));

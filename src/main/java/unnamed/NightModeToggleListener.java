@@ -19,8 +19,8 @@ public final class NightModeToggleListener implements MenuItem.OnMenuItemClickLi
         editor.putBoolean("NightMode", !isNightMode);
         editor.commit();
         // The title follows the new value, which is !isNightMode.
-        arg0.setTitle(!isNightMode ? view.context.getString(2131165333) : 
-            view.context.getString(2131165334));
+        arg0.setTitle(!isNightMode ? view.context.getString(R.string.content_night_off) : 
+            view.context.getString(R.string.content_night_on));
         // Resets to page 1 and reloads on a worker thread. ContentLoadTask rereads NightMode.
         view.CurrentPage = 1;
         new Thread(view.loadContent).start();

@@ -23,8 +23,8 @@ public final class NoOptimizeToggleListener implements MenuItem.OnMenuItemClickL
         // commit finishes the write before the reload thread below starts.
         editor.commit();
         // The menu title shows the new state.
-        arg0.setTitle(noOptimize == 0 ? view1.context.getString(2131165330) : 
-            view1.context.getString(2131165329));
+        arg0.setTitle(noOptimize == 0 ? view1.context.getString(R.string.content_original) : 
+            view1.context.getString(R.string.content_optimized));
         // Resets to page 1, so ContentLoadTask rebuilds the content from scratch with the new
         // setting.
         view1.CurrentPage = 1;

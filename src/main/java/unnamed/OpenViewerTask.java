@@ -43,12 +43,12 @@ public final class OpenViewerTask extends AsyncTask<Object, Void, File> {
 	@Override
 	protected void onPostExecute(File file) {
 		if (file == null) {
-			Toast.makeText(this.activity, 2131165199, Toast.LENGTH_LONG).show();
+			Toast.makeText(this.activity, R.string.load_failed, Toast.LENGTH_LONG).show();
 			return;
 		}
 		Intent send = new Intent(Intent.ACTION_SEND);
 		send.setType("image/png");
 		send.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file));
-		this.activity.startActivity(Intent.createChooser(send, this.activity.getString(2131165342)));
+		this.activity.startActivity(Intent.createChooser(send, this.activity.getString(R.string.menu_share)));
 	}
 }

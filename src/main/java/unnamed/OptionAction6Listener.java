@@ -17,6 +17,6 @@ final class OptionAction6Listener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		AlertHelper.showAlert(this.owner.activity, this.owner.activity.getString(R.string.app_name),
-				this.owner.activity.getString(R.string.about_text), 2130837672);
+				this.owner.activity.getString(R.string.about_text), R.drawable.icon);
 	}
 }

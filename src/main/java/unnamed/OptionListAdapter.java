@@ -53,10 +53,10 @@ public final class OptionListAdapter extends BaseAdapter {
 				holder = (OptionViewHolder) view.getTag();
 			else {
 				holder = new OptionViewHolder(this);
-				view = inflater.inflate(2130903148, null);
+				view = inflater.inflate(R.layout.option_item, null);
 
-				holder.label = (TextView) view.findViewById(2131361877);
-				holder.icon = (ImageView) view.findViewById(2131361868);
+				holder.label = (TextView) view.findViewById(R.id.option_label);
+				holder.icon = (ImageView) view.findViewById(R.id.item_image);
 				view.setTag(holder);
 			}
 
@@ -120,7 +120,7 @@ public final class OptionListAdapter extends BaseAdapter {
 				break;
 			}
 			view.setOnTouchListener(new OptionTouchListener(this, position));
-			activity.listView.setBackgroundResource(2130837825);
+			activity.listView.setBackgroundResource(R.drawable.option_list_bg);
 		}
 
 		return view;

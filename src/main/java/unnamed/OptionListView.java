@@ -9,8 +9,8 @@ import cn.ralrotra.client3571048.OptionListActivity;
 public final class OptionListView extends RelativeLayout {
 	public OptionListView(OptionListActivity th, Context context) {
 		super(context);
-		inflate(context, 2130903147, this);
-		th.listView = (ListView) findViewById(2131362149);
+		inflate(context, R.layout.option_list, this);
+		th.listView = (ListView) findViewById(R.id.option_list);
 		th.listView.setDividerHeight(1);
 
 		OptionListActivity.refreshList(th);

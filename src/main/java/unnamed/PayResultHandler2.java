@@ -32,9 +32,9 @@ public final class PayResultHandler2 extends Handler {
 					PayResultParser r = new PayResultParser(result);
 					if (r.parse(WeShopPayActivity.getPayInfo(this.activity).orderId) == 1) {
 						AlertHelper.showAlert(this.activity,
-								this.activity.getString(2131165224),
+								this.activity.getString(R.string.notice),
 								this.activity.getResources().getString(
-										2131165416),
+										R.string.pay_check_fail),
 								android.R.drawable.ic_dialog_alert);
 					} else {
 						
@@ -57,17 +57,17 @@ public final class PayResultHandler2 extends Handler {
 							this.activity.startActivityForResult(intent, 60234);
 						} else {
 							AlertHelper.showAlert(this.activity,
-									this.activity.getString(2131165224),
+									this.activity.getString(R.string.notice),
 									this.activity.getString(this.activity.getResources().getIdentifier(
 											"alpay_error_" + resultStatus.substring(1, resultStatus.length() - 1),
 											"string",
 						  					this.activity.getPackageName())),
-						  					2130837752);
+						  					R.drawable.alert);
 						}
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
-					AlertHelper.showAlert(this.activity, this.activity.getString(2131165224), result, 2130837752);
+					AlertHelper.showAlert(this.activity, this.activity.getString(R.string.notice), result, R.drawable.alert);
 				}
 				break;
 			}

@@ -32,7 +32,7 @@ final class PersonDetailErrorDialog implements Runnable {
 							R.string.bupdate_dialog_confirm_button_retry,
 							new PersonRetryListener(this))
 					.setNegativeButton(
-							2131165225,
+							R.string.close,
 							new PersonErrorExitListener(this)).show();
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -59,7 +59,7 @@ public final class PicUploadTask extends AsyncTask {
 				publishProgress(new Object[] { Integer.valueOf(offset * 100 / data.length) });
 			}
 		} catch (Exception e) {
-			this.message = context.getString(2131165199);
+			this.message = context.getString(R.string.load_failed);
 			return null;
 		}
 	}

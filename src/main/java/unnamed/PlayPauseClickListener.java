@@ -19,14 +19,14 @@ public final class PlayPauseClickListener implements View.OnClickListener
         // with the playing state.
         if (MediaPlayerActivity.getMediaPlayer(this.activity).isPlaying())
         {
-            MediaPlayerActivity.getPlayButton(this.activity).setImageResource(2130837974);
+            MediaPlayerActivity.getPlayButton(this.activity).setImageResource(R.drawable.media_play);
             MediaPlayerActivity.getMediaPlayer(this.activity).pause();
             return;
         }
 
         // Not playing, which includes a paused player, so start() resumes from the current
         // position.
-        MediaPlayerActivity.getPlayButton(this.activity).setImageResource(2130837973);
+        MediaPlayerActivity.getPlayButton(this.activity).setImageResource(R.drawable.media_pause);
         MediaPlayerActivity.getMediaPlayer(this.activity).start();
     }
 }

@@ -52,12 +52,12 @@ public final class ReceiverAddressAdapter extends BaseAdapter {
 		
 		if (paramView == null) {
 			localReceiverAddressViewHolder = new ReceiverAddressViewHolder(this.view);
-			localView = this.inflater.inflate(2130903165, null);
-			localReceiverAddressViewHolder.nameView = (TextView) localView.findViewById(2131362246);
-			localReceiverAddressViewHolder.phoneView = (TextView) localView.findViewById(2131362247);
-			localReceiverAddressViewHolder.addressView = (TextView) localView.findViewById(2131362250);
-			localReceiverAddressViewHolder.cityView = (TextView) localView.findViewById(2131362248);
-			localReceiverAddressViewHolder.defaultView = (TextView) localView.findViewById(2131362238);
+			localView = this.inflater.inflate(R.layout.weshop_address_item, null);
+			localReceiverAddressViewHolder.nameView = (TextView) localView.findViewById(R.id.address_use);
+			localReceiverAddressViewHolder.phoneView = (TextView) localView.findViewById(R.id.address_edit);
+			localReceiverAddressViewHolder.addressView = (TextView) localView.findViewById(R.id.address_detail);
+			localReceiverAddressViewHolder.cityView = (TextView) localView.findViewById(R.id.address_city);
+			localReceiverAddressViewHolder.defaultView = (TextView) localView.findViewById(R.id.address_default_mark);
 			localView.setTag(localReceiverAddressViewHolder);
 		} else {
 			localReceiverAddressViewHolder = (ReceiverAddressViewHolder) paramView.getTag();

@@ -23,7 +23,7 @@ final class ResetSearchAndAddRunnable implements Runnable
     // The input is cleared first; the keyboard is then hidden using the input's own window token.
     WeShopDetailPageView.getCommentInput(this.outerHolder.parent.view).setText("");
     WeShopDetailPageView.getInputMethodManager(this.outerHolder.parent.view).hideSoftInputFromWindow(WeShopDetailPageView.getCommentInput(this.outerHolder.parent.view).getWindowToken(), 0);
-    WeShopDetailPageView.getCommentInput(this.outerHolder.parent.view).setBackgroundResource(2130837522);
+    WeShopDetailPageView.getCommentInput(this.outerHolder.parent.view).setBackgroundResource(R.drawable.comment_input_bg);
     WeShopDetailPageView.getCommentInput(this.outerHolder.parent.view).clearFocus();
     // Lists of one or two comments grow by one. Longer lists keep their size: with 3 entries,
     // remove(2) leaves 2 and add(0) brings it back to 3.

@@ -33,7 +33,7 @@ final class ResultPostRunnable
     HashMap row = new HashMap();
     row.put("text", this.text);
     rows.add(row);
-    SimpleAdapter adapter = new SimpleAdapter(CListFullView.getActivity(this.fetcher.view), rows, 2130903103, new String[] { "text" }, new int[] { 2131361860 });
+    SimpleAdapter adapter = new SimpleAdapter(CListFullView.getActivity(this.fetcher.view), rows, R.layout.list_message_row, new String[] { "text" }, new int[] { R.id.message_text });
     CListFullView.getListView(this.fetcher.view).setAdapter(adapter);
   }
 }

@@ -22,7 +22,7 @@ final class ShareClickListener2 implements View.OnClickListener {
 	public final void onClick(View view) {
 		Intent intent = new Intent(parent.activity, ShareActivity.class);
 		intent.putExtra("ActionItem", WeiboDetailPageView.getActionItem(parent.view));
-		intent.putExtra("Title", String.format(WeiboDetailPageView.getActivity(parent.view).getString(2131165310),
+		intent.putExtra("Title", String.format(WeiboDetailPageView.getActivity(parent.view).getString(R.string.weibo_share_title),
 				new Object[] { parent.detail.weibo.user.name }));
 		intent.putExtra("ImageURL", parent.detail.weibo.image != null ? parent.detail.weibo.image.url : "");
 		// The description joins every content piece's text in order with no separator, e.g. "Hi "

@@ -19,7 +19,7 @@ public final class ShopContactClickListener
     // A null or empty contact id shows a toast and stops without launching.
     if ((MyApplication.shopContactId == null) || (MyApplication.shopContactId.equals("")))
     {
-      Toast.makeText(WeShopLoginView.getActivity(this.pageView), WeShopLoginView.getActivity(this.pageView).getResources().getString(2131165387), 0).show();
+      Toast.makeText(WeShopLoginView.getActivity(this.pageView), WeShopLoginView.getActivity(this.pageView).getResources().getString(R.string.no_contact), 0).show();
       return;
     }
     // Launches actionId 20 and type 10 with the first contact id as sourceId.

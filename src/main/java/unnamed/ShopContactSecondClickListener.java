@@ -19,7 +19,7 @@ public final class ShopContactSecondClickListener
     // A null or empty second contact id shows a toast and stops without launching.
     if ((MyApplication.shopContactSecondId== null) || (MyApplication.shopContactSecondId.equals("")))
     {
-      Toast.makeText(WeShopLoginView.getActivity(this.pageView), WeShopLoginView.getActivity(this.pageView).getResources().getString(2131165387), 0).show();
+      Toast.makeText(WeShopLoginView.getActivity(this.pageView), WeShopLoginView.getActivity(this.pageView).getResources().getString(R.string.no_contact), 0).show();
       return;
     }
     // Same launch as the first contact listener, but with the second contact id as sourceId.

@@ -74,18 +74,18 @@ public final class ShopHomeAdapter extends BaseAdapter
         if (paramView == null) 
         {
         	localShopHomeViewHolder = new ShopHomeViewHolder(homeView);
-            paramView = this.inflater.inflate(2130903191, null);
-            localShopHomeViewHolder.leftLayout = ((LinearLayout)paramView.findViewById(2131362176));
-            localShopHomeViewHolder.leftImage = ((ImageView)paramView.findViewById(2131362177));
-            localShopHomeViewHolder.leftTitle = ((TextView)paramView.findViewById(2131362178));
-            localShopHomeViewHolder.leftPrice = ((TextView)paramView.findViewById(2131362179));            
-            localShopHomeViewHolder.leftImageContainer = (RelativeLayout)paramView.findViewById(2131362419);
-            localShopHomeViewHolder.rightImageContainer = (RelativeLayout)paramView.findViewById(2131362420);
+            paramView = this.inflater.inflate(R.layout.shop_home_row, null);
+            localShopHomeViewHolder.leftLayout = ((LinearLayout)paramView.findViewById(R.id.shop_home_left));
+            localShopHomeViewHolder.leftImage = ((ImageView)paramView.findViewById(R.id.shop_home_left_image));
+            localShopHomeViewHolder.leftTitle = ((TextView)paramView.findViewById(R.id.shop_home_left_title));
+            localShopHomeViewHolder.leftPrice = ((TextView)paramView.findViewById(R.id.shop_home_left_price));            
+            localShopHomeViewHolder.leftImageContainer = (RelativeLayout)paramView.findViewById(R.id.shop_home_left_image_box);
+            localShopHomeViewHolder.rightImageContainer = (RelativeLayout)paramView.findViewById(R.id.shop_home_right_image_box);
             
-            localShopHomeViewHolder.rightLayout = ((LinearLayout)paramView.findViewById(2131362180));
-            localShopHomeViewHolder.rightImage = ((ImageView)paramView.findViewById(2131362181));
-            localShopHomeViewHolder.rightTitle = ((TextView)paramView.findViewById(2131362182));
-            localShopHomeViewHolder.rightPrice = ((TextView)paramView.findViewById(2131362183));
+            localShopHomeViewHolder.rightLayout = ((LinearLayout)paramView.findViewById(R.id.shop_home_right));
+            localShopHomeViewHolder.rightImage = ((ImageView)paramView.findViewById(R.id.shop_home_right_image));
+            localShopHomeViewHolder.rightTitle = ((TextView)paramView.findViewById(R.id.shop_home_right_title));
+            localShopHomeViewHolder.rightPrice = ((TextView)paramView.findViewById(R.id.shop_home_right_price));
             
             paramView.setTag(localShopHomeViewHolder);
         }

@@ -26,7 +26,7 @@ public final class ShopWebChromeClient extends MyWebChromeClient {
 		AlertDialog.Builder builder = new AlertDialog.Builder(MyApplication.currentActivity)
 		.setTitle(R.string.bupdate_dialog_title)
 		.setMessage(message)
-		.setNegativeButton(2131165225
+		.setNegativeButton(R.string.close
 				, new JsAlertListener(this));
 		builder.setCancelable(true);
 		builder.create();

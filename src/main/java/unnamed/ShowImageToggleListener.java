@@ -22,8 +22,8 @@ public final class ShowImageToggleListener implements MenuItem.OnMenuItemClickLi
         showImg = (1 + showImg) % 2;
         editor.putInt("ShowImg", showImg);
         editor.commit();
-        arg0.setTitle(showImg == 0 ? view.context.getString(2131165331) : 
-            view.context.getString(2131165332));
+        arg0.setTitle(showImg == 0 ? view.context.getString(R.string.content_show_images) : 
+            view.context.getString(R.string.content_hide_images));
         // Resets to page 1 and reloads on a worker thread, so the whole content is rebuilt.
         view.CurrentPage = 1;
         new Thread(view.loadContent).start();

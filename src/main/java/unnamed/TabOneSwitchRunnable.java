@@ -14,15 +14,15 @@ final class TabOneSwitchRunnable implements Runnable {
 	 * the dialog and records tab 1.
 	 */
 	public final void run() {
-		WeiboDetailPageView.getTabOneButton(parent.parent.view).setTextColor(parent.parent.view.getResources().getColor(2131230816));
-		WeiboDetailPageView.getTabTwoButton(parent.parent.view).setTextColor(parent.parent.view.getResources().getColor(2131230817));
+		WeiboDetailPageView.getTabOneButton(parent.parent.view).setTextColor(parent.parent.view.getResources().getColor(R.color.tab_selected));
+		WeiboDetailPageView.getTabTwoButton(parent.parent.view).setTextColor(parent.parent.view.getResources().getColor(R.color.tab_normal));
 		// The adapter is built once from detail and reused on later switches. With no tab one
 		// items, the list keeps the previous tab's adapter.
 		if (WeiboDetailPageView.getTabOneAdapter(parent.parent.view) == null) {
 			if ((parent.parent.detail.tabOneList != null) && (parent.parent.detail.tabOneList.items.size() > 0)) {
 				WeiboDetailPageView.setTabOneAdapter(parent.parent.view, new CommentListAdapter2(parent.parent.view, parent.parent.activity, parent.parent.detail.tabOneList.items));
 				if (parent.parent.detail.tabOneList.nextPage != null) {
-					WeiboDetailPageView.getTabOneAdapter(parent.parent.view).items.add(new SectionItem(WeiboDetailPageView.getActivity(parent.parent.view).getString(2131165326)));
+					WeiboDetailPageView.getTabOneAdapter(parent.parent.view).items.add(new SectionItem(WeiboDetailPageView.getActivity(parent.parent.view).getString(R.string.weibo_more)));
 					// Tab one's next page is stored on the view, as in the first fill.
 					WeiboDetailPageView.setNextPage(parent.parent.view, parent.parent.detail.tabOneList.nextPage);
 				}

@@ -14,15 +14,15 @@ final class TabTwoSwitchRunnable implements Runnable {
 	 * the dialog and records tab 2.
 	 */
 	public final void run() {
-		WeiboDetailPageView.getTabTwoButton(parent.parent.view).setTextColor(parent.parent.view.getResources().getColor(2131230816));
-		WeiboDetailPageView.getTabOneButton(parent.parent.view).setTextColor(parent.parent.view.getResources().getColor(2131230817));
+		WeiboDetailPageView.getTabTwoButton(parent.parent.view).setTextColor(parent.parent.view.getResources().getColor(R.color.tab_selected));
+		WeiboDetailPageView.getTabOneButton(parent.parent.view).setTextColor(parent.parent.view.getResources().getColor(R.color.tab_normal));
 		// The adapter is built once from detail and reused on later switches. With no tab two
 		// items, the list keeps the previous tab's adapter.
 		if (WeiboDetailPageView.getTabTwoAdapter(parent.parent.view) == null) {
 			if ((parent.parent.detail.tabTwoList != null) && (parent.parent.detail.tabTwoList.items.size() > 0)) {
 				WeiboDetailPageView.setTabTwoAdapter(parent.parent.view, new CommentListAdapter2(parent.parent.view, parent.parent.activity, parent.parent.detail.tabTwoList.items));
 				if (parent.parent.detail.tabTwoList.nextPage != null) {
-					WeiboDetailPageView.getTabTwoAdapter(parent.parent.view).items.add(new SectionItem(WeiboDetailPageView.getActivity(parent.parent.view).getString(2131165326)));
+					WeiboDetailPageView.getTabTwoAdapter(parent.parent.view).items.add(new SectionItem(WeiboDetailPageView.getActivity(parent.parent.view).getString(R.string.weibo_more)));
 					WeiboDetailPageView.setNextPage(parent.parent.view, parent.parent.detail.tabTwoList.nextPage);
 				}
 				WeiboDetailPageView.getListView(parent.parent.view).setAdapter(WeiboDetailPageView.getTabTwoAdapter(parent.parent.view));

@@ -30,11 +30,11 @@ public final class TextSizeMenuListener implements MenuItem.OnMenuItemClickListe
 	}
 	// The dialog is kept on the view. The choice listener receives this listener.
 	view.dialog = new AlertDialog.Builder(view.context)
-	    .setIcon(2130837672)
-	    .setTitle(2131165318)
-	    .setSingleChoiceItems(new CharSequence[] { view.context.getString(2131165208),
-		    view.context.getString(2131165209),
-		    view.context.getString(2131165210) }, i, 
+	    .setIcon(R.drawable.icon)
+	    .setTitle(R.string.content_text_size)
+	    .setSingleChoiceItems(new CharSequence[] { view.context.getString(R.string.content_text_small),
+		    view.context.getString(R.string.content_text_medium),
+		    view.context.getString(R.string.content_text_large) }, i, 
 		    new TextSizeChoiceListener(this)).show();
 	return false;
     }

@@ -23,9 +23,9 @@ final class UpdateSuccessRunnable implements Runnable, DialogInterface.OnClickLi
 
 	@Override
 	public final void run() {
-		new AlertDialog.Builder(this.parent.owner.host.activity).setIcon(2130837672).setTitle(R.string.update_title)
+		new AlertDialog.Builder(this.parent.owner.host.activity).setIcon(R.drawable.icon).setTitle(R.string.update_title)
 				.setMessage(this.message).setPositiveButton(R.string.bupdate_dialog_confirm_button_download_2, this)
-				.setNegativeButton(2131165222, null).show();
+				.setNegativeButton(R.string.cancel, null).show();
 	}
 
 	/** Download. */

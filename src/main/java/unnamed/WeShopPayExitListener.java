@@ -15,12 +15,12 @@ public final class WeShopPayExitListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View notUsed) {
 		AlertDialog.Builder dialog = new AlertDialog.Builder(this.activity)
-				.setIcon(2130837672)
-				.setTitle(2131165224)
-				.setMessage(2131165385)
-				.setPositiveButton(2131165221,
+				.setIcon(R.drawable.icon)
+				.setTitle(R.string.notice)
+				.setMessage(R.string.pay_exit_confirm)
+				.setPositiveButton(R.string.ok,
 						new WeShopPayExitConfirmListener(this))
-				.setNegativeButton(2131165222, null);
+				.setNegativeButton(R.string.cancel, null);
 		dialog.show();
 	}
 }

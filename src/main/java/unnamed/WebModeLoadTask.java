@@ -42,7 +42,7 @@ public final class WebModeLoadTask extends AsyncTask {
 		this.progressDialog.dismiss();
 		HttpResponses response = (HttpResponses) result;
 		if (response == null) {
-			ActionLauncher.showError((Activity) this.context, this.context.getString(2131165199), null);
+			ActionLauncher.showError((Activity) this.context, this.context.getString(R.string.load_failed), null);
 			return;
 		}
 		LoadResult status = new LoadResult(response.getObject("StatusInfo"));

@@ -29,7 +29,7 @@ public final class WeiboMoreLoadRunnable implements Runnable {
 			list = new WeiboList(response.json);
 		} catch (Exception e) {
 			status = new LoadResult();
-			status.message = activity.getString(2131165199);
+			status.message = activity.getString(R.string.load_failed);
 		}
 		final LoadResult result = status;
 		final WeiboList page = list;
@@ -47,7 +47,7 @@ public final class WeiboMoreLoadRunnable implements Runnable {
 				adapter.items.addAll(page.items);
 				tabList.nextPage = WeiboDetailPageView.setNextPage(view, page.nextPage);
 				if (page.nextPage != null) {
-					adapter.items.add(new SectionItem(activity.getString(2131165326)));
+					adapter.items.add(new SectionItem(activity.getString(R.string.weibo_more)));
 				}
 				adapter.notifyDataSetChanged();
 				view.setListViewHeightBasedOnChildren(WeiboDetailPageView.getListView(view));

@@ -34,11 +34,11 @@ public class AlarmAlert extends Activity
 		// The logged push type and push id are fixed at 0 here and are not read from the extras.
 		AlertHelper.logDebug("ZhuiDebug","Alam:"+"PushType:"+0+":PushID"+0);
       new AlertDialog.Builder(AlarmAlert.this)
-        .setIcon(2130837672)
-        .setTitle(2131165236)
+        .setIcon(R.drawable.icon)
+        .setTitle(R.string.push_title)
         .setMessage(alarmInfo.newContent)
-        .setPositiveButton(2131165237,new AlarmOpenListener(AlarmAlert.this,alarmInfo))
-        .setNegativeButton(2131165222,new AlarmCancelListener(AlarmAlert.this))
+        .setPositiveButton(R.string.push_open,new AlarmOpenListener(AlarmAlert.this,alarmInfo))
+        .setNegativeButton(R.string.cancel,new AlarmCancelListener(AlarmAlert.this))
         .show();
 }
   @Override
@@ -48,11 +48,11 @@ public class AlarmAlert extends Activity
  		// "1" uses NdAnalytics sessions, "2" uses the AlertHelper stats calls, and any other value
  		// records nothing. onPause tests the same values so that every started session is also
  		// stopped.
- 		if (getString(2131165723).equals("1"))
+ 		if (getString(R.string.stats_mode).equals("1"))
 		{
 			NdAnalytics.onStartSession(this);
 		}
-		else if (getString(2131165723).equals("2"))
+		else if (getString(R.string.stats_mode).equals("2"))
 		{
 			AlertHelper.onStatsResume(this);
 		}
@@ -61,11 +61,11 @@ public class AlarmAlert extends Activity
 	@Override
   protected void onPause() {
  super.onPause();
-			if (getString(2131165723).equals("1"))
+			if (getString(R.string.stats_mode).equals("1"))
 			{
 				NdAnalytics.onStopSession(this);
 			}
-			else if (getString(2131165723).equals("2"))
+			else if (getString(R.string.stats_mode).equals("2"))
 			{
 				AlertHelper.onStatsPause(this);
 			}

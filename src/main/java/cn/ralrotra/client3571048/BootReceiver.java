@@ -27,9 +27,9 @@ public class BootReceiver extends BroadcastReceiver {
 	@Override
 	public void onReceive(Context context, Intent intent) { 
     	AlertHelper.logDebug("TuisongService","in BootReceivce");
-    	AlertHelper.logDebug("TuisongService","android.cn.zhui.push"+context.getString(2131165713));
+    	AlertHelper.logDebug("TuisongService","android.cn.zhui.push"+context.getString(R.string.push_suffix));
 		AlertHelper.logDebug("TuisongService","intent.getAction() = "+intent.getAction());
-		if (intent.getAction().equals("android.cn.zhui.push"+context.getString(2131165713))) {
+		if (intent.getAction().equals("android.cn.zhui.push"+context.getString(R.string.push_suffix))) {
 	    	if (notificationManager == null) {
 				notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 			}
@@ -49,7 +49,7 @@ public class BootReceiver extends BroadcastReceiver {
 			}
 			// If the user never set bgnotification, the default is whether this string resource
 			// equals "1".
-			if (!sharedPreferences.getBoolean("bgnotification", context.getString(2131165721).equals("1"))) {
+			if (!sharedPreferences.getBoolean("bgnotification", context.getString(R.string.bg_notification_default).equals("1"))) {
 				return; // 后台不显示推送
 			}
 			Bundle bundle = intent.getExtras();
@@ -61,7 +61,7 @@ public class BootReceiver extends BroadcastReceiver {
 				alarmInfo.newContent = bundle.getString("NewContent");
 				alarmInfo.zhuiType = bundle.getInt("ZhuiType");
 				alarmInfo.zhuiId = bundle.getInt("ZhuiID");
-				Notification notification = new Notification(2130837672, context.getString(2131165401), System.currentTimeMillis());//显示在状态栏
+				Notification notification = new Notification(R.drawable.icon, context.getString(R.string.push_ticker), System.currentTimeMillis());//显示在状态栏
 
 				// 声音提示
 				if (vibrate) {
@@ -90,7 +90,7 @@ public class BootReceiver extends BroadcastReceiver {
 				// opens its own content.
 				PendingIntent contentIntent = PendingIntent.getActivity(context, (int) alarmInfo.newLastId, noticeIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 				// 填充pendingIntent
-				notification = Notification.Builder.recoverBuilder(context, notification).setContentTitle(context.getString(2131165709)).setContentText(alarmInfo.newContent).setContentIntent(contentIntent).build();
+				notification = Notification.Builder.recoverBuilder(context, notification).setContentTitle(context.getString(R.string.app_name)).setContentText(alarmInfo.newContent).setContentIntent(contentIntent).build();
 
 				// 确保所有通知fire,using different id every time
 				notificationManager.notify((int) alarmInfo.newLastId, notification);
@@ -100,7 +100,7 @@ public class BootReceiver extends BroadcastReceiver {
 			SharedPreferences sharedPreferences = context.getSharedPreferences("cn.ralrotra.client3571048_preferences", Context.MODE_PRIVATE);
 
 			SharedPreferences loginPreferences = context.getSharedPreferences("login", Context.MODE_PRIVATE);
-			if (sharedPreferences.getBoolean("bgnotification",context.getString(2131165721).equals("1"))) {
+			if (sharedPreferences.getBoolean("bgnotification",context.getString(R.string.bg_notification_default).equals("1"))) {
 				String loginstr = loginPreferences.getString("loginstr", "");
 				if (loginstr.equals("")) {
 					AlertHelper.logDebug("CheckNewService", "user has no login");
@@ -115,12 +115,12 @@ public class BootReceiver extends BroadcastReceiver {
 					// This string resource picks the transport. "http" starts the periodic
 					// CheckNewService and "socket" starts TuisongService. Each one starts only if
 					// it is not already running.
-					if (context.getString(2131165725).equals("http") && !main.isServiceRunning(context, "cn.ralrotra.client3571048.CheckNewService")) {
+					if (context.getString(R.string.transport).equals("http") && !main.isServiceRunning(context, "cn.ralrotra.client3571048.CheckNewService")) {
 						Intent startIntent = new Intent("cn.ralrotra.client3571048.CheckNewService");
 						startIntent.setPackage(context.getPackageName());
 						context.startService(startIntent);
 					}
-					if (context.getString(2131165725).equals("socket") && !main.isServiceRunning(context, "cn.ralrotra.push.TuisongService")) {
+					if (context.getString(R.string.transport).equals("socket") && !main.isServiceRunning(context, "cn.ralrotra.push.TuisongService")) {
 						Intent startIntent = new Intent("cn.ralrotra.push.TuisongService");
 						startIntent.setPackage(context.getPackageName());
 						context.startService(startIntent);

@@ -31,7 +31,7 @@ public class CheckAlarmReceiver extends BroadcastReceiver
 		AlertHelper.logDebug("CheckNewService", "CheckAlarmReceiver:onReceive");
 		notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 		SharedPreferences sp = context.getSharedPreferences("cn.ralrotra.client3571048_preferences", Context.MODE_PRIVATE);
-		if (!sp.getBoolean("bgnotification", context.getString(2131165721).equals("1")))
+		if (!sp.getBoolean("bgnotification", context.getString(R.string.bg_notification_default).equals("1")))
 		{
 			return;
 		}

@@ -34,7 +34,7 @@ public class CheckNewService extends Service
 	{
 		AlertHelper.logDebug("CheckNewService", "service create");
 		SharedPreferences sp = getSharedPreferences("cn.ralrotra.client3571048_preferences", Context.MODE_PRIVATE);
-		if (sp.getBoolean("bgnotification", getString(2131165721).equals("1")))
+		if (sp.getBoolean("bgnotification", getString(R.string.bg_notification_default).equals("1")))
 		{
 			AlertHelper.logDebug("CheckNewService", "startING");
 			// "interval" holds milliseconds as a string, and the default is 21600000 ms (6 hours).

@@ -237,7 +237,7 @@ public class HtmlModeActivity extends Activity
 		MyApplication.instance.addActivity(this);
 		// Only the "2" stats mode needs initialising here. The NdAnalytics mode starts its
 		// sessions in onResume.
-		if (getString(2131165723).equals("2"))
+		if (getString(R.string.stats_mode).equals("2"))
 		{
 			AlertHelper.initStats(this);
 		}
@@ -261,7 +261,7 @@ public class HtmlModeActivity extends Activity
 		{
 			// 显示标题
 			getWindow().setFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN, WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
-			setTitle(2131165328);
+			setTitle(R.string.web_title);
 		}
 
 		if (webModeInfo.landscape)
@@ -275,7 +275,7 @@ public class HtmlModeActivity extends Activity
 			setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 		}
 
-		setContentView(2130903083);
+		setContentView(R.layout.html_mode);
 		
 		// Looked up only after setContentView has inflated the layout.
 		this.bottomBar = (LinearLayout) findViewById(R.id.BottomBar);
@@ -289,11 +289,11 @@ public class HtmlModeActivity extends Activity
 	protected void onPause()
 	{
 		super.onPause();
-		if (getString(2131165723).equals("1"))
+		if (getString(R.string.stats_mode).equals("1"))
 		{
 			NdAnalytics.onStopSession(this);
 		}
-		else if (getString(2131165723).equals("2"))
+		else if (getString(R.string.stats_mode).equals("2"))
 		{
 			AlertHelper.onStatsPause(this);
 		}
@@ -319,18 +319,18 @@ public class HtmlModeActivity extends Activity
 		super.onResume();
 		try
 		{
-			if (getString(2131165723).equals("1"))
+			if (getString(R.string.stats_mode).equals("1"))
 			{
 				NdAnalytics.onStartSession(this);
 			}
-			else if (getString(2131165723).equals("2"))
+			else if (getString(R.string.stats_mode).equals("2"))
 			{
 				AlertHelper.onStatsResume(this);
 			}
 			if (!webModeInfo.fullScreen)
 			{
 				// The title goes to the parent activity, or to this one when it has none.
-				(getParent() != null ? getParent() : this).setTitle(Html.fromHtml(getString(2131165709) + "-" + title));
+				(getParent() != null ? getParent() : this).setTitle(Html.fromHtml(getString(R.string.app_name) + "-" + title));
 			}
 			else
 			{
@@ -444,8 +444,8 @@ public class HtmlModeActivity extends Activity
 	 */
 	public static void askExit(HtmlModeActivity activity, DialogInterface.OnClickListener onExit)
 	{
-		new AlertDialog.Builder(activity).setIcon(2130837672).setTitle(2131165224).setMessage(2131165375)
-				.setPositiveButton(2131165221, onExit).setNegativeButton(2131165222, null).show();
+		new AlertDialog.Builder(activity).setIcon(R.drawable.icon).setTitle(R.string.notice).setMessage(R.string.web_exit_confirm)
+				.setPositiveButton(R.string.ok, onExit).setNegativeButton(R.string.cancel, null).show();
 	}
 
 }

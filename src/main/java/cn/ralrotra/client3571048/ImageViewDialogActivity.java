@@ -39,14 +39,14 @@ public class ImageViewDialogActivity extends Activity
 	{
 		super.onCreate(savedInstanceState);
 		MyApplication.instance.addActivity(ImageViewDialogActivity.this);
-		if (getString(2131165723).equals("2"))
+		if (getString(R.string.stats_mode).equals("2"))
 		{
 			AlertHelper.initStats(this);
 		}
-		setContentView(2130903085);
+		setContentView(R.layout.image_view_dialog);
 		imageLoader=new ImageLoader(this);				
 		// The placeholder is shown in the ImageView until the loader delivers the real image.
-		placeholderBitmap = BitmapUtil.processBitmap(BitmapUtil.drawableToBitmap(getResources().getDrawable(2130837671)));
+		placeholderBitmap = BitmapUtil.processBitmap(BitmapUtil.drawableToBitmap(getResources().getDrawable(R.drawable.default_image)));
 		sourceId = getIntent().getStringExtra("SourceID");
         imageView = (ImageView) findViewById(R.id.ImageViewDialog_Image);
 		closeButton = (ImageButton) findViewById(R.id.ImageViewDialog_Close);
@@ -61,11 +61,11 @@ public class ImageViewDialogActivity extends Activity
 	protected void onResume()
 	{
       super.onResume();
- 		if (getString(2131165723).equals("1"))
+ 		if (getString(R.string.stats_mode).equals("1"))
 		{
 			NdAnalytics.onStartSession(this);
 		}
-		else if (getString(2131165723).equals("2"))
+		else if (getString(R.string.stats_mode).equals("2"))
 		{
 			AlertHelper.onStatsResume(this);
 		}
@@ -74,11 +74,11 @@ public class ImageViewDialogActivity extends Activity
 	@Override
   protected void onPause() {
  super.onPause();
-			if (getString(2131165723).equals("1"))
+			if (getString(R.string.stats_mode).equals("1"))
 			{
 				NdAnalytics.onStopSession(this);
 			}
-			else if (getString(2131165723).equals("2"))
+			else if (getString(R.string.stats_mode).equals("2"))
 			{
 				AlertHelper.onStatsPause(this);
 			}

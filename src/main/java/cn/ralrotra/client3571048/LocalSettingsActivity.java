@@ -32,7 +32,7 @@ public class LocalSettingsActivity extends PreferenceActivity
 		SharedPreferences sp = getSharedPreferences("cn.ralrotra.client3571048_preferences", Context.MODE_PRIVATE);
 
 		CheckBoxPreference bgnotification = (CheckBoxPreference) findPreference("bgnotification");
-		bgnotification.setChecked(sp.getBoolean("bgnotification", getString(2131165721).equals("1")));
+		bgnotification.setChecked(sp.getBoolean("bgnotification", getString(R.string.bg_notification_default).equals("1")));
 		bgnotification.setSummary(bgnotification.isChecked() ? R.string.bgNotificateOn : R.string.bgNotificateOff);
 		bgnotification.setOnPreferenceChangeListener(new BackgroundNotificationPreferenceListener(this, bgnotification));
 

@@ -56,7 +56,7 @@ public class MediaPlayerActivity extends Activity {
 			this.mediaPlayer.setDataSource(url);
 			this.mediaPlayer.prepareAsync();
 		} catch (Exception e) {
-			Toast.makeText(this, getString(2131165199), Toast.LENGTH_LONG).show();
+			Toast.makeText(this, getString(R.string.load_failed), Toast.LENGTH_LONG).show();
 		}
 	}
 

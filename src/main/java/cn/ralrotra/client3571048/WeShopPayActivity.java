@@ -63,9 +63,9 @@ public class WeShopPayActivity extends BaseActivity {
 		if (view.getTag() instanceof Integer) {
 			pay(((Integer) view.getTag()).intValue());
 		} else if (view == this.checkButton) {
-			new AlertDialog.Builder(this).setIcon(2130837672).setTitle(2131165224).setMessage(R.string.pay_check_ask)
-					.setPositiveButton(2131165221, new PayCheckClickListener(this, this.requestCode))
-					.setNegativeButton(2131165222, null).show();
+			new AlertDialog.Builder(this).setIcon(R.drawable.icon).setTitle(R.string.notice).setMessage(R.string.pay_check_ask)
+					.setPositiveButton(R.string.ok, new PayCheckClickListener(this, this.requestCode))
+					.setNegativeButton(R.string.cancel, null).show();
 		} else {
 			super.onClick(view);
 		}

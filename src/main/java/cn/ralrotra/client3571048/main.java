@@ -37,8 +37,8 @@ public class main extends BaseActivity implements DialogInterface.OnClickListene
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
-			new AlertDialog.Builder(this).setIcon(2130837672).setTitle(2131165224).setMessage(R.string.exit_confirm)
-					.setPositiveButton(2131165221, this).setNegativeButton(2131165222, new EmptyDialogClickListener(this))
+			new AlertDialog.Builder(this).setIcon(R.drawable.icon).setTitle(R.string.notice).setMessage(R.string.exit_confirm)
+					.setPositiveButton(R.string.ok, this).setNegativeButton(R.string.cancel, new EmptyDialogClickListener(this))
 					.show();
 			return true;
 		}

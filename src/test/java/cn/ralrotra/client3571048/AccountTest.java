@@ -264,7 +264,7 @@ public class AccountTest extends AppTest {
 
 		activity = options(true);
 		assertFalse(texts(activity.listView).contains("Manage account"));
-		android.widget.ImageView icon = activity.listView.getAdapter().getView(1, null, activity.listView).findViewById(2131361868);
+		android.widget.ImageView icon = activity.listView.getAdapter().getView(1, null, activity.listView).findViewById(R.id.item_image);
 		assertEquals(R.drawable.icon_menu2, shadowOf(icon.getDrawable()).getCreatedFromResId());
 	}
 

@@ -174,7 +174,7 @@ public class ContentTest extends AppTest {
 	@Test
 	public void shareHandsTheTitleToTheChooser() throws Exception {
 		ContentShowView view = reader(open("1"));
-		button(view, 2131165342).performClick();
+		button(view, R.string.menu_share).performClick();
 		Intent share = waitForStartedActivity();
 		assertEquals("Spring opening", share.getStringExtra("Title"));
 		assertEquals("1", ((ActionItem) share.getSerializableExtra("ActionItem")).sourceId);

@@ -281,7 +281,7 @@ public class ListsTest extends AppTest {
 		assertEquals("android.settings.LOCATION_SOURCE_SETTINGS", shadowOf(activity).getNextStartedActivity().getAction());
 		assertTrue(CListGMapView.getMap(activity).myLocationEnabled);
 		assertTrue(CListGMapView.getMap(activity).getUiSettings().compassEnabled);
-		assertEquals(2130837789, shadowOf(button.getBackground()).getCreatedFromResId());
+		assertEquals(R.drawable.map_locate_on, shadowOf(button.getBackground()).getCreatedFromResId());
 		assertNull(CListGMapView.getMap(activity).cameraTarget);
 
 		button.performClick();
@@ -291,7 +291,7 @@ public class ListsTest extends AppTest {
 			}
 		});
 		assertFalse(CListGMapView.getMap(activity).getUiSettings().compassEnabled);
-		assertEquals(2130837788, shadowOf(button.getBackground()).getCreatedFromResId());
+		assertEquals(R.drawable.map_locate_off, shadowOf(button.getBackground()).getCreatedFromResId());
 
 		shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
 		Location fix = new Location(LocationManager.GPS_PROVIDER);
@@ -314,7 +314,7 @@ public class ListsTest extends AppTest {
 		Bundle state = new Bundle();
 		ActivityController<CListMapView> controller = Robolectric.buildActivity(CListMapView.class, intent).create()
 				.start().restoreInstanceState(state).postCreate(state).resume();
-		assertEquals(RuntimeEnvironment.getApplication().getString(2131165376), ShadowToast.getTextOfLatestToast());
+		assertEquals(RuntimeEnvironment.getApplication().getString(R.string.map_error), ShadowToast.getTextOfLatestToast());
 		assertFalse(MyApplication.instance.mapPermissionValid);
 		assertEquals(state, CListMapView.getMapView().restoredState);
 		controller.pause();
@@ -328,7 +328,7 @@ public class ListsTest extends AppTest {
 		assertNull(ShadowToast.getTextOfLatestToast());
 		assertTrue(MyApplication.instance.mapPermissionValid);
 		new MapGeneralListener().onGetNetworkState(2);
-		assertEquals(RuntimeEnvironment.getApplication().getString(2131165376), ShadowToast.getTextOfLatestToast());
+		assertEquals(RuntimeEnvironment.getApplication().getString(R.string.map_error), ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test

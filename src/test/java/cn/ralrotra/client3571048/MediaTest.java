@@ -167,7 +167,7 @@ public class MediaTest extends AppTest {
 		View play = MediaPlayerActivity.getPlayButton(player);
 		play.performClick();
 		assertFalse(MediaPlayerActivity.getMediaPlayer(player).isPlaying());
-		assertEquals(2130837974, shadowOf(MediaPlayerActivity.getPlayButton(player).getDrawable()).getCreatedFromResId());
+		assertEquals(R.drawable.media_play, shadowOf(MediaPlayerActivity.getPlayButton(player).getDrawable()).getCreatedFromResId());
 		play.performClick();
 		assertTrue(MediaPlayerActivity.getMediaPlayer(player).isPlaying());
 

@@ -116,7 +116,7 @@ public class ActionView extends LinearLayout {
 		if (!result.retryHidden) {
 			labels[count] = this.activity.getString(R.string.bupdate_dialog_confirm_button_retry);
 		}
-		labels[labels.length - 1] = this.activity.getString(2131165225);
+		labels[labels.length - 1] = this.activity.getString(R.string.close);
 		new AlertDialog.Builder(this.activity).setTitle(result.message)
 				.setItems(labels, new ActionItemClickListener(this, result, labels)).setCancelable(false).show();
 	}
@@ -157,7 +157,7 @@ public class ActionView extends LinearLayout {
 					answer = new LoadResult(HttpClient.request(activity, request, 0, false, true).getObject("StatusInfo"));
 				} catch (Exception e) {
 					answer = new LoadResult();
-					answer.message = activity.getString(2131165199);
+					answer.message = activity.getString(R.string.load_failed);
 				}
 				final LoadResult result = answer;
 				view.handler.post(new Runnable() {

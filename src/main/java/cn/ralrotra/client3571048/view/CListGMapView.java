@@ -11,6 +11,7 @@ import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.MapView;
 
 import cn.ralrotra.client3571048.BaseActivity;
+import cn.ralrotra.client3571048.R;
 import unnamed.BitmapUtil;
 import unnamed.MapLocateClickListener;
 
@@ -30,7 +31,7 @@ public class CListGMapView extends BaseActivity {
 		MapView mapView = new MapView(this);
 		this.map = mapView.getMap();
 		this.locateButton = new Button(this);
-		this.locateButton.setBackgroundResource(2130837788);
+		this.locateButton.setBackgroundResource(R.drawable.map_locate_off);
 		this.locateButton.setOnClickListener(new MapLocateClickListener(this));
 		int size = BitmapUtil.dipToPx(this, 40.0F);
 		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(size, size);

@@ -102,7 +102,7 @@ public class ContentShowView extends RelativeLayout implements ActivityResultLis
 		addButton(R.string.back, new BackClickListener(this));
 		addButton(R.string.content_forward, new ForwardClickListener(this));
 		addButton(R.string.reload, new RefreshClickListener(this));
-		this.shareButton = addButton(2131165342, null);
+		this.shareButton = addButton(R.string.menu_share, null);
 		addButton(R.string.content_menu, this);
 		Button tool = new Button(activity);
 		tool.setId(View.generateViewId());
@@ -176,7 +176,7 @@ public class ContentShowView extends RelativeLayout implements ActivityResultLis
 		if (!result.retryHidden) {
 			items[count] = context.getString(R.string.bupdate_dialog_confirm_button_retry);
 		}
-		items[items.length - 1] = context.getString(2131165222);
+		items[items.length - 1] = context.getString(R.string.cancel);
 		this.mHandler.post(new DialogShowTask(this, new AlertDialog.Builder(context).setTitle(result.message)
 				.setItems(items, new ActionItemClickListener2(this, result, context, items))));
 	}
@@ -184,17 +184,17 @@ public class ContentShowView extends RelativeLayout implements ActivityResultLis
 	/** The reader's options; opening the page in the browser needs its web address. */
 	public void reloadMenu(boolean hasUrl) {
 		this.mMenu.clear();
-		this.mMenu.add(this.prefs.getBoolean("NightMode", false) ? 2131165333 : 2131165334)
+		this.mMenu.add(this.prefs.getBoolean("NightMode", false) ? R.string.content_night_off : R.string.content_night_on)
 				.setOnMenuItemClickListener(new NightModeToggleListener(this));
-		this.mMenu.add(this.prefs.getInt("NoOptimize", 0) == 0 ? 2131165330 : 2131165329)
+		this.mMenu.add(this.prefs.getInt("NoOptimize", 0) == 0 ? R.string.content_original : R.string.content_optimized)
 				.setOnMenuItemClickListener(new NoOptimizeToggleListener(this));
-		this.mMenu.add(this.prefs.getInt("ShowImg", 1) == 0 ? 2131165331 : 2131165332)
+		this.mMenu.add(this.prefs.getInt("ShowImg", 1) == 0 ? R.string.content_show_images : R.string.content_hide_images)
 				.setOnMenuItemClickListener(new ShowImageToggleListener(this));
-		this.mMenu.add(2131165318).setOnMenuItemClickListener(new TextSizeMenuListener(this));
+		this.mMenu.add(R.string.content_text_size).setOnMenuItemClickListener(new TextSizeMenuListener(this));
 		if (hasUrl) {
 			this.mMenu.add(R.string.content_browser).setOnMenuItemClickListener(new ShareMenuListener(this));
 		}
-		this.mMenu.add(2131165225).setOnMenuItemClickListener(new CloseMenuListener(this));
+		this.mMenu.add(R.string.close).setOnMenuItemClickListener(new CloseMenuListener(this));
 	}
 
 	/** The file chosen for the page's file input, or none when the choice was cancelled. */
@@ -223,7 +223,7 @@ public class ContentShowView extends RelativeLayout implements ActivityResultLis
 				mHandler.post(new Runnable() {
 					@Override
 					public void run() {
-						AlertHelper.showAlert(context, context.getString(2131165224), message, 2130837672);
+						AlertHelper.showAlert(context, context.getString(R.string.notice), message, R.drawable.icon);
 					}
 				});
 			}

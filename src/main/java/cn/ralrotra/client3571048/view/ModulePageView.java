@@ -80,7 +80,7 @@ public class ModulePageView extends RelativeLayout {
 		if (!result.retryHidden) {
 			items[count] = activity.getString(R.string.bupdate_dialog_confirm_button_retry);
 		}
-		items[items.length - 1] = activity.getString(2131165222);
+		items[items.length - 1] = activity.getString(R.string.cancel);
 		new AlertDialog.Builder(activity).setTitle(result.message)
 				.setItems(items, new ModuleItemClickListener(this, result, activity, items)).show();
 	}

@@ -110,7 +110,7 @@ public class WeShopCommentListView extends LinearLayout implements ListScrollLis
 								return;
 							}
 							inputView.setText("");
-							inputView.setBackgroundResource(2130837522);
+							inputView.setBackgroundResource(R.drawable.comment_input_bg);
 							replyPrefix = "";
 						}
 					});
@@ -134,8 +134,8 @@ public class WeShopCommentListView extends LinearLayout implements ListScrollLis
 	}
 
 	public static void showMessage(WeShopCommentListView view, Context context, String message) {
-		new AlertDialog.Builder(context).setIcon(2130837672).setTitle(2131165224).setMessage(message)
-				.setPositiveButton(2131165221, new CommentDialogDismissListener(view)).show();
+		new AlertDialog.Builder(context).setIcon(R.drawable.icon).setTitle(R.string.notice).setMessage(message)
+				.setPositiveButton(R.string.ok, new CommentDialogDismissListener(view)).show();
 	}
 
 	public static BaseActivity getActivity(WeShopCommentListView view) {

@@ -198,8 +198,8 @@ public class WeShopDetailPageView extends RelativeLayout implements Runnable {
 	}
 
 	public static void showMessage(WeShopDetailPageView view, Context context, String message) {
-		new AlertDialog.Builder(context).setIcon(2130837672).setTitle(2131165224).setMessage(message)
-				.setPositiveButton(2131165221, null).show();
+		new AlertDialog.Builder(context).setIcon(R.drawable.icon).setTitle(R.string.notice).setMessage(message)
+				.setPositiveButton(R.string.ok, null).show();
 	}
 
 	/** Moves the options panel up by delta pixels (down when negative). */

@@ -95,8 +95,8 @@ public class WeShopEvaluationView extends RelativeLayout {
 	}
 
 	public static void showMessage(WeShopEvaluationView view, BaseActivity activity, String message) {
-		new AlertDialog.Builder(activity).setIcon(2130837672).setTitle(2131165224).setMessage(message)
-				.setNeutralButton(2131165225, new DismissDialogListener(view)).show();
+		new AlertDialog.Builder(activity).setIcon(R.drawable.icon).setTitle(R.string.notice).setMessage(message)
+				.setNeutralButton(R.string.close, new DismissDialogListener(view)).show();
 	}
 
 	/** Whether every chosen picture (the last entry adds pictures) is uploaded. */

@@ -77,7 +77,7 @@ public class WeShopLoginView extends RelativeLayout
 	/** A notice with the message and OK. */
 	public static void showMessage(WeShopLoginView view, Context context, String message)
 	{
-		new AlertDialog.Builder(context).setIcon(2130837672).setTitle(2131165224).setMessage(message)
-				.setPositiveButton(2131165221, new EmptyDialogClickListener2(view)).show();
+		new AlertDialog.Builder(context).setIcon(R.drawable.icon).setTitle(R.string.notice).setMessage(message)
+				.setPositiveButton(R.string.ok, new EmptyDialogClickListener2(view)).show();
 	}
 }

@@ -263,8 +263,8 @@ public class WeShopUserInfoView extends LinearLayout {
 		view.handler.post(new Runnable() {
 			public void run() {
 				view.loadingView.setVisibility(GONE);
-				new AlertDialog.Builder(activity).setIcon(2130837672).setTitle(2131165224).setMessage(message)
-						.setPositiveButton(2131165225, new DismissClickListener(view)).show();
+				new AlertDialog.Builder(activity).setIcon(R.drawable.icon).setTitle(R.string.notice).setMessage(message)
+						.setPositiveButton(R.string.close, new DismissClickListener(view)).show();
 			}
 		});
 	}
