@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.view.Menu;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.AlphaAnimation;
 import android.widget.Button;
 import android.widget.HorizontalScrollView;
@@ -127,54 +128,54 @@ public class BaseActivity extends Activity implements View.OnClickListener {
 		if (modulePage != null) {
 			ModulePageView view = new ModulePageView(this);
 			view.bindPage(this, this.actionItem, modulePage);
-			this.contentLayout.addView(view, new RelativeLayout.LayoutParams(-1, -1));
+			this.contentLayout.addView(view, new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 		}
 		CouponListInfo couponList = (CouponListInfo) intent.getSerializableExtra("useCouponList");
 		if (couponList != null) {
 			MListView view = new MListView(this);
 			view.setData(this, this.actionItem, couponList);
-			this.contentLayout.addView(view, new RelativeLayout.LayoutParams(-1, -1));
+			this.contentLayout.addView(view, new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 		}
 		// pages that load themselves
 		View page = ActionLauncher.createPage(this, this.actionItem);
 		if (page != null) {
-			this.contentLayout.addView(page, new RelativeLayout.LayoutParams(-1, -1));
+			this.contentLayout.addView(page, new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 		}
 		ReceiverAddressList addressList = (ReceiverAddressList) intent.getSerializableExtra("ReceiverAddressList");
 		if (addressList != null) {
-			this.contentLayout.addView(new WeShopReceiverAddressMgtView(this, addressList), new RelativeLayout.LayoutParams(-1, -1));
+			this.contentLayout.addView(new WeShopReceiverAddressMgtView(this, addressList), new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 		}
 		ReceiverAddress address = (ReceiverAddress) intent.getSerializableExtra("ReceiverInfo");
 		if (address != null) {
-			this.contentLayout.addView(new WeShopReceiverAddressEditView(this, address), new RelativeLayout.LayoutParams(-1, -1));
+			this.contentLayout.addView(new WeShopReceiverAddressEditView(this, address), new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 		}
 		CityListResult cityList = (CityListResult) intent.getSerializableExtra("cityListInfo");
 		if (cityList != null) {
 			this.contentLayout.addView(new WeShopSelectCityView(this, cityList, intent.getIntExtra("level", 0),
-					intent.getParcelableArrayListExtra("preCity")), new RelativeLayout.LayoutParams(-1, -1));
+					intent.getParcelableArrayListExtra("preCity")), new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 		}
 		// the shop's cart, order confirm, orders, order detail, logistics and pay result
 		if (intent.getSerializableExtra("ShopCartListInfo") != null) {
 			WeShopCartView cart = new WeShopCartView(this);
 			cart.setData(this, (ShopCartListInfo) intent.getSerializableExtra("ShopCartListInfo"));
-			this.contentLayout.addView(cart, new RelativeLayout.LayoutParams(-1, -1));
+			this.contentLayout.addView(cart, new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 		} else if (intent.getSerializableExtra("WsOrderInfo") != null) {
 			WeShopOrderSubmitView submit = new WeShopOrderSubmitView(this);
 			submit.setData(this, (WsOrderInfo) intent.getSerializableExtra("WsOrderInfo"));
-			this.contentLayout.addView(submit, new RelativeLayout.LayoutParams(-1, -1));
+			this.contentLayout.addView(submit, new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 		} else if (intent.getSerializableExtra("Order") != null) {
 			WeShopMyOrderView orders = new WeShopMyOrderView(this);
 			orders.setData(this, (OrderData) intent.getSerializableExtra("Order"), intent.getStringExtra("hintStr"),
 					intent.getStringExtra("ActionParam"));
-			this.contentLayout.addView(orders, new RelativeLayout.LayoutParams(-1, -1));
+			this.contentLayout.addView(orders, new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 		} else if (intent.getSerializableExtra("OrderDetailInfo") != null) {
 			WeShopOrderDetailPage detail = new WeShopOrderDetailPage(this);
 			detail.setData(this, (OrderDetailInfo) intent.getSerializableExtra("OrderDetailInfo"));
-			this.contentLayout.addView(detail, new RelativeLayout.LayoutParams(-1, -1));
+			this.contentLayout.addView(detail, new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 		} else if (intent.getSerializableExtra("LogisticInfo") != null) {
 			WeShopLogisticView logistic = new WeShopLogisticView(this);
 			logistic.setData(this, (LogisticInfo) intent.getSerializableExtra("LogisticInfo"));
-			this.contentLayout.addView(logistic, new RelativeLayout.LayoutParams(-1, -1));
+			this.contentLayout.addView(logistic, new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 		} else if (this.actionItem.type == 200003) {
 			TextView result = new TextView(this);
 			result.setText(intent.getBooleanExtra("buyok", false) ? R.string.pay_result_ok : R.string.pay_result_fail);
@@ -185,11 +186,11 @@ public class BaseActivity extends Activity implements View.OnClickListener {
 		if (intent.getSerializableExtra("HomePage") != null) {
 			WeShopPersonalCenterView home = new WeShopPersonalCenterView(this);
 			home.bind(this, this.actionItem, (HomePageResult) intent.getSerializableExtra("HomePage"));
-			this.contentLayout.addView(home, new RelativeLayout.LayoutParams(-1, -1));
+			this.contentLayout.addView(home, new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 		} else if (intent.getSerializableExtra("FriendDynamicList") != null) {
 			WeShopFriendDynamicView friends = new WeShopFriendDynamicView(this);
 			friends.setData(this, (DynamicList) intent.getSerializableExtra("FriendDynamicList"));
-			this.contentLayout.addView(friends, new RelativeLayout.LayoutParams(-1, -1));
+			this.contentLayout.addView(friends, new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 		}
 		// the shop's pictures (200002)
 		ArrayList pictures = (ArrayList) intent.getSerializableExtra("Pictures");
@@ -198,13 +199,13 @@ public class BaseActivity extends Activity implements View.OnClickListener {
 			row.setImageResource(this, pictures);
 			HorizontalScrollView scroll = new HorizontalScrollView(this);
 			scroll.addView(row);
-			this.contentLayout.addView(scroll, new RelativeLayout.LayoutParams(-1, -2));
+			this.contentLayout.addView(scroll, new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 		}
 		// the picture picker (200007) of a folder, with the pictures chosen so far
 		CoverInfo cover = (CoverInfo) intent.getSerializableExtra("CoverInfo");
 		if (cover != null) {
 			this.contentLayout.addView(new WeShopAlbumView(this, cover, intent.getParcelableArrayListExtra("SelectedPics")),
-					new RelativeLayout.LayoutParams(-1, -1));
+					new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 		}
 	}
 
@@ -227,7 +228,7 @@ public class BaseActivity extends Activity implements View.OnClickListener {
 			tab.setText(((ActionItem) tabs.get(i)).title);
 			tab.setBackgroundResource(R.drawable.tab_background);
 			tab.setOnClickListener(new ActivityIndexTabClickListener(this, i));
-			this.tabBar.addView(tab, new LinearLayout.LayoutParams(0, -2, 1));
+			this.tabBar.addView(tab, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
 		}
 		this.tabBar.setVisibility(tabs.isEmpty() ? View.GONE : View.VISIBLE);
 		if (!tabs.isEmpty()) {
@@ -250,7 +251,7 @@ public class BaseActivity extends Activity implements View.OnClickListener {
 			fade.setDuration(300);
 			this.contentLayout.startAnimation(fade);
 		}
-		ActionLauncher.launch(this, tab, null, -1, this.contentLayout, new RelativeLayout.LayoutParams(-1, -1));
+		ActionLauncher.launch(this, tab, null, -1, this.contentLayout, new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 	}
 
 	/**

@@ -1,6 +1,7 @@
 package cn.ralrotra.client3571048.component;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
@@ -27,7 +28,7 @@ public class PullRefreshHeader extends TextView implements View.OnTouchListener 
 		list.setOnTouchListener(this);
 		setText(R.string.pull_to_refresh);
 		setGravity(Gravity.CENTER);
-		setTextColor(0xff888888);
+		setTextColor(Color.GRAY);
 		int padding = BitmapUtil.dipToPx(context, 6.0F);
 		setPadding(padding, padding, padding, padding);
 	}
