@@ -16,7 +16,7 @@ public final class ActivityIndexClickListener implements View.OnClickListener {
 	}
 	
 	@Override
-	public final void onClick(View v) {
+	public final void onClick(View view) {
 		this.activity.switchTab(this.index, true);	
 	}
 }

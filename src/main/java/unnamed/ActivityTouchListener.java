@@ -13,7 +13,7 @@ public final class ActivityTouchListener implements View.OnTouchListener {
 	}
 	
 	@Override
-	public final boolean onTouch(View v, MotionEvent event) {
+	public final boolean onTouch(View view, MotionEvent event) {
 		this.activity.handleTouch();
 		return false;
 	}

@@ -165,7 +165,7 @@ public final class AlertHelper {
 	 * A page of content for the reader: GET /content/Content.json, fresh when refresh is true.
 	 */
 	public static ContentShowInfo getContentInfo(Context context, int type, String id, String url, String extra,
-			int page, int noOptimize, String navId, String refreshFlag, int width, ActionItem pageInfo,
+			int page, int noOptimize, String navId, String refreshFlag, int width, ActionItem item,
 			boolean refresh) throws Exception {
 		String address = ApiConfig.getBaseUrl(context, "") + "/content/Content." + ApiConfig.pageExtension + "?Type="
 				+ type + "&ID=" + URLEncoder.encode(id) + "&Url=" + URLEncoder.encode(url) + "&Page=" + page

@@ -17,7 +17,7 @@ public final class HideViewClickListener implements View.OnClickListener
     }
 
     @Override
-    public void onClick(View v)
+    public void onClick(View view)
     {
         activity.hintView.setVisibility(View.GONE);
     }
