@@ -21,6 +21,6 @@ public final class AccountDialogHost extends RelativeLayout {
 		String userName = activity.getSharedPreferences("login", Context.MODE_PRIVATE).getString("username", "");
 		((TextView) findViewById(R.id.user_info_name)).setText(ApiConfig.loginStr.equals("") ? activity.getString(R.string.guest) : userName);
 		findViewById(R.id.user_info_account).setOnClickListener(new AccountClickListener(this, activity, ApiConfig.loginStr));
-		activity.initTitleBar(activity.getString(R.string.wq), null);
+		activity.initTitleBar(activity.getString(R.string.my_account), null);
 	}
 }

@@ -23,9 +23,9 @@ public final class ManageAccountLayout extends RelativeLayout {
 						activity.getString(R.string.title_cu), 
 						activity.getString(R.string.change_password),
 						activity.getString(R.string.manage_login),
-						activity.getString(R.string.wq)	}));		
+						activity.getString(R.string.my_account)	}));		
 		activity.listView.setOnItemClickListener(new ManageAccountItemClickListener(this, activity));
-		activity.initTitleBar(this.getResources().getString(R.string.zh), null);
+		activity.initTitleBar(this.getResources().getString(R.string.manage_account), null);
 	}
 	
 }

@@ -19,8 +19,8 @@ final class ManageAccountOwner implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		String userName = this.host.activity.getSharedPreferences("login", Context.MODE_PRIVATE).getString("username", "");
-		new AlertDialog.Builder(this.host.activity).setIcon(R.drawable.icon).setTitle(R.string.zh)
+		new AlertDialog.Builder(this.host.activity).setIcon(R.drawable.icon).setTitle(R.string.manage_account)
 				.setMessage(ApiConfig.loginStr.equals("") ? this.host.activity.getString(R.string.guest) : userName)
-				.setPositiveButton(R.string.zh, new ManageAccountClickListener(this)).setNegativeButton(R.string.cancel, null).show();
+				.setPositiveButton(R.string.manage_account, new ManageAccountClickListener(this)).setNegativeButton(R.string.cancel, null).show();
 	}
 }
