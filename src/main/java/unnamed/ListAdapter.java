@@ -37,37 +37,37 @@ public final class ListAdapter extends BaseListAdapter {
     }
 
     @Override
-    public final Object getItem(int paramInt) {
-        return items.get(paramInt);
+    public final Object getItem(int position) {
+        return items.get(position);
     }
 
     @Override
-    public final long getItemId(int paramInt) {
+    public final long getItemId(int position) {
         // The position is used as the id, so ids change whenever the list changes.
-        return paramInt;
+        return position;
     }
 
     @Override
-    protected final View getItemView(int paramInt, View paramView,
-            ViewGroup paramViewGroup) {
+    protected final View getItemView(int position, View convertView,
+            ViewGroup parent) {
 	    ListViewHolder holder;
-        ShopItem item = (ShopItem) items.get(paramInt);
+        ShopItem item = (ShopItem) items.get(position);
         // Each row view is inflated once and then reused. The holder in its tag caches the child
         // lookups.
-        if (paramView == null) {
+        if (convertView == null) {
 	        holder = new ListViewHolder(listView);
             // Inflated with a null parent, so no parent layout params are applied to the root.
-            paramView = inflater.inflate(R.layout.goods_row, null);
-	        holder.icon = (ImageView) paramView.findViewById(R.id.icon);
-	        holder.title = (TextView) paramView.findViewById(R.id.title);
-	        holder.subtitle = (TextView) paramView.findViewById(R.id.subtitle);
-	        holder.price = (TextView) paramView.findViewById(R.id.price);
-	        holder.extraText = (TextView) paramView.findViewById(R.id.extra_text);
-	        holder.badge = (ImageView) paramView.findViewById(R.id.badge);
-	        holder.extraLabel = (TextView) paramView.findViewById(R.id.extra_label);
-            paramView.setTag(holder);
+            convertView = inflater.inflate(R.layout.goods_row, null);
+	        holder.icon = (ImageView) convertView.findViewById(R.id.icon);
+	        holder.title = (TextView) convertView.findViewById(R.id.title);
+	        holder.subtitle = (TextView) convertView.findViewById(R.id.subtitle);
+	        holder.price = (TextView) convertView.findViewById(R.id.price);
+	        holder.extraText = (TextView) convertView.findViewById(R.id.extra_text);
+	        holder.badge = (ImageView) convertView.findViewById(R.id.badge);
+	        holder.extraLabel = (TextView) convertView.findViewById(R.id.extra_label);
+            convertView.setTag(holder);
         } else
-	        holder = (ListViewHolder) paramView.getTag();
+	        holder = (ListViewHolder) convertView.getTag();
 
         // An empty first image string hides the icon. The images list must have at least one
         // entry, or get(0) throws.
@@ -102,8 +102,8 @@ public final class ListAdapter extends BaseListAdapter {
         holder.extraLabel.setVisibility(View.GONE);
         
         // A new listener is set on each bind, so a recycled row opens the item it now shows.
-        paramView.setOnClickListener(new ListItemClickListener(this, item));
+        convertView.setOnClickListener(new ListItemClickListener(this, item));
 
-        return paramView;
+        return convertView;
     }
 }

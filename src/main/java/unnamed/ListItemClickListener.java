@@ -17,7 +17,7 @@ final class ListItemClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(View paramView) {
+	public final void onClick(View view) {
 		ActionLauncher.launch(MListView.getContext(adapter.listView), item.action, null);
 	}
 }

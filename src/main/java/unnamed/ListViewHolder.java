@@ -16,6 +16,6 @@ public final class ListViewHolder {
 	TextView extraText;
 	ImageView badge;
 	TextView extraLabel;
-	ListViewHolder(MListView pullRefreshListView) {
+	ListViewHolder(MListView listView) {
     }
 }

@@ -14,7 +14,7 @@ final class MapCardDialClickListener implements android.view.View.OnClickListene
 	}
 	
 	@Override
-	public final void onClick(View v) {
+	public final void onClick(View view) {
 		Uri uri = Uri
 				.parse("tel:"
 						+ MapCardActivity.getCard(

@@ -17,7 +17,7 @@ public final class MapLocateClickListener
     this.view = mapView;
   }
 
-  public final void onClick(View clicked)
+  public final void onClick(View view)
   {
     this.view.handler.post(new MapLocateRunnable(this));
   }
