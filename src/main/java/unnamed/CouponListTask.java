@@ -80,8 +80,7 @@ public final class CouponListTask extends AsyncTask<Object, Void, CouponListInfo
                     // setFlags overwrites any existing flags.
                     if (!actionItem.keepHistory)
                     {
-                        // FLAG_ACTIVITY_NO_HISTORY
-                        intent.setFlags(0x40000000);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                     }
                     if (actionType == 0)
                     {

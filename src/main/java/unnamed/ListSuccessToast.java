@@ -15,6 +15,6 @@ final class ListSuccessToast implements Runnable {
 	}
 	@Override
 	public final void run() {
-		Toast.makeText(MListView.getContext(task.listView), MListView.getResponse(task.listView).status.message, 0).show();
+		Toast.makeText(MListView.getContext(task.listView), MListView.getResponse(task.listView).status.message, Toast.LENGTH_SHORT).show();
 	}
 }

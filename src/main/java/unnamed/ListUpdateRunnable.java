@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.ralrotra.client3571048.view.CListFullView;
 
 import java.util.ArrayList;
@@ -20,8 +22,8 @@ public final class ListUpdateRunnable
    */
   public final void run()
   {
-    // The footer is hidden (GONE) first, whatever the outcome.
-    CListFullView.getLoadingFooter(this.view).setVisibility(8);
+    // The footer is hidden first, whatever the outcome.
+    CListFullView.getLoadingFooter(this.view).setVisibility(View.GONE);
     // A clear-on-load fetch drops old rows so the new page replaces them.
     if (CListFullView.shouldClearOnLoad(this.view))
     {

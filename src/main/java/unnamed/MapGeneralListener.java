@@ -15,8 +15,8 @@ public final class MapGeneralListener
     public final void onGetNetworkState(int iError)
     {
         AlertHelper.logDebug("MyGeneralListener", "onGetNetworkState error is " + iError);
-        // Any network-state callback shows the long toast (1 is Toast.LENGTH_LONG).
-        Toast.makeText(MyApplication.instance.getApplicationContext(), MyApplication.instance.getString(R.string.map_error), 1).show();
+        // Any network-state callback shows the long toast.
+        Toast.makeText(MyApplication.instance.getApplicationContext(), MyApplication.instance.getString(R.string.map_error), Toast.LENGTH_LONG).show();
     }
 
     public final void onGetPermissionState(int iError)
@@ -26,7 +26,7 @@ public final class MapGeneralListener
         // the toast and clears mapPermissionValid.
         if (iError != 0)
         {
-            Toast.makeText(MyApplication.instance.getApplicationContext(), MyApplication.instance.getString(R.string.map_error), 1).show();
+            Toast.makeText(MyApplication.instance.getApplicationContext(), MyApplication.instance.getString(R.string.map_error), Toast.LENGTH_LONG).show();
             MyApplication.instance.mapPermissionValid = false;
         }
     }

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
+import android.provider.Settings;
 
 import cn.ralrotra.client3571048.view.CListGMapView;
 
@@ -42,7 +43,7 @@ final class MapLocateRunnable
     // and the camera does not move.
     if (!CListGMapView.isLocationServiceEnabled((Context)this.owner.view))
     {
-      Intent settingsIntent = new Intent("android.settings.LOCATION_SOURCE_SETTINGS");
+      Intent settingsIntent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
       this.owner.view.startActivity(settingsIntent);
       return;
     }

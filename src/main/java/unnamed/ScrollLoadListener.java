@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.ralrotra.client3571048.view.CListFullView;
 
 public final class ScrollLoadListener
@@ -23,11 +25,11 @@ public final class ScrollLoadListener
       CListFullView.setLastFirstVisible(this.view, firstVisible);
       if ((CListFullView.getPage(this.view) < CListFullView.getPageCount(this.view)) && (!CListFullView.isLoading(this.view)))
       {
-        // Existing rows are kept so the fetched page is appended; the footer is made visible (0)
+        // Existing rows are kept so the fetched page is appended; the footer is made visible
         // during the fetch.
         CListFullView.setClearOnLoad(this.view, false);
         CListFullView.nextPage(this.view);
-        CListFullView.getLoadingFooter(this.view).setVisibility(0);
+        CListFullView.getLoadingFooter(this.view).setVisibility(View.VISIBLE);
         new Thread(CListFullView.getFetchRunnable(this.view)).start();
       }
     }

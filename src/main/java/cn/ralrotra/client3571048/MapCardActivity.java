@@ -32,7 +32,7 @@ public class MapCardActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		this.logoWidth = BitmapUtil.dipToPx(this, 80.0F);
 		this.logoHeight = this.logoWidth;
-		this.contentLayout.addView(new MapCardLayout(this, this), new RelativeLayout.LayoutParams(-1, -1));
+		this.contentLayout.addView(new MapCardLayout(this, this), new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
 	}
 
 	/** Loads the card off the UI thread, then shows it, or the failure. */

@@ -69,9 +69,9 @@ public class CListFullView extends LinearLayout {
 		this.loadingFooter.setText(R.string.loading);
 		this.loadingFooter.setGravity(Gravity.CENTER);
 		this.loadingFooter.setVisibility(GONE);
-		addView(this.refreshView, new LayoutParams(-1, -2));
-		addView(listView, new LayoutParams(-1, 0, 1));
-		addView(this.loadingFooter, new LayoutParams(-1, -2));
+		addView(this.refreshView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+		addView(listView, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1));
+		addView(this.loadingFooter, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 	}
 
 	/** Shows the list that the action names and loads its first page. */

@@ -38,7 +38,7 @@ public class CListGMapView extends BaseActivity {
 		params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
 		params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 		params.setMargins(size / 4, size / 4, size / 4, size / 4);
-		this.contentLayout.addView(mapView, new RelativeLayout.LayoutParams(-1, -1));
+		this.contentLayout.addView(mapView, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
 		this.contentLayout.addView(this.locateButton, params);
 		this.locationClient = new LocationClient(this);
 		this.locationClient.connect();

@@ -24,7 +24,7 @@ public class CListMapView extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		new BMapManager(getApplication()).init(getString(R.string.baidu_map_key), new MapGeneralListener());
 		mapView = new MapView(this);
-		this.contentLayout.addView(mapView, new RelativeLayout.LayoutParams(-1, -1));
+		this.contentLayout.addView(mapView, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
 	}
 
 	@Override

@@ -27,7 +27,7 @@ public class CShakeView extends RelativeLayout implements Runnable {
 		TextView hint = new TextView(context);
 		hint.setText(R.string.shake_hint);
 		hint.setGravity(Gravity.CENTER);
-		addView(hint, new RelativeLayout.LayoutParams(-1, -1));
+		addView(hint, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
 		this.shakeDetector = new ShakeDetector(context, this);
 	}
 

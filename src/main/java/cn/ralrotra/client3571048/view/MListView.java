@@ -47,8 +47,8 @@ public class MListView extends LinearLayout implements ActionCallback, ActionCal
 		this.listView.setOnListScroll(this);
 		PullRefreshHeader header = new PullRefreshHeader(context, this.listView);
 		header.setOnRefreshListener(this);
-		addView(header, new LayoutParams(-1, -2));
-		addView(this.listView, new LayoutParams(-1, -1));
+		addView(header, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+		addView(this.listView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 	}
 
 	/** Shows the first page of the goods that the action names; the reload button loads it again. */

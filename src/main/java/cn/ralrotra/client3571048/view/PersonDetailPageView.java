@@ -33,7 +33,7 @@ public class PersonDetailPageView extends RelativeLayout {
 	public PersonDetailPageView(Context context) {
 		super(context);
 		this.webView = new WebView(context);
-		addView(this.webView, new RelativeLayout.LayoutParams(-1, -1));
+		addView(this.webView, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
 	}
 
 	/** Shows the person that the action names, and makes it the activity's page to reload. */
