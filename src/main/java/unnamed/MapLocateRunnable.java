@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.provider.Settings;
@@ -41,7 +40,7 @@ final class MapLocateRunnable
     CListGMapView.setMyLocationOn(this.owner.view, true);
     // The layer stays on even when location services are off. The user is sent to system settings,
     // and the camera does not move.
-    if (!CListGMapView.isLocationServiceEnabled((Context)this.owner.view))
+    if (!CListGMapView.isLocationServiceEnabled(this.owner.view))
     {
       Intent settingsIntent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
       this.owner.view.startActivity(settingsIntent);
