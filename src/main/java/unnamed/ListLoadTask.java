@@ -21,7 +21,7 @@ public final class ListLoadTask implements Runnable {
 			// A status that is not ok shows its message. An ok status with no items changes
 			// nothing.
 			if (!MListView.getResponse(listView).status.success) {
-				MListView.getUiHandler(listView).post(new ListSuccessToast(this));
+				MListView.getUiHandler(listView).post(new ListStatusToast(this));
 			} else if (MListView.getResponse(listView).items.size() > 0) {
 				if (MListView.getResponse(listView).paging != null) {
 					MListView.setPageNo(listView, MListView.getResponse(listView).paging.pageIndex);

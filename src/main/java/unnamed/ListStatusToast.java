@@ -8,9 +8,9 @@ import cn.ralrotra.client3571048.view.MListView;
  * Posted by ListLoadTask when the response status is not ok. It shows the status message as a
  * short toast.
  */
-final class ListSuccessToast implements Runnable {
+final class ListStatusToast implements Runnable {
 	private ListLoadTask task;
-	ListSuccessToast(ListLoadTask task) {
+	ListStatusToast(ListLoadTask task) {
 		this.task = task;
 	}
 	@Override
