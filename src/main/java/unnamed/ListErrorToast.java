@@ -16,6 +16,6 @@ final class ListErrorToast implements Runnable {
 	}
 	@Override
 	public final void run() {
-		Toast.makeText(MListView.getContext(task.listView), this.error.getMessage(), Toast.LENGTH_SHORT).show();
+		Toast.makeText(MListView.getActivity(task.listView), this.error.getMessage(), Toast.LENGTH_SHORT).show();
 	}
 }

@@ -18,6 +18,6 @@ final class ListItemClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		ActionLauncher.launch(MListView.getContext(adapter.listView), item.action, null);
+		ActionLauncher.launch(MListView.getActivity(adapter.listView), item.action, null);
 	}
 }

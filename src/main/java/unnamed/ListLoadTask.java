@@ -16,7 +16,7 @@ public final class ListLoadTask implements Runnable {
 	@Override
 	public final void run() {
 		try {
-			MListView.setResponse(listView, ApiClient.getCouponList(MListView.getContext(listView), 
+			MListView.setResponse(listView, ApiClient.getCouponList(MListView.getActivity(listView), 
 					MListView.getRequest(listView).actionParam, MListView.getPageNo(listView), 20));
 			// A status that is not ok shows its message. An ok status with no items changes
 			// nothing.

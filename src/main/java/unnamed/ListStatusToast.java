@@ -15,6 +15,6 @@ final class ListStatusToast implements Runnable {
 	}
 	@Override
 	public final void run() {
-		Toast.makeText(MListView.getContext(task.listView), MListView.getResponse(task.listView).status.message, Toast.LENGTH_SHORT).show();
+		Toast.makeText(MListView.getActivity(task.listView), MListView.getResponse(task.listView).status.message, Toast.LENGTH_SHORT).show();
 	}
 }

@@ -21,7 +21,7 @@ public final class ListUpdateTask implements Runnable {
 		// The adapter is created only on the first run. Later runs give it the current list and
 		// notify it of the change.
 		if (MListView.getListAdapter(listView) == null) {
-			MListView.setListAdapter(listView, new ListAdapter(listView, MListView.getContext(listView), 
+			MListView.setListAdapter(listView, new ListAdapter(listView, MListView.getActivity(listView), 
 					MListView.getAdapterConfig(listView), MListView.getItems(listView)));
 			MListView.getListView(listView).setAdapter(MListView.getListAdapter(listView));
 		} else {

@@ -100,7 +100,7 @@ public class MListView extends LinearLayout implements ActionCallback, ActionCal
 		view.uiHandler.post(new ListUpdateTask(view));
 	}
 
-	public static BaseActivity getContext(MListView view) {
+	public static BaseActivity getActivity(MListView view) {
 		return view.activity;
 	}
 
