@@ -13,7 +13,7 @@ final class CityItemClickListener
 	final int position;
 	
     @Override
-	public void onClick(View arg0) {
+	public void onClick(View view) {
 		WeShopSelectCityView.getProgressDialog(adapter.view).show();
 
 	      // Rows below the current level are earlier choices. Only rows from the level onward are
@@ -32,11 +32,11 @@ final class CityItemClickListener
 	        {
 	          WeShopSelectCityView.getPreCities(adapter.view).add(adapter.cities.get(position));
 
-	          Intent localIntent2 = new Intent();
-	          Bundle localBundle2 = new Bundle();
-	          localBundle2.putParcelableArrayList("preCity", WeShopSelectCityView.getPreCities(adapter.view));
-	          localIntent2.putExtras(localBundle2);
-	          WeShopSelectCityView.getActivity(adapter.view).setResult(10000, localIntent2);
+	          Intent intent = new Intent();
+	          Bundle bundle = new Bundle();
+	          bundle.putParcelableArrayList("preCity", WeShopSelectCityView.getPreCities(adapter.view));
+	          intent.putExtras(bundle);
+	          WeShopSelectCityView.getActivity(adapter.view).setResult(10000, intent);
 	          WeShopSelectCityView.getActivity(adapter.view).finish();
 	        }
 	      }
@@ -61,10 +61,10 @@ final class CityItemClickListener
 		
 	}
 
-	CityItemClickListener(CityListAdapter cityadapter, int i)
+	CityItemClickListener(CityListAdapter adapter, int position)
     {
-        adapter = cityadapter;
-        position = i;
+        this.adapter = adapter;
+        this.position = position;
     }
 	
 }

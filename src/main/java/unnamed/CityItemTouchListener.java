@@ -12,10 +12,10 @@ final class CityItemTouchListener
   private CityListAdapter adapter;
   private int position;
 
-  CityItemTouchListener(CityListAdapter paramCityListAdapter, int paramInt)
+  CityItemTouchListener(CityListAdapter adapter, int position)
   {
-    this.adapter = paramCityListAdapter;
-    this.position = paramInt;
+    this.adapter = adapter;
+    this.position = position;
   }
 
   /**
@@ -23,42 +23,42 @@ final class CityItemTouchListener
    * (2), such as up or cancel, restores a background by level. Ancestor rows get the highlight
    * colour, and other rows get white (-1). Returning false leaves the event to the click listener.
    */
-  public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+  public final boolean onTouch(View view, MotionEvent event)
   {
-    if (paramMotionEvent.getAction() == 0)
+    if (event.getAction() == 0)
     {
-    	paramView.setBackgroundColor(paramView.getResources().getColor(R.color.city_pressed));
+    	view.setBackgroundColor(view.getResources().getColor(R.color.city_pressed));
     }
-    else if (paramMotionEvent.getAction() != 2)
+    else if (event.getAction() != 2)
     {
     switch (WeShopSelectCityView.getLevel(this.adapter.view))
     {
 		default:
-			paramView.setBackgroundColor(-1);
+			view.setBackgroundColor(-1);
 			break;
 			
 		case 1:
 			if (this.position == 0)
 			{
-		        paramView.setBackgroundColor(Color.parseColor(WeShopSelectCityView.getActivity(this.adapter.view).getString(R.color.city_chosen)));
+		        view.setBackgroundColor(Color.parseColor(WeShopSelectCityView.getActivity(this.adapter.view).getString(R.color.city_chosen)));
 			}
 			else
 			{
-				paramView.setBackgroundColor(-1);
+				view.setBackgroundColor(-1);
 			}
 			break;
 		case 2:
 			if (this.position == 0)
 			{
-		        paramView.setBackgroundColor(Color.parseColor(WeShopSelectCityView.getActivity(this.adapter.view).getString(R.color.city_chosen)));
+		        view.setBackgroundColor(Color.parseColor(WeShopSelectCityView.getActivity(this.adapter.view).getString(R.color.city_chosen)));
 			}
 			else if (this.position == 1) 
 			{
-		        paramView.setBackgroundColor(Color.parseColor(WeShopSelectCityView.getActivity(this.adapter.view).getString(R.color.city_chosen).replace("#ff", "#7f")));
+		        view.setBackgroundColor(Color.parseColor(WeShopSelectCityView.getActivity(this.adapter.view).getString(R.color.city_chosen).replace("#ff", "#7f")));
 			}
 			else
 			{
-		        paramView.setBackgroundColor(-1);
+		        view.setBackgroundColor(-1);
 			}
 			break;
 	}

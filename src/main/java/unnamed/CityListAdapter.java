@@ -22,11 +22,11 @@ public final class CityListAdapter extends BaseAdapter
     public ArrayList cities = new ArrayList();
     private LayoutInflater inflater;
 
-    public CityListAdapter(WeShopSelectCityView paramWeShopSelectCityView, Context paramContext, ArrayList paramArrayList)
+    public CityListAdapter(WeShopSelectCityView view, Context context, ArrayList cities)
     {
-    	view = paramWeShopSelectCityView;
-        this.cities = paramArrayList;
-        this.inflater = ((LayoutInflater)paramContext.getSystemService("layout_inflater"));
+    	this.view = view;
+        this.cities = cities;
+        this.inflater = ((LayoutInflater)context.getSystemService("layout_inflater"));
     }
 
     public final int getCount()
@@ -34,80 +34,80 @@ public final class CityListAdapter extends BaseAdapter
         return this.cities.size();
     }
 
-    public final Object getItem(int paramInt)
+    public final Object getItem(int position)
     {
-        return this.cities.get(paramInt);
+        return this.cities.get(position);
     }
 
-    public final long getItemId(int paramInt)
+    public final long getItemId(int position)
     {
-        return paramInt;
+        return position;
     }
 
-    public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+    public final View getView(int position, View convertView, ViewGroup parent)
     {
-        CityInfo localCityInfo = (CityInfo)this.cities.get(paramInt);
+        CityInfo city = (CityInfo)this.cities.get(position);
 
-        if (localCityInfo != null)
+        if (city != null)
         {
-	        CityViewHolder localCityViewHolder;
+	        CityViewHolder holder;
 	
 	        // A recycled view is reused only if its tag holds a CityViewHolder. Any other view is
 	        // replaced by a fresh inflation.
-	        if ((paramView == null) || (paramView.getTag() == null) || (!(paramView.getTag() instanceof CityViewHolder)))
+	        if ((convertView == null) || (convertView.getTag() == null) || (!(convertView.getTag() instanceof CityViewHolder)))
 	        {
-	            localCityViewHolder = new CityViewHolder(this, (byte)0);
-	            paramView = this.inflater.inflate(R.layout.weshop_city_item, null);
-	            localCityViewHolder.nameView = ((TextView)paramView.findViewById(R.id.city_name));
-	            paramView.setTag(localCityViewHolder);
+	            holder = new CityViewHolder(this, (byte)0);
+	            convertView = this.inflater.inflate(R.layout.weshop_city_item, null);
+	            holder.nameView = ((TextView)convertView.findViewById(R.id.city_name));
+	            convertView.setTag(holder);
 	        }
 	        else
 	        {
-	            localCityViewHolder = (CityViewHolder)paramView.getTag();
+	            holder = (CityViewHolder)convertView.getTag();
 	        }
-	        localCityViewHolder.nameView.setText(localCityInfo.name);
+	        holder.nameView.setText(city.name);
 	
 	        // The touch listener only changes the background and returns false, so the click
 	        // listener set below still fires.
-	        paramView.setOnTouchListener(new CityItemTouchListener(this, paramInt));
+	        convertView.setOnTouchListener(new CityItemTouchListener(this, position));
 	
 	        // Level 1 highlights the first row; level 2 also tints the second row.
 	        switch (WeShopSelectCityView.getLevel(this.view))
 	        {
 				case 1:
-					if (paramInt == 0)
+					if (position == 0)
 					{
-						paramView.setBackgroundResource(R.color.city_chosen);
+						convertView.setBackgroundResource(R.color.city_chosen);
 					}
 					else
 					{
-						paramView.setBackgroundResource(R.color.city_row);
+						convertView.setBackgroundResource(R.color.city_row);
 					}
 					break;
 					
 				case 2:
-					if (paramInt == 0)
+					if (position == 0)
 					{
-						paramView.setBackgroundResource(R.color.city_chosen);
+						convertView.setBackgroundResource(R.color.city_chosen);
 					}
-					else if (paramInt == 1)
+					else if (position == 1)
 					{
 						// The "#ff" alpha prefix of the highlight colour becomes "#7f", about half
 						// opacity. For example, "#ff3366cc" becomes "#7f3366cc".
-						paramView.setBackgroundColor(Color.parseColor(WeShopSelectCityView.getActivity(this.view).getString(R.color.city_chosen).replace("#ff", "#7f")));
+						convertView.setBackgroundColor(Color.parseColor(WeShopSelectCityView.getActivity(this.view).getString(R.color.city_chosen).replace("#ff", "#7f")));
 					}
 					else
 					{
-						paramView.setBackgroundResource(R.color.city_row);
+						convertView.setBackgroundResource(R.color.city_row);
 					}
 					break;
 				// Any other level, including 0, uses the plain row background.
 				default:
-					paramView.setBackgroundResource(R.color.city_row);
+					convertView.setBackgroundResource(R.color.city_row);
 	        }
-	        paramView.setOnClickListener(new CityItemClickListener(this, paramInt));
+	        convertView.setOnClickListener(new CityItemClickListener(this, position));
         }
 	        
-        return paramView;
+        return convertView;
     }
 }

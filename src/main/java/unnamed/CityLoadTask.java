@@ -21,11 +21,11 @@ final class CityLoadTask
 	@Override
 	public void run() {
 		try {
-			CityListResult localCityListResult = ApiClient
+			CityListResult cityList = ApiClient
 					.getCityList(WeShopSelectCityView.getActivity(listener.adapter.view), 
 							((CityInfo) listener.adapter.cities.get(listener.position)).id);
 		
-		    if (!localCityListResult.status.success)
+		    if (!cityList.status.success)
 		    {
 		      // Dialogs are built on the UI thread.
 		      WeShopSelectCityView.getActivity(listener.adapter.view).handler.post(new Runnable() {
@@ -33,7 +33,7 @@ final class CityLoadTask
 		          new AlertDialog.Builder(WeShopSelectCityView.getActivity(listener.adapter.view))
 			    .setIcon(R.drawable.icon)
 		        .setTitle(R.string.notice)
-		        .setMessage(localCityListResult.status.message)
+		        .setMessage(cityList.status.message)
 		        .setNeutralButton(R.string.close, new CityLoadErrorDismissListener(CityLoadTask.this))
 		        .show();
 		        }
@@ -41,37 +41,37 @@ final class CityLoadTask
 		    }
 		    else
 		    {
-		    	if (localCityListResult.hasSubCities)
+		    	if (cityList.hasSubCities)
 		    {
 
 		          // The tapped city is appended for now, so both the prefixed list and the
 		          // "preCity" snapshot include it.
 		          WeShopSelectCityView.getPreCities(listener.adapter.view).add(listener.adapter.cities.get(listener.position));
 
-		          Intent localIntent = new Intent(WeShopSelectCityView.getActivity(listener.adapter.view), BaseActivity.class);
-		          Bundle localBundle = new Bundle();
+		          Intent intent = new Intent(WeShopSelectCityView.getActivity(listener.adapter.view), BaseActivity.class);
+		          Bundle bundle = new Bundle();
 		          // Ancestors go at the front of the new list. The next level treats its first
 		          // level rows as earlier choices.
-		          localCityListResult.cities.addAll(0, WeShopSelectCityView.getPreCities(listener.adapter.view));
-		          localBundle.putSerializable("cityListInfo", localCityListResult);
+		          cityList.cities.addAll(0, WeShopSelectCityView.getPreCities(listener.adapter.view));
+		          bundle.putSerializable("cityListInfo", cityList);
 		          // For example, tapping at level 0 opens level 1 with one ancestor row.
-		          localBundle.putInt("level", 1 + WeShopSelectCityView.getLevel(listener.adapter.view));
+		          bundle.putInt("level", 1 + WeShopSelectCityView.getLevel(listener.adapter.view));
 		          // A clone is passed, so removing the entry below does not change the bundled
 		          // list.
-		          localBundle.putParcelableArrayList("preCity", (ArrayList)WeShopSelectCityView.getPreCities(listener.adapter.view).clone());
+		          bundle.putParcelableArrayList("preCity", (ArrayList)WeShopSelectCityView.getPreCities(listener.adapter.view).clone());
 
 		          // Drops the entry added above. This restores this level's list in case the user
 		          // comes back and picks another city.
 		          WeShopSelectCityView.getPreCities(listener.adapter.view).remove(-1 + WeShopSelectCityView.getPreCities(listener.adapter.view).size());
-		          localIntent.putExtras(localBundle);
+		          intent.putExtras(bundle);
 		          
-		          ActionItem localActionItem = new ActionItem();
-		          localActionItem.type = 200005;
-		          localIntent.putExtra("ActionItem", localActionItem);
+		          ActionItem actionItem = new ActionItem();
+		          actionItem.type = 200005;
+		          intent.putExtra("ActionItem", actionItem);
 
 		          // Request 60234 lets SelectCityActivityResultListener relay the child's result
 		          // or close this level.
-		          WeShopSelectCityView.getActivity(listener.adapter.view).startActivityForResult(localIntent, 60234);
+		          WeShopSelectCityView.getActivity(listener.adapter.view).startActivityForResult(intent, 60234);
 		    }
 		    else
 		    {
@@ -90,10 +90,10 @@ final class CityLoadTask
 
 		// The progress dialog is dismissed on every path, including when an exception is thrown.
 		WeShopSelectCityView.getProgressDialog(listener.adapter.view).dismiss();
-		} catch (Exception localException)
+		} catch (Exception e)
 		  {
 		     WeShopSelectCityView.getProgressDialog(listener.adapter.view).dismiss();
-	         localException.printStackTrace();
+	         e.printStackTrace();
 	         final BaseActivity activity = WeShopSelectCityView.getActivity(listener.adapter.view);
 	         activity.handler.post(new Runnable() {
 	           public void run() {
@@ -104,9 +104,9 @@ final class CityLoadTask
 		
 	}
 	
-	CityLoadTask(CityItemClickListener itemclicklistener)
+	CityLoadTask(CityItemClickListener listener)
     {
-        listener = itemclicklistener;
+        this.listener = listener;
     }
 
 }

@@ -9,23 +9,23 @@ import cn.ralrotra.client3571048.view.WeShopEvaluationView;
 public final class CommentLengthWatcher2 implements TextWatcher {
     private WeShopEvaluationView evaluationView;
 
-    public CommentLengthWatcher2(WeShopEvaluationView evaluationView2) {
-        this.evaluationView = evaluationView2;
+    public CommentLengthWatcher2(WeShopEvaluationView evaluationView) {
+        this.evaluationView = evaluationView;
     }
 
     @Override
-    public final void afterTextChanged(Editable paramEditable) {
+    public final void afterTextChanged(Editable s) {
         // Counts down from 140 and goes negative past the limit; 150 characters shows -10.
-        int remained = 140 - paramEditable.length();
+        int remained = 140 - s.length();
         // Replaces every # in the hint text with the remaining count.
         WeShopEvaluationView.getCountView(this.evaluationView).setText(WeShopEvaluationView.getActivity(this.evaluationView).getString(R.string.weshop_comment_count_hint).replace("#", String.valueOf(remained)));
     }
 
     @Override
-    public final void beforeTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3) {
+    public final void beforeTextChanged(CharSequence s, int start, int count, int after) {
     }
 
     @Override
-    public final void onTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3) {
+    public final void onTextChanged(CharSequence s, int start, int before, int count) {
     }
 }

@@ -5,8 +5,8 @@ import cn.ralrotra.client3571048.view.WeShopEvaluationView;
 public final class EvaluationRefresher implements ActionCallback2 {
     private WeShopEvaluationView evaluationView;
 
-    public EvaluationRefresher(WeShopEvaluationView evaluationView2) {
-        this.evaluationView = evaluationView2;
+    public EvaluationRefresher(WeShopEvaluationView evaluationView) {
+        this.evaluationView = evaluationView;
     }
 
 

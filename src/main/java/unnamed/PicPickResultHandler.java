@@ -13,8 +13,8 @@ import java.util.ArrayList;
 public final class PicPickResultHandler implements ActivityResultListener {
 	private WeShopEvaluationView evaluationView;
 
-	public PicPickResultHandler(WeShopEvaluationView paramWeShopEvaluationView) {
-		this.evaluationView = paramWeShopEvaluationView;
+	public PicPickResultHandler(WeShopEvaluationView evaluationView) {
+		this.evaluationView = evaluationView;
 	}
 
 	@Override
@@ -33,10 +33,10 @@ public final class PicPickResultHandler implements ActivityResultListener {
                 WeShopEvaluationView.setPicAdapter(this.evaluationView, new EvaluationPicAdapter(this.evaluationView, WeShopEvaluationView.getSelectedPics(this.evaluationView)));
                 WeShopEvaluationView.getPicGrid(this.evaluationView).setAdapter(WeShopEvaluationView.getPicAdapter(this.evaluationView));
 
-				RelativeLayout.LayoutParams rp = (RelativeLayout.LayoutParams) WeShopEvaluationView.getInputLayout(this.evaluationView).getLayoutParams();
+				RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) WeShopEvaluationView.getInputLayout(this.evaluationView).getLayoutParams();
 				// Once pictures are shown, the input area is placed below the picture container.
-				rp.addRule(RelativeLayout.BELOW, R.id.evaluation_pic_container);
-                WeShopEvaluationView.getInputLayout(this.evaluationView).setLayoutParams(rp);
+				params.addRule(RelativeLayout.BELOW, R.id.evaluation_pic_container);
+                WeShopEvaluationView.getInputLayout(this.evaluationView).setLayoutParams(params);
                 // Start an upload for every picture not yet fully uploaded.
                 for (int i = 0; i < WeShopEvaluationView.getPicAdapter(this.evaluationView).getCount() - 1; i++) {
                     // The loop bound skips the last adapter position. Pictures already at progress

@@ -19,9 +19,9 @@ public final class ReceiverAddressAdapter extends BaseAdapter {
 	private LayoutInflater inflater;
 
 	public ReceiverAddressAdapter(final WeShopReceiverAddressMgtView view,
-			final BaseActivity paramBaseActivity) {
+			final BaseActivity activity) {
 		this.view = view;
-		this.activity = paramBaseActivity;
+		this.activity = activity;
 		this.inflater = LayoutInflater.from(this.activity);
 	}
 
@@ -31,13 +31,13 @@ public final class ReceiverAddressAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public final Object getItem(final int paramInt) {
-		return WeShopReceiverAddressMgtView.getAddressList(this.view).addresses.get(paramInt);
+	public final Object getItem(final int position) {
+		return WeShopReceiverAddressMgtView.getAddressList(this.view).addresses.get(position);
 	}
 
 	@Override
-	public final long getItemId(final int paramInt) {
-		return paramInt;
+	public final long getItemId(final int position) {
+		return position;
 	}
 
 	/**
@@ -45,43 +45,43 @@ public final class ReceiverAddressAdapter extends BaseAdapter {
 	 * its holder.
 	 */
 	@Override
-	public final View getView(final int paramInt, final View paramView, final ViewGroup paramViewGroup) {
+	public final View getView(final int position, final View convertView, final ViewGroup parent) {
 		
-		ReceiverAddressViewHolder localReceiverAddressViewHolder = null;
-		View localView = null;
+		ReceiverAddressViewHolder holder = null;
+		View row = null;
 		
-		if (paramView == null) {
-			localReceiverAddressViewHolder = new ReceiverAddressViewHolder(this.view);
-			localView = this.inflater.inflate(R.layout.weshop_address_item, null);
-			localReceiverAddressViewHolder.nameView = (TextView) localView.findViewById(R.id.address_use);
-			localReceiverAddressViewHolder.phoneView = (TextView) localView.findViewById(R.id.address_edit);
-			localReceiverAddressViewHolder.addressView = (TextView) localView.findViewById(R.id.address_detail);
-			localReceiverAddressViewHolder.cityView = (TextView) localView.findViewById(R.id.address_city);
-			localReceiverAddressViewHolder.defaultView = (TextView) localView.findViewById(R.id.address_default_mark);
-			localView.setTag(localReceiverAddressViewHolder);
+		if (convertView == null) {
+			holder = new ReceiverAddressViewHolder(this.view);
+			row = this.inflater.inflate(R.layout.weshop_address_item, null);
+			holder.nameView = (TextView) row.findViewById(R.id.address_use);
+			holder.phoneView = (TextView) row.findViewById(R.id.address_edit);
+			holder.addressView = (TextView) row.findViewById(R.id.address_detail);
+			holder.cityView = (TextView) row.findViewById(R.id.address_city);
+			holder.defaultView = (TextView) row.findViewById(R.id.address_default_mark);
+			row.setTag(holder);
 		} else {
-			localReceiverAddressViewHolder = (ReceiverAddressViewHolder) paramView.getTag();
-			localView = paramView;
+			holder = (ReceiverAddressViewHolder) convertView.getTag();
+			row = convertView;
 		}
 		
-		ReceiverAddress localReceiverAddress = (ReceiverAddress) WeShopReceiverAddressMgtView.getAddressList(this.view).addresses.get(paramInt);
+		ReceiverAddress address = (ReceiverAddress) WeShopReceiverAddressMgtView.getAddressList(this.view).addresses.get(position);
 		
 		// The default marker is set to VISIBLE (0) or GONE (8) on every bind, because a recycled
 		// row may still show the marker from another address.
-		if (localReceiverAddress.isDefault)
-			localReceiverAddressViewHolder.defaultView.setVisibility(0);
+		if (address.isDefault)
+			holder.defaultView.setVisibility(0);
 		else
-			localReceiverAddressViewHolder.defaultView.setVisibility(8);
+			holder.defaultView.setVisibility(8);
 		
-		localReceiverAddressViewHolder.addressView.setText(localReceiverAddress.address);
-		localReceiverAddressViewHolder.cityView.setText(localReceiverAddress.city);
+		holder.addressView.setText(address.address);
+		holder.cityView.setText(address.city);
 		// Tapping the name returns this address to the caller, and tapping the phone opens it for
 		// editing. New listeners are made on each bind, so the captured position matches the row's
 		// current item.
-		localReceiverAddressViewHolder.nameView
-			.setOnClickListener(new ReceiverAddressSelectListener(this, paramInt));
-		localReceiverAddressViewHolder.phoneView
-			.setOnClickListener(new ReceiverAddressEditListener(this, paramInt));
-		return localView;
+		holder.nameView
+			.setOnClickListener(new ReceiverAddressSelectListener(this, position));
+		holder.phoneView
+			.setOnClickListener(new ReceiverAddressEditListener(this, position));
+		return row;
 	}
 }

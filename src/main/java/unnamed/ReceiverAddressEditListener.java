@@ -19,21 +19,21 @@ final class ReceiverAddressEditListener
 	final int position;
 	
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View view) {
 		WeShopReceiverAddressMgtView.getProgressDialog(adapter.view).show();
-	    Intent localIntent = new Intent(adapter.activity, BaseActivity.class);
-	    localIntent.putExtra("ReceiverInfo", (Serializable)WeShopReceiverAddressMgtView.getAddressList(adapter.view).addresses.get(position));
-	    ActionItem localActionItem = new ActionItem();
-	    localActionItem.type = 200004;
-	    localIntent.putExtra("ActionItem", localActionItem);
+	    Intent intent = new Intent(adapter.activity, BaseActivity.class);
+	    intent.putExtra("ReceiverInfo", (Serializable)WeShopReceiverAddressMgtView.getAddressList(adapter.view).addresses.get(position));
+	    ActionItem actionItem = new ActionItem();
+	    actionItem.type = 200004;
+	    intent.putExtra("ActionItem", actionItem);
 	    // Request code 60234 is the code the activity result listeners here check for.
-	    adapter.activity.startActivityForResult(localIntent, 60234);
+	    adapter.activity.startActivityForResult(intent, 60234);
 	    WeShopReceiverAddressMgtView.getProgressDialog(adapter.view).dismiss();
 	}
 
-	ReceiverAddressEditListener(ReceiverAddressAdapter receiveraddressadapter, int i)
+	ReceiverAddressEditListener(ReceiverAddressAdapter adapter, int position)
     {
-        adapter = receiveraddressadapter;
-        position = i;
+        this.adapter = adapter;
+        this.position = position;
     }
 }

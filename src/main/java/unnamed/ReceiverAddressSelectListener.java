@@ -18,18 +18,18 @@ final class ReceiverAddressSelectListener
 	final int position;
 	
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View view) {
 		WeShopReceiverAddressMgtView.getProgressDialog(adapter.view).show();
-	    Intent localIntent = new Intent();
-	    localIntent.putExtra("ReceiverInfo", (Serializable)WeShopReceiverAddressMgtView.getAddressList(adapter.view).addresses.get(position));
-	    adapter.activity.setResult(10002, localIntent);
+	    Intent intent = new Intent();
+	    intent.putExtra("ReceiverInfo", (Serializable)WeShopReceiverAddressMgtView.getAddressList(adapter.view).addresses.get(position));
+	    adapter.activity.setResult(10002, intent);
 	    adapter.activity.finish();
 	    WeShopReceiverAddressMgtView.getProgressDialog(adapter.view).dismiss();
 	}
 
-	ReceiverAddressSelectListener(ReceiverAddressAdapter receiveraddressadapter, int i)
+	ReceiverAddressSelectListener(ReceiverAddressAdapter adapter, int position)
     {
-        adapter = receiveraddressadapter;
-        position = i;
+        this.adapter = adapter;
+        this.position = position;
     }
 }

@@ -15,7 +15,7 @@ public final class ReceiverAddressViewHolder
 	TextView addressView;
 	TextView defaultView;
 
-  ReceiverAddressViewHolder(WeShopReceiverAddressMgtView paramWeShopReceiverAddressMgtView)
+  ReceiverAddressViewHolder(WeShopReceiverAddressMgtView view)
   {
   }
 }

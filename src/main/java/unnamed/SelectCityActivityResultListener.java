@@ -9,22 +9,22 @@ public final class SelectCityActivityResultListener
 {
   private WeShopSelectCityView view;
 
-  public SelectCityActivityResultListener(WeShopSelectCityView paramWeShopSelectCityView)
+  public SelectCityActivityResultListener(WeShopSelectCityView view)
   {
-    this.view = paramWeShopSelectCityView;
+    this.view = view;
   }
 
   @Override
-  public final void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent)
+  public final void onActivityResult(int requestCode, int resultCode, Intent data)
   {
     // Result 10000 carries a finished city choice. The child's intent is passed on unchanged, so
     // the choice bubbles down through every open level. Result 10001 closes this level too.
-    if ((paramInt1 == 60234) && (paramInt2 == 10000))
+    if ((requestCode == 60234) && (resultCode == 10000))
     {
-    	WeShopSelectCityView.getActivity(this.view).setResult(10000, paramIntent);
+    	WeShopSelectCityView.getActivity(this.view).setResult(10000, data);
     	WeShopSelectCityView.getActivity(this.view).finish();
     }
-    else if ((paramInt1 == 60234) && (paramInt2 == 10001))
+    else if ((requestCode == 60234) && (resultCode == 10001))
     {
     	WeShopSelectCityView.getActivity(this.view).finish();
     }

@@ -9,9 +9,9 @@ final class ShowResultMessageRunnable implements Runnable {
     private SubmitTask task;
     private SubmitResult result;
 
-    ShowResultMessageRunnable(SubmitTask task, SubmitResult sr) {
+    ShowResultMessageRunnable(SubmitTask task, SubmitResult result) {
         this.task = task;
-        this.result = sr;
+        this.result = result;
     }
 
 

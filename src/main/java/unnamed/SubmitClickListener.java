@@ -10,14 +10,14 @@ public final class SubmitClickListener implements View.OnClickListener {
     final WeShopEvaluationView evaluationView;
     final ActionItem actionItem;
 
-    public SubmitClickListener(WeShopEvaluationView paramWeShopEvaluationView, ActionItem paramActionItem) {
-        this.evaluationView = paramWeShopEvaluationView;
-        this.actionItem = paramActionItem;
+    public SubmitClickListener(WeShopEvaluationView evaluationView, ActionItem actionItem) {
+        this.evaluationView = evaluationView;
+        this.actionItem = actionItem;
     }
 
 
     @Override
-    public final void onClick(View paramView) {
+    public final void onClick(View view) {
         WeShopEvaluationView.getInputManager(this.evaluationView).hideSoftInputFromWindow(WeShopEvaluationView.getCommentEdit(this.evaluationView).getWindowToken(), 0);
         // Submitting waits until every upload has finished; until then only a toast is shown.
         if (!WeShopEvaluationView.isUploadFinished(this.evaluationView)) {

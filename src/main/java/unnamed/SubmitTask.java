@@ -30,10 +30,10 @@ final class SubmitTask implements Runnable {
             }
             // Comments go through the API client; otherwise an order-finish URL is built here.
             if (this.listener.actionItem.isComment) {
-                SubmitResult sr = ApiClient.submitComment(WeShopEvaluationView.getActivity(this.listener.evaluationView), 0L, message, 0L, 0L, 0L, this.picIds,
+                SubmitResult submitResult = ApiClient.submitComment(WeShopEvaluationView.getActivity(this.listener.evaluationView), 0L, message, 0L, 0L, 0L, this.picIds,
                         WeShopEvaluationView.getOrderParams(this.listener.evaluationView));
-                if (!sr.status.success) {
-                    WeShopEvaluationView.getUiHandler(this.listener.evaluationView).post(new ShowResultMessageRunnable(this,sr));
+                if (!submitResult.status.success) {
+                    WeShopEvaluationView.getUiHandler(this.listener.evaluationView).post(new ShowResultMessageRunnable(this,submitResult));
                     return;
                 }
                 WeShopEvaluationView.getUiHandler(this.listener.evaluationView).post(new FinishActivityRunnable(this));
