@@ -19,22 +19,22 @@ final class CityItemTouchListener
   }
 
   /**
-   * On ACTION_DOWN (0) the row takes the pressed colour. Every other action except ACTION_MOVE
-   * (2), such as up or cancel, restores a background by level. Ancestor rows get the highlight
-   * colour, and other rows get white (-1). Returning false leaves the event to the click listener.
+   * On ACTION_DOWN the row takes the pressed colour. Every other action except ACTION_MOVE,
+   * such as up or cancel, restores a background by level. Ancestor rows get the highlight
+   * colour, and other rows get white. Returning false leaves the event to the click listener.
    */
   public final boolean onTouch(View view, MotionEvent event)
   {
-    if (event.getAction() == 0)
+    if (event.getAction() == MotionEvent.ACTION_DOWN)
     {
     	view.setBackgroundColor(view.getResources().getColor(R.color.city_pressed));
     }
-    else if (event.getAction() != 2)
+    else if (event.getAction() != MotionEvent.ACTION_MOVE)
     {
     switch (WeShopSelectCityView.getLevel(this.adapter.view))
     {
 		default:
-			view.setBackgroundColor(-1);
+			view.setBackgroundColor(Color.WHITE);
 			break;
 			
 		case 1:
@@ -44,7 +44,7 @@ final class CityItemTouchListener
 			}
 			else
 			{
-				view.setBackgroundColor(-1);
+				view.setBackgroundColor(Color.WHITE);
 			}
 			break;
 		case 2:
@@ -58,7 +58,7 @@ final class CityItemTouchListener
 			}
 			else
 			{
-		        view.setBackgroundColor(-1);
+		        view.setBackgroundColor(Color.WHITE);
 			}
 			break;
 	}

@@ -26,7 +26,7 @@ public final class CityListAdapter extends BaseAdapter
     {
     	this.view = view;
         this.cities = cities;
-        this.inflater = ((LayoutInflater)context.getSystemService("layout_inflater"));
+        this.inflater = ((LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
     }
 
     public final int getCount()

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Build;
+import android.view.View;
 import android.widget.RelativeLayout;
 
 import cn.ralrotra.client3571048.R;
@@ -28,8 +29,8 @@ public final class PicPickResultHandler implements ActivityResultListener {
 			// The grid shows only for more than one entry; a single entry brings back the add
 			// button.
 			if (WeShopEvaluationView.getSelectedPics(this.evaluationView).size() > 1) {
-				WeShopEvaluationView.getAddPicView(this.evaluationView).setVisibility(8);
-				WeShopEvaluationView.getPicGrid(this.evaluationView).setVisibility(0);
+				WeShopEvaluationView.getAddPicView(this.evaluationView).setVisibility(View.GONE);
+				WeShopEvaluationView.getPicGrid(this.evaluationView).setVisibility(View.VISIBLE);
                 WeShopEvaluationView.setPicAdapter(this.evaluationView, new EvaluationPicAdapter(this.evaluationView, WeShopEvaluationView.getSelectedPics(this.evaluationView)));
                 WeShopEvaluationView.getPicGrid(this.evaluationView).setAdapter(WeShopEvaluationView.getPicAdapter(this.evaluationView));
 
@@ -44,7 +45,7 @@ public final class PicPickResultHandler implements ActivityResultListener {
                     if (WeShopEvaluationView.getPicAdapter(this.evaluationView).getPic(i).progress != 100) {
 						PicUploadTask task = new PicUploadTask(this.evaluationView ,i);
 						// Uploads share AsyncTask's thread pool, so they run in parallel from API 11.
-						if (Build.VERSION.SDK_INT >= 11)
+						if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
 							task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
 						else
 							task.execute(new Void[0]);
@@ -53,8 +54,8 @@ public final class PicPickResultHandler implements ActivityResultListener {
 				}
 
 			} else {
-				WeShopEvaluationView.getAddPicView(this.evaluationView).setVisibility(0);
-                WeShopEvaluationView.getPicGrid(this.evaluationView).setVisibility(8);
+				WeShopEvaluationView.getAddPicView(this.evaluationView).setVisibility(View.VISIBLE);
+                WeShopEvaluationView.getPicGrid(this.evaluationView).setVisibility(View.GONE);
 			}
 		}
 	}

@@ -66,12 +66,12 @@ public final class ReceiverAddressAdapter extends BaseAdapter {
 		
 		ReceiverAddress address = (ReceiverAddress) WeShopReceiverAddressMgtView.getAddressList(this.view).addresses.get(position);
 		
-		// The default marker is set to VISIBLE (0) or GONE (8) on every bind, because a recycled
+		// The default marker is set to VISIBLE or GONE on every bind, because a recycled
 		// row may still show the marker from another address.
 		if (address.isDefault)
-			holder.defaultView.setVisibility(0);
+			holder.defaultView.setVisibility(View.VISIBLE);
 		else
-			holder.defaultView.setVisibility(8);
+			holder.defaultView.setVisibility(View.GONE);
 		
 		holder.addressView.setText(address.address);
 		holder.cityView.setText(address.city);
