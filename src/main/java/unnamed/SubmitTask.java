@@ -41,10 +41,9 @@ final class SubmitTask implements Runnable {
             }
             BaseActivity context = WeShopEvaluationView.getActivity(this.listener.evaluationView);
             String param = WeShopEvaluationView.getOrderParams(this.listener.evaluationView);
-            String newOrderParam = this.picIds;
             // The message and picture ids are URL-encoded, while the order parameters are appended
             // as they are.
-            String urlApi = ApiConfig.getBaseUrl(context, "") + "/weshop/order/WsOrderFinish." + ApiConfig.pageExtension + "?" + param + "&msg=" + URLEncoder.encode(message) + "&PicIds=" + URLEncoder.encode(newOrderParam)
+            String urlApi = ApiConfig.getBaseUrl(context, "") + "/weshop/order/WsOrderFinish." + ApiConfig.pageExtension + "?" + param + "&msg=" + URLEncoder.encode(message) + "&PicIds=" + URLEncoder.encode(this.picIds)
                     + ApiConfig.getCommonParams(context);
             LoadResult result = new LoadResult(HttpClient.request(context, urlApi, 0, true, false).getObject("StatusInfo"));
             if (!result.success) {
