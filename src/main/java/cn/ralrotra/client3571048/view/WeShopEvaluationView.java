@@ -21,7 +21,7 @@ import cn.ralrotra.client3571048.R;
 import unnamed.ActionItem;
 import unnamed.AddPicClickListener;
 import unnamed.AlbumPhoto;
-import unnamed.CommentLengthWatcher2;
+import unnamed.EvaluationLengthWatcher;
 import unnamed.CoverInfo;
 import unnamed.DismissDialogListener;
 import unnamed.EvaluationPicAdapter;
@@ -61,7 +61,7 @@ public class WeShopEvaluationView extends RelativeLayout {
 		this.picGrid = (GridView) findViewById(R.id.evaluation_pic_grid);
 		this.inputLayout = findViewById(R.id.evaluation_input);
 		this.inputManager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
-		this.commentEdit.addTextChangedListener(new CommentLengthWatcher2(this));
+		this.commentEdit.addTextChangedListener(new EvaluationLengthWatcher(this));
 		this.commentEdit.setText("");
 		this.addPicView.setOnClickListener(new AddPicClickListener(this));
 		findViewById(R.id.evaluation_submit).setOnClickListener(new SubmitClickListener(this, actionItem));

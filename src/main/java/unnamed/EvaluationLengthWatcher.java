@@ -6,10 +6,10 @@ import android.text.TextWatcher;
 import cn.ralrotra.client3571048.R;
 import cn.ralrotra.client3571048.view.WeShopEvaluationView;
 
-public final class CommentLengthWatcher2 implements TextWatcher {
+public final class EvaluationLengthWatcher implements TextWatcher {
     private WeShopEvaluationView evaluationView;
 
-    public CommentLengthWatcher2(WeShopEvaluationView evaluationView) {
+    public EvaluationLengthWatcher(WeShopEvaluationView evaluationView) {
         this.evaluationView = evaluationView;
     }
 
