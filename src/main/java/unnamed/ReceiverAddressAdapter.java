@@ -53,8 +53,8 @@ public final class ReceiverAddressAdapter extends BaseAdapter {
 		if (convertView == null) {
 			holder = new ReceiverAddressViewHolder(this.view);
 			row = this.inflater.inflate(R.layout.weshop_address_item, null);
-			holder.nameView = (TextView) row.findViewById(R.id.address_use);
-			holder.phoneView = (TextView) row.findViewById(R.id.address_edit);
+			holder.useButton = (TextView) row.findViewById(R.id.address_use);
+			holder.editButton = (TextView) row.findViewById(R.id.address_edit);
 			holder.addressView = (TextView) row.findViewById(R.id.address_detail);
 			holder.cityView = (TextView) row.findViewById(R.id.address_city);
 			holder.defaultView = (TextView) row.findViewById(R.id.address_default_mark);
@@ -75,12 +75,12 @@ public final class ReceiverAddressAdapter extends BaseAdapter {
 		
 		holder.addressView.setText(address.address);
 		holder.cityView.setText(address.city);
-		// Tapping the name returns this address to the caller, and tapping the phone opens it for
+		// Tapping use returns this address to the caller, and tapping edit opens it for
 		// editing. New listeners are made on each bind, so the captured position matches the row's
 		// current item.
-		holder.nameView
+		holder.useButton
 			.setOnClickListener(new ReceiverAddressSelectListener(this, position));
-		holder.phoneView
+		holder.editButton
 			.setOnClickListener(new ReceiverAddressEditListener(this, position));
 		return row;
 	}

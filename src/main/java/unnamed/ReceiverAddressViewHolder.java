@@ -9,8 +9,8 @@ import cn.ralrotra.client3571048.view.WeShopReceiverAddressMgtView;
  */
 public final class ReceiverAddressViewHolder
 {
-	TextView nameView;
-	TextView phoneView;
+	TextView useButton;
+	TextView editButton;
 	TextView cityView;
 	TextView addressView;
 	TextView defaultView;
