@@ -16,12 +16,12 @@ public final class ListLoadTask implements Runnable {
 	@Override
 	public final void run() {
 		try {
-			MListView.setResponse(listView, ApiClient.getCouponList(MListView.getContext(listView), 
+			MListView.setResponse(listView, ApiClient.getCouponList(MListView.getActivity(listView), 
 					MListView.getRequest(listView).actionParam, MListView.getPageNo(listView), 20));
 			// A status that is not ok shows its message. An ok status with no items changes
 			// nothing.
 			if (!MListView.getResponse(listView).status.success) {
-				MListView.getUiHandler(listView).post(new ListSuccessToast(this));
+				MListView.getUiHandler(listView).post(new ListStatusToast(this));
 			} else if (MListView.getResponse(listView).items.size() > 0) {
 				if (MListView.getResponse(listView).paging != null) {
 					MListView.setPageNo(listView, MListView.getResponse(listView).paging.pageIndex);

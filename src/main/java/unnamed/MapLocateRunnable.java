@@ -1,8 +1,8 @@
 package unnamed;
 
-import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
+import android.provider.Settings;
 
 import cn.ralrotra.client3571048.view.CListGMapView;
 
@@ -40,9 +40,9 @@ final class MapLocateRunnable
     CListGMapView.setMyLocationOn(this.owner.view, true);
     // The layer stays on even when location services are off. The user is sent to system settings,
     // and the camera does not move.
-    if (!CListGMapView.isLocationServiceEnabled((Context)this.owner.view))
+    if (!CListGMapView.isLocationServiceEnabled(this.owner.view))
     {
-      Intent settingsIntent = new Intent("android.settings.LOCATION_SOURCE_SETTINGS");
+      Intent settingsIntent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
       this.owner.view.startActivity(settingsIntent);
       return;
     }

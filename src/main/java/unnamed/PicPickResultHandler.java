@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Build;
+import android.view.View;
 import android.widget.RelativeLayout;
 
 import cn.ralrotra.client3571048.R;
@@ -13,8 +14,8 @@ import java.util.ArrayList;
 public final class PicPickResultHandler implements ActivityResultListener {
 	private WeShopEvaluationView evaluationView;
 
-	public PicPickResultHandler(WeShopEvaluationView paramWeShopEvaluationView) {
-		this.evaluationView = paramWeShopEvaluationView;
+	public PicPickResultHandler(WeShopEvaluationView evaluationView) {
+		this.evaluationView = evaluationView;
 	}
 
 	@Override
@@ -28,15 +29,15 @@ public final class PicPickResultHandler implements ActivityResultListener {
 			// The grid shows only for more than one entry; a single entry brings back the add
 			// button.
 			if (WeShopEvaluationView.getSelectedPics(this.evaluationView).size() > 1) {
-				WeShopEvaluationView.getAddPicView(this.evaluationView).setVisibility(8);
-				WeShopEvaluationView.getPicGrid(this.evaluationView).setVisibility(0);
+				WeShopEvaluationView.getAddPicView(this.evaluationView).setVisibility(View.GONE);
+				WeShopEvaluationView.getPicGrid(this.evaluationView).setVisibility(View.VISIBLE);
                 WeShopEvaluationView.setPicAdapter(this.evaluationView, new EvaluationPicAdapter(this.evaluationView, WeShopEvaluationView.getSelectedPics(this.evaluationView)));
                 WeShopEvaluationView.getPicGrid(this.evaluationView).setAdapter(WeShopEvaluationView.getPicAdapter(this.evaluationView));
 
-				RelativeLayout.LayoutParams rp = (RelativeLayout.LayoutParams) WeShopEvaluationView.getInputLayout(this.evaluationView).getLayoutParams();
+				RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) WeShopEvaluationView.getInputLayout(this.evaluationView).getLayoutParams();
 				// Once pictures are shown, the input area is placed below the picture container.
-				rp.addRule(RelativeLayout.BELOW, R.id.evaluation_pic_container);
-                WeShopEvaluationView.getInputLayout(this.evaluationView).setLayoutParams(rp);
+				params.addRule(RelativeLayout.BELOW, R.id.evaluation_pic_container);
+                WeShopEvaluationView.getInputLayout(this.evaluationView).setLayoutParams(params);
                 // Start an upload for every picture not yet fully uploaded.
                 for (int i = 0; i < WeShopEvaluationView.getPicAdapter(this.evaluationView).getCount() - 1; i++) {
                     // The loop bound skips the last adapter position. Pictures already at progress
@@ -44,7 +45,7 @@ public final class PicPickResultHandler implements ActivityResultListener {
                     if (WeShopEvaluationView.getPicAdapter(this.evaluationView).getPic(i).progress != 100) {
 						PicUploadTask task = new PicUploadTask(this.evaluationView ,i);
 						// Uploads share AsyncTask's thread pool, so they run in parallel from API 11.
-						if (Build.VERSION.SDK_INT >= 11)
+						if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
 							task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
 						else
 							task.execute(new Void[0]);
@@ -53,8 +54,8 @@ public final class PicPickResultHandler implements ActivityResultListener {
 				}
 
 			} else {
-				WeShopEvaluationView.getAddPicView(this.evaluationView).setVisibility(0);
-                WeShopEvaluationView.getPicGrid(this.evaluationView).setVisibility(8);
+				WeShopEvaluationView.getAddPicView(this.evaluationView).setVisibility(View.VISIBLE);
+                WeShopEvaluationView.getPicGrid(this.evaluationView).setVisibility(View.GONE);
 			}
 		}
 	}

@@ -30,10 +30,10 @@ final class SubmitTask implements Runnable {
             }
             // Comments go through the API client; otherwise an order-finish URL is built here.
             if (this.listener.actionItem.isComment) {
-                SubmitResult sr = ApiClient.submitComment(WeShopEvaluationView.getActivity(this.listener.evaluationView), 0L, message, 0L, 0L, 0L, this.picIds,
+                SubmitResult submitResult = ApiClient.submitComment(WeShopEvaluationView.getActivity(this.listener.evaluationView), 0L, message, 0L, 0L, 0L, this.picIds,
                         WeShopEvaluationView.getOrderParams(this.listener.evaluationView));
-                if (!sr.status.success) {
-                    WeShopEvaluationView.getUiHandler(this.listener.evaluationView).post(new ShowResultMessageRunnable(this,sr));
+                if (!submitResult.status.success) {
+                    WeShopEvaluationView.getUiHandler(this.listener.evaluationView).post(new ShowResultMessageRunnable(this,submitResult));
                     return;
                 }
                 WeShopEvaluationView.getUiHandler(this.listener.evaluationView).post(new FinishActivityRunnable(this));
@@ -41,10 +41,9 @@ final class SubmitTask implements Runnable {
             }
             BaseActivity context = WeShopEvaluationView.getActivity(this.listener.evaluationView);
             String param = WeShopEvaluationView.getOrderParams(this.listener.evaluationView);
-            String newOrderParam = this.picIds;
             // The message and picture ids are URL-encoded, while the order parameters are appended
             // as they are.
-            String urlApi = ApiConfig.getBaseUrl(context, "") + "/weshop/order/WsOrderFinish." + ApiConfig.pageExtension + "?" + param + "&msg=" + URLEncoder.encode(message) + "&PicIds=" + URLEncoder.encode(newOrderParam)
+            String urlApi = ApiConfig.getBaseUrl(context, "") + "/weshop/order/WsOrderFinish." + ApiConfig.pageExtension + "?" + param + "&msg=" + URLEncoder.encode(message) + "&PicIds=" + URLEncoder.encode(this.picIds)
                     + ApiConfig.getCommonParams(context);
             LoadResult result = new LoadResult(HttpClient.request(context, urlApi, 0, true, false).getObject("StatusInfo"));
             if (!result.success) {
