@@ -7,19 +7,19 @@ import cn.ralrotra.client3571048.view.WeShopUserInfoView;
 public final class FilterType5ClickListener implements View.OnClickListener {
 	private WeShopUserInfoView userInfoView;
 
-	public FilterType5ClickListener(WeShopUserInfoView paramSL) {
-		this.userInfoView = paramSL;
+	public FilterType5ClickListener(WeShopUserInfoView userInfoView) {
+		this.userInfoView = userInfoView;
 	}
 
 	@Override
-	public final void onClick(View paramView) {
-		ActionItem localActionItem = new ActionItem();
-		localActionItem.type = 232;
+	public final void onClick(View view) {
+		ActionItem action = new ActionItem();
+		action.type = 232;
 		WeShopUserInfoView.setActionType(this.userInfoView, 232);
 		// Only this FilterType value differs among the filter listeners. Type 232 is stored in the
 		// view before the task runs.
-		localActionItem.actionParam = "FilterType=5";
-		new MyOrderTask(WeShopUserInfoView.getActivity(this.userInfoView), localActionItem, 1, null, null,
+		action.actionParam = "FilterType=5";
+		new MyOrderTask(WeShopUserInfoView.getActivity(this.userInfoView), action, 1, null, null,
 				null).execute();
 	}
 }

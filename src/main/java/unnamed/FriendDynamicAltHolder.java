@@ -23,6 +23,6 @@ public final class FriendDynamicAltHolder
   TextView titleText;
   LinearLayout topLayout;
 
-  FriendDynamicAltHolder(WeShopFriendDynamicView localWeShopFriendDynamicView){
+  FriendDynamicAltHolder(WeShopFriendDynamicView view){
   }
 }

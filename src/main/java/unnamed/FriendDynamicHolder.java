@@ -13,7 +13,7 @@ import cn.ralrotra.client3571048.view.WeShopFriendDynamicView;
  */
 public final class FriendDynamicHolder
 {
-	FriendDynamicHolder(WeShopFriendDynamicView localWeShopFriendDynamicView){
+	FriendDynamicHolder(WeShopFriendDynamicView view){
 	}
   LinearLayout bottomLayout;
   TextView contentText;

@@ -27,13 +27,13 @@ public final class FriendDynamicTask extends AsyncTask<Object, Void, DynamicList
     private DynamicList result;
 
     @Override
-    protected final DynamicList doInBackground(Object[] paramArrayOfParams) {
+    protected final DynamicList doInBackground(Object[] params) {
         return loadList();
     }
 
 
         @Override
-        protected final void onPostExecute(DynamicList paramRecommendList) {
+        protected final void onPostExecute(DynamicList list) {
             // A null result means the load threw. A result with a failed status shows the server
             // message instead.
             if (this.result != null) {
@@ -75,30 +75,30 @@ public final class FriendDynamicTask extends AsyncTask<Object, Void, DynamicList
             }
         // The dialog shown by the constructor is dismissed on every path through this method.
         this.dialog.dismiss();
-        super.onPostExecute(paramRecommendList);
+        super.onPostExecute(list);
     }
 
     /**
      * The loading dialog is shown while the task is being built, so the task must be created on
      * the UI thread.
      */
-    public FriendDynamicTask(Context paramContext, ActionItem paramActionItem, int paramInt, InnerItem paramInnerItem,
-            LayoutRelative paramLayoutRelative, RelativeLayout.LayoutParams paramLayoutParams) {
-        this.context = paramContext;
-        this.actionItem = paramActionItem;
-        this.mode = paramInt;
-        this.innerItem = paramInnerItem;
-        this.container = paramLayoutRelative;
-        this.layoutParams = paramLayoutParams;
-        this.dialog = LoadingDialog.create(paramContext);
+    public FriendDynamicTask(Context context, ActionItem actionItem, int mode, InnerItem innerItem,
+            LayoutRelative container, RelativeLayout.LayoutParams layoutParams) {
+        this.context = context;
+        this.actionItem = actionItem;
+        this.mode = mode;
+        this.innerItem = innerItem;
+        this.container = container;
+        this.layoutParams = layoutParams;
+        this.dialog = LoadingDialog.create(context);
         this.dialog.show();
     }
 
     private DynamicList loadList() {
         try {
             result = ApiClient.getFriendDynamics(context, 1, 20);
-        } catch (Exception localException) {
-            localException.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
             // On failure the field keeps its earlier value, which is null on a first run, and
             // onPostExecute reports that as a system error.
             this.dialog.dismiss();

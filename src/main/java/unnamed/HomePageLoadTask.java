@@ -26,14 +26,14 @@ public final class HomePageLoadTask extends AsyncTask
   private RelativeLayout.LayoutParams layoutParams;
   private LoadingDialog loadingDialog;
 
-  protected final Object doInBackground(Object[] paramArrayOfParams)
+  protected final Object doInBackground(Object[] params)
   {
     return fetchHomePage();
   }
 
-  protected final void onPostExecute(Object paramObject)
+  protected final void onPostExecute(Object result)
   {
-    HomePageResult localHomePageResult = (HomePageResult)paramObject;
+    HomePageResult localHomePageResult = (HomePageResult)result;
     // A null result means loading threw an exception, so a generic error text is shown.
     if (this.result != null)
     {
@@ -63,10 +63,10 @@ public final class HomePageLoadTask extends AsyncTask
         {
           // This branch needs context to be a BaseActivity and container and layoutParams to be
           // non-null.
-          WeShopPersonalCenterView localWeShopPersonalCenterView = new WeShopPersonalCenterView(this.context);
-          localWeShopPersonalCenterView.setLayoutParams(this.layoutParams);
-          localWeShopPersonalCenterView.bind((BaseActivity)this.context, this.actionItem, this.result);
-          this.container.addView(localWeShopPersonalCenterView);
+          WeShopPersonalCenterView view = new WeShopPersonalCenterView(this.context);
+          view.setLayoutParams(this.layoutParams);
+          view.bind((BaseActivity)this.context, this.actionItem, this.result);
+          this.container.addView(view);
         }
       }
       else
@@ -87,15 +87,15 @@ public final class HomePageLoadTask extends AsyncTask
   /**
    * The dialog is shown in the constructor, so the task must be created on the UI thread.
    */
-  public HomePageLoadTask(Context paramContext, ActionItem paramActionItem, int paramInt, InnerItem paramInnerItem, LayoutRelative paramLayoutRelative, RelativeLayout.LayoutParams parms)
+  public HomePageLoadTask(Context context, ActionItem actionItem, int mode, InnerItem innerItem, LayoutRelative container, RelativeLayout.LayoutParams layoutParams)
   {
-    this.context = paramContext;
-    this.actionItem = paramActionItem;
-    this.mode = paramInt;
-    this.innerItem = paramInnerItem;
-    this.container = paramLayoutRelative;
-    this.layoutParams = parms;
-    this.loadingDialog = LoadingDialog.create(paramContext);
+    this.context = context;
+    this.actionItem = actionItem;
+    this.mode = mode;
+    this.innerItem = innerItem;
+    this.container = container;
+    this.layoutParams = layoutParams;
+    this.loadingDialog = LoadingDialog.create(context);
     this.loadingDialog.show();
   }
   
@@ -107,9 +107,9 @@ public final class HomePageLoadTask extends AsyncTask
       {
         this.result = AlertHelper.loadHomePage(this.context, this.actionItem.actionParam, 1, 20);
       }
-      catch (Exception localException)
+      catch (Exception e)
       {
-        localException.printStackTrace();
+        e.printStackTrace();
         this.loadingDialog.dismiss();
       }	
   return this.result;   

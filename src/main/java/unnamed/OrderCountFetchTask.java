@@ -9,9 +9,9 @@ public final class OrderCountFetchTask
 {
   final WeShopUserInfoView view;
 
-  public OrderCountFetchTask(WeShopUserInfoView paramWeShopUserInfoView)
+  public OrderCountFetchTask(WeShopUserInfoView view)
   {
-    this.view = paramWeShopUserInfoView;
+    this.view = view;
   }
 
   /**
@@ -22,23 +22,23 @@ public final class OrderCountFetchTask
   {
     try
     {
-      BaseActivity localBaseActivity = WeShopUserInfoView.getActivity(this.view);
-      StringBuilder localStringBuilder2 = new StringBuilder();
+      BaseActivity activity = WeShopUserInfoView.getActivity(this.view);
+      StringBuilder url = new StringBuilder();
       // The URL is the server base + "/weshop/order/wsordernumber." + page extension + "?" + the
       // common query parameters.
-      localStringBuilder2 = localStringBuilder2.append(ApiConfig.getBaseUrl(localBaseActivity, "")).append("/weshop/order/wsordernumber.").append(ApiConfig.pageExtension).append("?").append(ApiConfig.getCommonParams(localBaseActivity));
-      HttpResponses str = HttpClient.request(localBaseActivity, localStringBuilder2.toString(), 0, true, false);
-      OrderCountResult localOrderCountResult = new OrderCountResult(str);
+      url = url.append(ApiConfig.getBaseUrl(activity, "")).append("/weshop/order/wsordernumber.").append(ApiConfig.pageExtension).append("?").append(ApiConfig.getCommonParams(activity));
+      HttpResponses response = HttpClient.request(activity, url.toString(), 0, true, false);
+      OrderCountResult result = new OrderCountResult(response);
       // On a failed status the server message is shown, on an exception the network error;
       // showError hides the loading view as well.
-      if (localOrderCountResult.status.success)
-    	  WeShopUserInfoView.getHandler(this.view).post(new OrderCountUpdateTask(this, localOrderCountResult));
+      if (result.status.success)
+    	  WeShopUserInfoView.getHandler(this.view).post(new OrderCountUpdateTask(this, result));
       else
-    	  WeShopUserInfoView.showError(this.view, WeShopUserInfoView.getActivity(this.view), localOrderCountResult.status.message);
+    	  WeShopUserInfoView.showError(this.view, WeShopUserInfoView.getActivity(this.view), result.status.message);
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
       WeShopUserInfoView.showError(this.view, WeShopUserInfoView.getActivity(this.view),
           WeShopUserInfoView.getActivity(this.view).getString(R.string.network_error));
     }

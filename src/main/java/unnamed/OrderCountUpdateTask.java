@@ -15,10 +15,10 @@ final class OrderCountUpdateTask
   private OrderCountFetchTask fetchTask;
   private OrderCountResult result;
 
-  OrderCountUpdateTask(OrderCountFetchTask paramOrderCountFetchTask, OrderCountResult paramOrderCountResult)
+  OrderCountUpdateTask(OrderCountFetchTask fetchTask, OrderCountResult result)
   {
-    this.fetchTask = paramOrderCountFetchTask;
-    this.result = paramOrderCountResult;
+    this.fetchTask = fetchTask;
+    this.result = result;
   }
 
   public final void run()

@@ -9,9 +9,9 @@ public final class ProgressAnimationTask extends AsyncTask
 {
   private WeShopUserInfoView userInfoView;
 
-  ProgressAnimationTask(WeShopUserInfoView paramWeShopUserInfoView)
+  ProgressAnimationTask(WeShopUserInfoView view)
   {
-    this.userInfoView = paramWeShopUserInfoView;
+    this.userInfoView = view;
   }
 
   @Override
@@ -22,66 +22,66 @@ public final class ProgressAnimationTask extends AsyncTask
   }
 
   // Publishes one progress step every 10 ms until the total distance is covered
-  private Void runSteps(Integer[] paramArrayOfInteger)
+  private Void runSteps(Integer[] params)
   {
     // The step count is the total divided by the step size, rounded up. A total of 25 with a step
     // of -10 gives 3 steps. The step must not be zero.
-    Integer localInteger1 = Integer.valueOf(paramArrayOfInteger[0].intValue() / Math.abs(paramArrayOfInteger[1].intValue()));
-    Integer localInteger2;
-    if (paramArrayOfInteger[0].intValue() % Math.abs(paramArrayOfInteger[1].intValue()) != 0)
-      localInteger2 = Integer.valueOf(1 + localInteger1.intValue());
+    Integer fullSteps = Integer.valueOf(params[0].intValue() / Math.abs(params[1].intValue()));
+    Integer stepCount;
+    if (params[0].intValue() % Math.abs(params[1].intValue()) != 0)
+      stepCount = Integer.valueOf(1 + fullSteps.intValue());
     else
-      localInteger2 = localInteger1;
+      stepCount = fullSteps;
     for(int i = 0; ; i++)
     {
-        if (i >= localInteger2.intValue())
+        if (i >= stepCount.intValue())
             return null;
       // Each update carries the total, the signed step and the 1-based step index.
-      publishProgress(new Integer[] {paramArrayOfInteger[0], paramArrayOfInteger[1], Integer.valueOf(i + 1) });
+      publishProgress(new Integer[] {params[0], params[1], Integer.valueOf(i + 1) });
       try
       {
         Thread.sleep(10L);
       }
-      catch(InterruptedException localInterruptedException)
+      catch(InterruptedException e)
       {
         // An interruption is only logged, and the steps go on.
-        localInterruptedException.printStackTrace();
+        e.printStackTrace();
       }
     }
   }
 
   // The last step only moves by the remainder of the total distance
-  protected final void applyStep(Integer[] paramArrayOfInteger)
+  protected final void applyStep(Integer[] values)
   {
-    // For a total of 25 and a step of 10, step 3 gives i=30 and j=-5, so it moves 5. With a step
-    // of -10 it moves -5.
-    int i = Math.abs(paramArrayOfInteger[1].intValue()) * paramArrayOfInteger[2].intValue();
-    int j = paramArrayOfInteger[0].intValue() - i;
-    if(paramArrayOfInteger[1].intValue() < 0) {
-        if(j > 0) {
-            i = paramArrayOfInteger[1].intValue();
+    // For a total of 25 and a step of 10, step 3 gives distance=30 and remaining=-5, so it moves
+    // 5. With a step of -10 it moves -5.
+    int distance = Math.abs(values[1].intValue()) * values[2].intValue();
+    int remaining = values[0].intValue() - distance;
+    if(values[1].intValue() < 0) {
+        if(remaining > 0) {
+            distance = values[1].intValue();
         } else {
-            i = -(Math.abs(paramArrayOfInteger[1].intValue()) - Math.abs(j));
+            distance = -(Math.abs(values[1].intValue()) - Math.abs(remaining));
         }
     } else {
-        if(j > 0) {
-            i = paramArrayOfInteger[1].intValue();
+        if(remaining > 0) {
+            distance = values[1].intValue();
         } else {
-            i = Math.abs(paramArrayOfInteger[1].intValue()) - Math.abs(j);
+            distance = Math.abs(values[1].intValue()) - Math.abs(remaining);
         }
     }
-    WeShopUserInfoView.applyScrollOffset(this.userInfoView,i);
+    WeShopUserInfoView.applyScrollOffset(this.userInfoView,distance);
   }
 
   @Override
-  protected final Object doInBackground(Object[] paramArrayOfObject)
+  protected final Object doInBackground(Object[] params)
   {
-    return runSteps((Integer[])paramArrayOfObject);
+    return runSteps((Integer[])params);
   }
 
   @Override
-  protected final void onProgressUpdate(Object[] paramArrayOfObject)
+  protected final void onProgressUpdate(Object[] values)
   {
-    applyStep((Integer[])paramArrayOfObject);
+    applyStep((Integer[])values);
   }
 }

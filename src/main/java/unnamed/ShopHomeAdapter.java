@@ -25,12 +25,12 @@ public final class ShopHomeAdapter extends BaseAdapter
     private LayoutInflater inflater;
     private WeShopShopHomeView homeView;
 
-    public ShopHomeAdapter(WeShopShopHomeView paramWeShopShopHomeView, BaseActivity paramBaseActivity, ArrayList paramArrayList)
+    public ShopHomeAdapter(WeShopShopHomeView homeView, BaseActivity activity, ArrayList items)
     {
         super();
-        this.homeView = paramWeShopShopHomeView;
-        this.activity = paramBaseActivity;
-        this.items = paramArrayList;
+        this.homeView = homeView;
+        this.activity = activity;
+        this.items = items;
         this.inflater = LayoutInflater.from(this.activity);
     }
 
@@ -38,9 +38,9 @@ public final class ShopHomeAdapter extends BaseAdapter
      * Replaces the backing list without notifying. Callers must call notifyDataSetChanged
      * afterwards for the list to redraw.
      */
-    public final void setItems(ArrayList paramArrayList)
+    public final void setItems(ArrayList items)
     {
-        this.items = paramArrayList;
+        this.items = items;
     }
 
     public final int getCount()
@@ -48,103 +48,103 @@ public final class ShopHomeAdapter extends BaseAdapter
         return this.items.size();
     }
 
-    public final Object getItem(int paramInt)
+    public final Object getItem(int position)
     {
-        return this.items.get(paramInt);
+        return this.items.get(position);
     }
 
     /**
      * Ids are row positions, so they are not stable across data changes.
      */
-    public final long getItemId(int paramInt)
+    public final long getItemId(int position)
     {
-        return paramInt;
+        return position;
     }
 
     /**
      * Binds one pair per row. A recycled row carries its holder in its tag, so the findViewById
      * lookups run only when a row is first inflated.
      */
-    public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+    public final View getView(int position, View convertView, ViewGroup parent)
     {
-        ShopItem localShopItemLeft = ((ShopHomeItemPair)this.items.get(paramInt)).first;
-        ShopItem localShopItemRight = ((ShopHomeItemPair)this.items.get(paramInt)).second;
-        ShopHomeViewHolder localShopHomeViewHolder;
+        ShopItem leftItem = ((ShopHomeItemPair)this.items.get(position)).first;
+        ShopItem rightItem = ((ShopHomeItemPair)this.items.get(position)).second;
+        ShopHomeViewHolder holder;
 
-        if (paramView == null) 
+        if (convertView == null) 
         {
-        	localShopHomeViewHolder = new ShopHomeViewHolder(homeView);
-            paramView = this.inflater.inflate(R.layout.shop_home_row, null);
-            localShopHomeViewHolder.leftLayout = ((LinearLayout)paramView.findViewById(R.id.shop_home_left));
-            localShopHomeViewHolder.leftImage = ((ImageView)paramView.findViewById(R.id.shop_home_left_image));
-            localShopHomeViewHolder.leftTitle = ((TextView)paramView.findViewById(R.id.shop_home_left_title));
-            localShopHomeViewHolder.leftPrice = ((TextView)paramView.findViewById(R.id.shop_home_left_price));            
-            localShopHomeViewHolder.leftImageContainer = (RelativeLayout)paramView.findViewById(R.id.shop_home_left_image_box);
-            localShopHomeViewHolder.rightImageContainer = (RelativeLayout)paramView.findViewById(R.id.shop_home_right_image_box);
+        	holder = new ShopHomeViewHolder(homeView);
+            convertView = this.inflater.inflate(R.layout.shop_home_row, null);
+            holder.leftLayout = ((LinearLayout)convertView.findViewById(R.id.shop_home_left));
+            holder.leftImage = ((ImageView)convertView.findViewById(R.id.shop_home_left_image));
+            holder.leftTitle = ((TextView)convertView.findViewById(R.id.shop_home_left_title));
+            holder.leftPrice = ((TextView)convertView.findViewById(R.id.shop_home_left_price));            
+            holder.leftImageContainer = (RelativeLayout)convertView.findViewById(R.id.shop_home_left_image_box);
+            holder.rightImageContainer = (RelativeLayout)convertView.findViewById(R.id.shop_home_right_image_box);
             
-            localShopHomeViewHolder.rightLayout = ((LinearLayout)paramView.findViewById(R.id.shop_home_right));
-            localShopHomeViewHolder.rightImage = ((ImageView)paramView.findViewById(R.id.shop_home_right_image));
-            localShopHomeViewHolder.rightTitle = ((TextView)paramView.findViewById(R.id.shop_home_right_title));
-            localShopHomeViewHolder.rightPrice = ((TextView)paramView.findViewById(R.id.shop_home_right_price));
+            holder.rightLayout = ((LinearLayout)convertView.findViewById(R.id.shop_home_right));
+            holder.rightImage = ((ImageView)convertView.findViewById(R.id.shop_home_right_image));
+            holder.rightTitle = ((TextView)convertView.findViewById(R.id.shop_home_right_title));
+            holder.rightPrice = ((TextView)convertView.findViewById(R.id.shop_home_right_price));
             
-            paramView.setTag(localShopHomeViewHolder);
+            convertView.setTag(holder);
         }
         else
         {
-        	localShopHomeViewHolder = (ShopHomeViewHolder)paramView.getTag();
+        	holder = (ShopHomeViewHolder)convertView.getTag();
         }
-        if (localShopItemLeft == null)
+        if (leftItem == null)
           return null;
 
         // The image side is (content width - 30dp) / 2, using integer division. For example, 720px
         // wide at density 2 gives (720 - 60) / 2 = 330px.
-        RelativeLayout.LayoutParams localLayoutParams = (RelativeLayout.LayoutParams)localShopHomeViewHolder.leftImage.getLayoutParams();
-        LinearLayout.LayoutParams localLayoutParams2 = (LinearLayout.LayoutParams)localShopHomeViewHolder.leftImageContainer.getLayoutParams();
-        localLayoutParams.height = ((WeShopShopHomeView.getContentWidth(this.homeView) - BitmapUtil.dipToPx(this.activity, 30.0F)) / 2);
-        localLayoutParams2.height = ((WeShopShopHomeView.getContentWidth(this.homeView) - BitmapUtil.dipToPx(this.activity, 30.0F)) / 2);
+        RelativeLayout.LayoutParams leftImageParams = (RelativeLayout.LayoutParams)holder.leftImage.getLayoutParams();
+        LinearLayout.LayoutParams leftContainerParams = (LinearLayout.LayoutParams)holder.leftImageContainer.getLayoutParams();
+        leftImageParams.height = ((WeShopShopHomeView.getContentWidth(this.homeView) - BitmapUtil.dipToPx(this.activity, 30.0F)) / 2);
+        leftContainerParams.height = ((WeShopShopHomeView.getContentWidth(this.homeView) - BitmapUtil.dipToPx(this.activity, 30.0F)) / 2);
 
-        localShopHomeViewHolder.leftImageContainer.setLayoutParams(localLayoutParams2);
-        localShopHomeViewHolder.leftImage.setLayoutParams(localLayoutParams);
+        holder.leftImageContainer.setLayoutParams(leftContainerParams);
+        holder.leftImage.setLayoutParams(leftImageParams);
 
         // The image is requested at (content width - 15dp) / 2, e.g. (720 - 30) / 2 = 345px. The
         // item must hold at least one image URL.
-        this.activity.imageLoader.loadImage(this.activity, ApiClient.getImageUrl(this.activity, (String)localShopItemLeft.images.get(0), (WeShopShopHomeView.getContentWidth(this.homeView) - BitmapUtil.dipToPx(this.activity, 15.0F)) / 2), localShopHomeViewHolder.leftImage, (WeShopShopHomeView.getContentWidth(this.homeView) - BitmapUtil.dipToPx(this.activity, 15.0F)) / 2, (WeShopShopHomeView.getContentWidth(this.homeView) - BitmapUtil.dipToPx(this.activity, 15.0F)) / 2, null, 0);
+        this.activity.imageLoader.loadImage(this.activity, ApiClient.getImageUrl(this.activity, (String)leftItem.images.get(0), (WeShopShopHomeView.getContentWidth(this.homeView) - BitmapUtil.dipToPx(this.activity, 15.0F)) / 2), holder.leftImage, (WeShopShopHomeView.getContentWidth(this.homeView) - BitmapUtil.dipToPx(this.activity, 15.0F)) / 2, (WeShopShopHomeView.getContentWidth(this.homeView) - BitmapUtil.dipToPx(this.activity, 15.0F)) / 2, null, 0);
 
-        localShopHomeViewHolder.leftTitle.setText(localShopItemLeft.title);
-        localShopHomeViewHolder.leftPrice.setText(localShopItemLeft.price.format());
+        holder.leftTitle.setText(leftItem.title);
+        holder.leftPrice.setText(leftItem.price.format());
 
         // Listeners are replaced on every bind, so a recycled row never opens the item it showed
         // before.
-        localShopHomeViewHolder.leftLayout.setOnClickListener(new ShopHomeItemClickListener(this, localShopItemLeft));
+        holder.leftLayout.setOnClickListener(new ShopHomeItemClickListener(this, leftItem));
 
         // The last pair of an odd-length list has no second item. The right cell is made INVISIBLE
         // (4) rather than GONE, so it keeps its space in the layout.
-        if (localShopItemRight == null)
+        if (rightItem == null)
         {
-          localShopHomeViewHolder.rightLayout.setVisibility(4);
+          holder.rightLayout.setVisibility(4);
         }
         else
         {
             // A recycled row may have had its right cell hidden, so the cell must be made VISIBLE
             // (0) again here.
-            localShopHomeViewHolder.rightLayout.setVisibility(0);
+            holder.rightLayout.setVisibility(0);
 
-            RelativeLayout.LayoutParams localLayoutParams3 = (RelativeLayout.LayoutParams)localShopHomeViewHolder.rightImage.getLayoutParams();
-            LinearLayout.LayoutParams localLayoutParams4 = (LinearLayout.LayoutParams)localShopHomeViewHolder.rightImageContainer.getLayoutParams();
-            localLayoutParams3.height = ((WeShopShopHomeView.getContentWidth(this.homeView) - BitmapUtil.dipToPx(this.activity, 30.0F)) / 2);
-            localLayoutParams4.height = ((WeShopShopHomeView.getContentWidth(this.homeView) - BitmapUtil.dipToPx(this.activity, 30.0F)) / 2);
+            RelativeLayout.LayoutParams rightImageParams = (RelativeLayout.LayoutParams)holder.rightImage.getLayoutParams();
+            LinearLayout.LayoutParams rightContainerParams = (LinearLayout.LayoutParams)holder.rightImageContainer.getLayoutParams();
+            rightImageParams.height = ((WeShopShopHomeView.getContentWidth(this.homeView) - BitmapUtil.dipToPx(this.activity, 30.0F)) / 2);
+            rightContainerParams.height = ((WeShopShopHomeView.getContentWidth(this.homeView) - BitmapUtil.dipToPx(this.activity, 30.0F)) / 2);
 
-            localShopHomeViewHolder.rightImageContainer.setLayoutParams(localLayoutParams4);
-            localShopHomeViewHolder.rightImage.setLayoutParams(localLayoutParams3);
+            holder.rightImageContainer.setLayoutParams(rightContainerParams);
+            holder.rightImage.setLayoutParams(rightImageParams);
 
-            this.activity.imageLoader.loadImage(this.activity, ApiClient.getImageUrl(this.activity, (String)localShopItemRight.images.get(0), (WeShopShopHomeView.getContentWidth(this.homeView) - BitmapUtil.dipToPx(this.activity, 15.0F)) / 2), localShopHomeViewHolder.rightImage, (WeShopShopHomeView.getContentWidth(this.homeView) - BitmapUtil.dipToPx(this.activity, 15.0F)) / 2, (WeShopShopHomeView.getContentWidth(this.homeView) - BitmapUtil.dipToPx(this.activity, 15.0F)) / 2, null, 0);
+            this.activity.imageLoader.loadImage(this.activity, ApiClient.getImageUrl(this.activity, (String)rightItem.images.get(0), (WeShopShopHomeView.getContentWidth(this.homeView) - BitmapUtil.dipToPx(this.activity, 15.0F)) / 2), holder.rightImage, (WeShopShopHomeView.getContentWidth(this.homeView) - BitmapUtil.dipToPx(this.activity, 15.0F)) / 2, (WeShopShopHomeView.getContentWidth(this.homeView) - BitmapUtil.dipToPx(this.activity, 15.0F)) / 2, null, 0);
 
-            localShopHomeViewHolder.rightTitle.setText(localShopItemRight.title);
-            localShopHomeViewHolder.rightPrice.setText(localShopItemRight.price.format());
+            holder.rightTitle.setText(rightItem.title);
+            holder.rightPrice.setText(rightItem.price.format());
 
-            localShopHomeViewHolder.rightLayout.setOnClickListener(new ShopHomeItemClickListener(this, localShopItemRight));
+            holder.rightLayout.setOnClickListener(new ShopHomeItemClickListener(this, rightItem));
         }
         
-        return paramView;
+        return convertView;
     }
 }

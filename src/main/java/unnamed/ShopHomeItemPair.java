@@ -10,7 +10,7 @@ public final class ShopHomeItemPair
     public ShopItem first;
     public ShopItem second;
 
-    public ShopHomeItemPair(WeShopShopHomeView paramWeShopShopHomeView)
+    public ShopHomeItemPair(WeShopShopHomeView view)
     {
     }
 }

@@ -7,9 +7,9 @@ public final class ShopHomeRefreshTask
 {
   private WeShopShopHomeView view;
 
-  public ShopHomeRefreshTask(WeShopShopHomeView paramWeShopShopHomeView)
+  public ShopHomeRefreshTask(WeShopShopHomeView view)
   {
-    this.view = paramWeShopShopHomeView;
+    this.view = view;
   }
 
   /**

@@ -10,21 +10,21 @@ public final class UserInfoActionClickListener
     private WeShopUserInfoView view;
     private int actionType;
 
-    public UserInfoActionClickListener(WeShopUserInfoView paramWeShopUserInfoView, int paramInt)
+    public UserInfoActionClickListener(WeShopUserInfoView view, int actionType)
     {
-        this.view = paramWeShopUserInfoView;
-        this.actionType = paramInt;
+        this.view = view;
+        this.actionType = actionType;
     }
 
     /**
      * The action type is stored on the view before launching for a result. This lets the activity
      * result listener tell which action the returning screen belonged to.
      */
-    public final void onClick(View paramView)
+    public final void onClick(View clicked)
     {
-    	ActionItem localActionItem = new ActionItem();
-        localActionItem.type = this.actionType;
+    	ActionItem action = new ActionItem();
+        action.type = this.actionType;
         WeShopUserInfoView.setActionType(this.view, this.actionType);
-        ActionLauncher.launch(WeShopUserInfoView.getActivity(this.view), localActionItem, null, 1, null, null);
+        ActionLauncher.launch(WeShopUserInfoView.getActivity(this.view), action, null, 1, null, null);
     }
 }

@@ -9,19 +9,19 @@ public final class UserInfoActivityResultListener
 {
   final WeShopUserInfoView view;
 
-  public UserInfoActivityResultListener(WeShopUserInfoView paramWeShopUserInfoView)
+  public UserInfoActivityResultListener(WeShopUserInfoView view)
   {
-    this.view = paramWeShopUserInfoView;
+    this.view = view;
   }
 
   @Override
-  public final void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent)
+  public final void onActivityResult(int requestCode, int resultCode, Intent data)
   {
     // Only results for request 60234 are handled. The three checks below are independent, so
     // finishing the activity does not skip the refresh steps.
-    if (paramInt1 == 60234)
+    if (requestCode == 60234)
     {
-	    if ((paramInt2 == 10099) && (paramIntent != null) && (paramIntent.getBooleanExtra("isFromUserInfo", false)))
+	    if ((resultCode == 10099) && (data != null) && (data.getBooleanExtra("isFromUserInfo", false)))
 	    	WeShopUserInfoView.getActivity(this.view).finish();
 	    	
 	    // The action type is whatever the last click listener stored before launching.

@@ -7,9 +7,9 @@ public final class UserInfoAvatarLoader
 {
     private WeShopUserInfoView view;
 
-    public UserInfoAvatarLoader(WeShopUserInfoView paramWeShopUserInfoView)
+    public UserInfoAvatarLoader(WeShopUserInfoView view)
     {
-        this.view = paramWeShopUserInfoView;
+        this.view = view;
     }
 
     /**

@@ -9,9 +9,9 @@ final class UserInfoFetchTask
 {
   final UserInfoActivityResultListener owner;
 
-  UserInfoFetchTask(UserInfoActivityResultListener paramUserInfoActivityResultListener)
+  UserInfoFetchTask(UserInfoActivityResultListener owner)
   {
-    this.owner = paramUserInfoActivityResultListener;
+    this.owner = owner;
   }
 
   /**
@@ -22,14 +22,14 @@ final class UserInfoFetchTask
   {
     try
     {
-      UserInfoResult localUserInfoResult = ApiClient.getUserInfo((Context) WeShopUserInfoView.getActivity(this.owner.view));
-      if (localUserInfoResult.status.success)
-        WeShopUserInfoView.getHandler(this.owner.view).post(new UserInfoUpdateTask(this, localUserInfoResult));
+      UserInfoResult result = ApiClient.getUserInfo((Context) WeShopUserInfoView.getActivity(this.owner.view));
+      if (result.status.success)
+        WeShopUserInfoView.getHandler(this.owner.view).post(new UserInfoUpdateTask(this, result));
       return;
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
     }
   }
 }

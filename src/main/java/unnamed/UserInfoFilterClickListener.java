@@ -9,21 +9,21 @@ public final class UserInfoFilterClickListener
 {
   private WeShopUserInfoView view;
 
-  public UserInfoFilterClickListener(WeShopUserInfoView paramWeShopUserInfoView)
+  public UserInfoFilterClickListener(WeShopUserInfoView view)
   {
-    this.view = paramWeShopUserInfoView;
+    this.view = view;
   }
 
-  public final void onClick(View paramView)
+  public final void onClick(View clicked)
   {
-    ActionItem localActionItem = new ActionItem();
-    localActionItem.type = 232;
+    ActionItem action = new ActionItem();
+    action.type = 232;
     // The action type is also recorded on the view, so a later result for request 60234 refreshes
     // the order counts.
     WeShopUserInfoView.setActionType(this.view, 232);
-    localActionItem.actionParam = "FilterType=6";
+    action.actionParam = "FilterType=6";
     
-    MyOrderTask localMyOrderTask = new MyOrderTask(WeShopUserInfoView.getActivity(this.view), localActionItem, 1, null, null, null);
-    localMyOrderTask.execute();
+    MyOrderTask task = new MyOrderTask(WeShopUserInfoView.getActivity(this.view), action, 1, null, null, null);
+    task.execute();
   }
 }

@@ -10,17 +10,17 @@ public final class UserInfoShortcutClickListener
     private WeShopUserInfoView view;
     private ShopInfo item;
 
-    public UserInfoShortcutClickListener(WeShopUserInfoView paramWeShopUserInfoView, ShopInfo paramShopInfo)
+    public UserInfoShortcutClickListener(WeShopUserInfoView view, ShopInfo shopInfo)
     {
-        this.view = paramWeShopUserInfoView;
-        this.item = paramShopInfo;
+        this.view = view;
+        this.item = shopInfo;
     }
 
     /**
      * Launches the action of the first item in the shop info's item section. The section must hold
      * at least one item.
      */
-    public final void onClick(View paramView)
+    public final void onClick(View clicked)
     {
         ActionLauncher.launch(WeShopUserInfoView.getActivity(this.view), ((ShopItem)this.item.itemSection.items.get(0)).action, null);
     }

@@ -7,17 +7,17 @@ import cn.ralrotra.client3571048.view.WeShopUserInfoView;
 public final class UserInfoSyncClickListener implements View.OnClickListener {
 	private WeShopUserInfoView userInfoView;
 
-	public UserInfoSyncClickListener(WeShopUserInfoView paramSL) {
-		this.userInfoView = paramSL;
+	public UserInfoSyncClickListener(WeShopUserInfoView userInfoView) {
+		this.userInfoView = userInfoView;
 	}
 
 	@Override
-	public final void onClick(View paramView) {
-		ActionItem localActionItem = new ActionItem();
-		localActionItem.type = 241;
+	public final void onClick(View view) {
+		ActionItem action = new ActionItem();
+		action.type = 241;
 		// The view is given the same action type as the item before launch, keeping the two in
 		// step.
 		WeShopUserInfoView.setActionType(this.userInfoView, 241);
-		ActionLauncher.launch(WeShopUserInfoView.getActivity(this.userInfoView),localActionItem, null);
+		ActionLauncher.launch(WeShopUserInfoView.getActivity(this.userInfoView),action, null);
 	}
 }

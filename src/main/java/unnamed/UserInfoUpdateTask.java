@@ -10,10 +10,10 @@ final class UserInfoUpdateTask
   private UserInfoFetchTask fetchTask;
   private UserInfoResult result;
 
-  UserInfoUpdateTask(UserInfoFetchTask paramUserInfoFetchTask, UserInfoResult paramUserInfoResult)
+  UserInfoUpdateTask(UserInfoFetchTask fetchTask, UserInfoResult result)
   {
-    this.fetchTask = paramUserInfoFetchTask;
-    this.result = paramUserInfoResult;
+    this.fetchTask = fetchTask;
+    this.result = result;
   }
 
   /**
