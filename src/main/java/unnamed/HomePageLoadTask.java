@@ -33,7 +33,6 @@ public final class HomePageLoadTask extends AsyncTask
 
   protected final void onPostExecute(Object result)
   {
-    HomePageResult localHomePageResult = (HomePageResult)result;
     // A null result means loading threw an exception, so a generic error text is shown.
     if (this.result != null)
     {
@@ -81,7 +80,7 @@ public final class HomePageLoadTask extends AsyncTask
     }
     // The dialog is dismissed on every path, after the result has been handled.
     this.loadingDialog.dismiss();
-    super.onPostExecute(localHomePageResult);
+    super.onPostExecute(result);
   }
 
   /**

@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.view.View;
-import android.widget.TextView;
 
 import cn.ralrotra.client3571048.view.WeShopUserInfoView;
 
@@ -32,10 +31,9 @@ final class OrderCountUpdateTask
 	  if (this.result.firstCount > 0)
 	  {
 		  WeShopUserInfoView.getFirstCountView(this.fetchTask.view).setVisibility(View.VISIBLE);
-		  TextView localTextView1 = WeShopUserInfoView.getFirstCountView(this.fetchTask.view);
 	    // Concatenating with "" turns the int into text, e.g. 3 becomes "3". Passing the int
 	    // directly would be read as a string resource id.
-	    localTextView1.setText("" + this.result.firstCount);
+	    WeShopUserInfoView.getFirstCountView(this.fetchTask.view).setText("" + this.result.firstCount);
 	  }
 	  else
 	  {
@@ -45,8 +43,7 @@ final class OrderCountUpdateTask
 	  if (this.result.secondCount > 0)
 	  {
 		  WeShopUserInfoView.getSecondCountView(this.fetchTask.view).setVisibility(View.VISIBLE);
-		  TextView localTextView2 = WeShopUserInfoView.getSecondCountView(this.fetchTask.view);
-	    localTextView2.setText("" + this.result.secondCount);
+	    WeShopUserInfoView.getSecondCountView(this.fetchTask.view).setText("" + this.result.secondCount);
 	  }
 	  else
 	  {
@@ -56,8 +53,7 @@ final class OrderCountUpdateTask
 	  if (this.result.thirdCount > 0)
 	  {
 		  WeShopUserInfoView.getThirdCountView(this.fetchTask.view).setVisibility(View.VISIBLE);
-		  TextView localTextView3 = WeShopUserInfoView.getThirdCountView(this.fetchTask.view);
-	    localTextView3.setText("" + this.result.thirdCount);
+	    WeShopUserInfoView.getThirdCountView(this.fetchTask.view).setText("" + this.result.thirdCount);
 	  }
 	  else
 	  {
@@ -67,8 +63,7 @@ final class OrderCountUpdateTask
 	  if (this.result.fourthCount > 0)
 	  {
 		  WeShopUserInfoView.getFourthCountView(this.fetchTask.view).setVisibility(View.VISIBLE);
-		  TextView localTextView4 = WeShopUserInfoView.getFourthCountView(this.fetchTask.view);
-	    localTextView4.setText("" + this.result.fourthCount);
+	    WeShopUserInfoView.getFourthCountView(this.fetchTask.view).setText("" + this.result.fourthCount);
 	  }
 	  else
 	  {
@@ -77,8 +72,7 @@ final class OrderCountUpdateTask
 	  if (this.result.fifthCount > 0)
 	  {
 		  WeShopUserInfoView.getFifthCountView(this.fetchTask.view).setVisibility(View.VISIBLE);
-		  TextView localTextView5 = WeShopUserInfoView.getFifthCountView(this.fetchTask.view);
-	    localTextView5.setText("" + this.result.fifthCount);
+	    WeShopUserInfoView.getFifthCountView(this.fetchTask.view).setText("" + this.result.fifthCount);
 	  }
 	  else
 	  {

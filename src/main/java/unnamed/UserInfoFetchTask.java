@@ -1,7 +1,5 @@
 package unnamed;
 
-import android.content.Context;
-
 import cn.ralrotra.client3571048.view.WeShopUserInfoView;
 
 final class UserInfoFetchTask
@@ -22,7 +20,7 @@ final class UserInfoFetchTask
   {
     try
     {
-      UserInfoResult result = ApiClient.getUserInfo((Context) WeShopUserInfoView.getActivity(this.owner.view));
+      UserInfoResult result = ApiClient.getUserInfo(WeShopUserInfoView.getActivity(this.owner.view));
       if (result.status.success)
         WeShopUserInfoView.getHandler(this.owner.view).post(new UserInfoUpdateTask(this, result));
       return;

@@ -23,7 +23,6 @@ public final class UserInfoFilterClickListener
     WeShopUserInfoView.setActionType(this.view, 232);
     action.actionParam = "FilterType=6";
     
-    MyOrderTask task = new MyOrderTask(WeShopUserInfoView.getActivity(this.view), action, 1, null, null, null);
-    task.execute();
+    new MyOrderTask(WeShopUserInfoView.getActivity(this.view), action, 1, null, null, null).execute();
   }
 }
