@@ -20,7 +20,7 @@ public final class AvatarLoadRunnable implements Runnable {
 	 * passed through dipToPx, and the same value is the load width and height.
 	 */
 	public final void run() {
-		WeShopUserInfoView.setActionType(this.view, 200009);
+		WeShopUserInfoView.setActionType(this.view, ActionLauncher.USER_HOME);
 		WeShopUserInfoView.getActivity(this.view).imageLoader.loadImage(WeShopUserInfoView.getActivity(this.view), ApiClient.getImageUrl(WeShopUserInfoView.getActivity(this.view), this.data.owner.avatarUrl, BitmapUtil.dipToPx(WeShopUserInfoView.getActivity(this.view), 70f)), this.avatar, BitmapUtil.dipToPx(WeShopUserInfoView.getActivity(this.view), 70f), BitmapUtil.dipToPx(WeShopUserInfoView.getActivity(this.view), 70f), null, 0);
 	}
 }

@@ -17,7 +17,7 @@ public final class ContactClickListener implements View.OnClickListener {
 		// Builds a new action each time, so no shared data changes. The owner uid is appended as
 		// "&hpUid=<uid>", e.g. "&hpUid=42".
 		ActionItem action = new ActionItem();
-		action.type = 200009;
+		action.type = ActionLauncher.USER_HOME;
 		action.actionParam = ("&hpUid=" + this.data.owner.uid);
 		ActionLauncher.launch(WeShopUserInfoView.getActivity(this.view), action, null);
 	}

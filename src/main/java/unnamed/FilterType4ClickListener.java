@@ -14,8 +14,8 @@ public final class FilterType4ClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		ActionItem action = new ActionItem();
-		action.type = 232;
-		WeShopUserInfoView.setActionType(this.userInfoView, 232);
+		action.type = ActionLauncher.MY_ORDERS;
+		WeShopUserInfoView.setActionType(this.userInfoView, ActionLauncher.MY_ORDERS);
 		// Only this FilterType value differs among the filter listeners. Type 232 is stored in the
 		// view before the task runs.
 		action.actionParam = "FilterType=4";

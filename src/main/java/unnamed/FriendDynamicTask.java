@@ -53,7 +53,7 @@ public final class FriendDynamicTask extends AsyncTask<Object, Void, DynamicList
                         if (!this.actionItem.keepHistory) {
                             // setFlags replaces every flag on the intent rather than adding to
                             // them.
-                            this.intent.setFlags(1073741824);
+                            this.intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                         }
                         if (this.mode == 0) {
                             this.context.startActivity(this.intent);

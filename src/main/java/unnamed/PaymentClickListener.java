@@ -18,7 +18,7 @@ public final class PaymentClickListener implements View.OnClickListener {
 	 * keeps that type afterwards.
 	 */
 	public final void onClick(View clicked) {
-		this.data.itemSection.action.type = 200010;
+		this.data.itemSection.action.type = ActionLauncher.SHOP_HOME;
 		ActionLauncher.launch(WeShopUserInfoView.getActivity(this.view), this.data.itemSection.action, null);
 	}
 }

@@ -17,7 +17,7 @@ public final class ProgressAnimationTask extends AsyncTask
   @Override
   protected final void onPreExecute()
   {
-    Process.setThreadPriority(-19);
+    Process.setThreadPriority(Process.THREAD_PRIORITY_URGENT_AUDIO);
     super.onPreExecute();
   }
 

@@ -14,7 +14,7 @@ public final class ReportClickListener implements View.OnClickListener {
 	public final void onClick(View clicked) {
 		// Starts FriendDynamicTask with a new action of type 262, passing 1 and three nulls.
 		ActionItem action = new ActionItem();
-		action.type = 262;
+		action.type = ActionLauncher.FRIEND_DYNAMICS;
 		new FriendDynamicTask(WeShopUserInfoView.getActivity(this.view), action, 1, null, null, null).execute();
 	}
 }

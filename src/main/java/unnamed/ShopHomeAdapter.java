@@ -118,16 +118,16 @@ public final class ShopHomeAdapter extends BaseAdapter
         holder.leftLayout.setOnClickListener(new ShopHomeItemClickListener(this, leftItem));
 
         // The last pair of an odd-length list has no second item. The right cell is made INVISIBLE
-        // (4) rather than GONE, so it keeps its space in the layout.
+        // rather than GONE, so it keeps its space in the layout.
         if (rightItem == null)
         {
-          holder.rightLayout.setVisibility(4);
+          holder.rightLayout.setVisibility(View.INVISIBLE);
         }
         else
         {
             // A recycled row may have had its right cell hidden, so the cell must be made VISIBLE
-            // (0) again here.
-            holder.rightLayout.setVisibility(0);
+            // again here.
+            holder.rightLayout.setVisibility(View.VISIBLE);
 
             RelativeLayout.LayoutParams rightImageParams = (RelativeLayout.LayoutParams)holder.rightImage.getLayoutParams();
             LinearLayout.LayoutParams rightContainerParams = (LinearLayout.LayoutParams)holder.rightImageContainer.getLayoutParams();

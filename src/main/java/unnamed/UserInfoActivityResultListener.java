@@ -25,10 +25,10 @@ public final class UserInfoActivityResultListener
 	    	WeShopUserInfoView.getActivity(this.view).finish();
 	    	
 	    // The action type is whatever the last click listener stored before launching.
-	    if (WeShopUserInfoView.getActionType(this.view) == 232)
+	    if (WeShopUserInfoView.getActionType(this.view) == ActionLauncher.MY_ORDERS)
 	    	WeShopUserInfoView.refreshOrderCount(this.view);
 	
-	    if (WeShopUserInfoView.getActionType(this.view) == 200009)
+	    if (WeShopUserInfoView.getActionType(this.view) == ActionLauncher.USER_HOME)
 	    	new Thread(new UserInfoFetchTask(this)).start();
     }
     

@@ -17,10 +17,10 @@ public final class UserInfoFilterClickListener
   public final void onClick(View clicked)
   {
     ActionItem action = new ActionItem();
-    action.type = 232;
+    action.type = ActionLauncher.MY_ORDERS;
     // The action type is also recorded on the view, so a later result for request 60234 refreshes
     // the order counts.
-    WeShopUserInfoView.setActionType(this.view, 232);
+    WeShopUserInfoView.setActionType(this.view, ActionLauncher.MY_ORDERS);
     action.actionParam = "FilterType=6";
     
     new MyOrderTask(WeShopUserInfoView.getActivity(this.view), action, 1, null, null, null).execute();

@@ -33,7 +33,7 @@ public class WeShopPersonalCenterView extends LinearLayout {
 		addView(top);
 		ListView posts = new ListView(activity);
 		posts.setAdapter(new FriendDynamicAdapter(activity, result.items));
-		addView(posts, new LinearLayout.LayoutParams(-1, -1));
+		addView(posts, new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 		activity.imageLoader.loadImage(activity, ApiClient.getImageUrl(activity, result.user.avatarUrl, size), avatar,
 				activity.defaultImage, size, size, null, 0);
 	}
