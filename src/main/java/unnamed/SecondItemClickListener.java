@@ -14,9 +14,9 @@ public final class SecondItemClickListener implements View.OnClickListener {
 	}
 
 	/**
-	 * Launches the action of itemSection entry 2, so the section needs at least three entries.
+	 * Launches the action of itemSection entry 1, so the section needs at least two entries.
 	 */
 	public final void onClick(View clicked) {
-		ActionLauncher.launch(WeShopUserInfoView.getActivity(this.view), ((ShopItem) this.data.itemSection.items.get(2)).action, null);
+		ActionLauncher.launch(WeShopUserInfoView.getActivity(this.view), ((ShopItem) this.data.itemSection.items.get(1)).action, null);
 	}
 }

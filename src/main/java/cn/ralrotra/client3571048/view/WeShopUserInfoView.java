@@ -26,28 +26,28 @@ import unnamed.DismissClickListener;
 import unnamed.FilterType3ClickListener;
 import unnamed.FilterType4ClickListener;
 import unnamed.FilterType5ClickListener;
+import unnamed.FilterType6ClickListener;
 import unnamed.FilterType8ClickListener;
 import unnamed.FirstItemClickListener;
 import unnamed.FirstListClickListener;
 import unnamed.FooterClickListener;
+import unnamed.FriendDynamicsClickListener;
 import unnamed.OpenOptionListClickListener;
 import unnamed.OrderCountFetchTask;
-import unnamed.PaymentClickListener;
-import unnamed.ReportClickListener;
 import unnamed.SecondItemClickListener;
 import unnamed.SecondListClickListener;
+import unnamed.ShopHomeClickListener;
 import unnamed.ShopInfo;
 import unnamed.ShopItem;
 import unnamed.StoreInfoClickListener;
 import unnamed.StoreNameClickListener;
+import unnamed.ThirdItemClickListener;
 import unnamed.ThirdListClickListener;
 import unnamed.UserData;
 import unnamed.UserInfoActionClickListener;
 import unnamed.UserInfoActivityResultListener;
 import unnamed.UserInfoAvatarLoader;
-import unnamed.UserInfoFilterClickListener;
 import unnamed.UserInfoResult;
-import unnamed.UserInfoShortcutClickListener;
 import unnamed.UserInfoSyncClickListener;
 import unnamed.UserInfoTouchListener;
 
@@ -112,7 +112,7 @@ public class WeShopUserInfoView extends LinearLayout {
 		LinearLayout actions = new LinearLayout(activity);
 		actions.addView(button(activity.getText(R.string.user_centre_home), new UserInfoActionClickListener(this, ActionLauncher.USER_HOME)));
 		actions.addView(button(activity.getText(R.string.user_centre_sync), new UserInfoSyncClickListener(this)));
-		actions.addView(button(activity.getText(R.string.user_centre_friends), new ReportClickListener(this)));
+		actions.addView(button(activity.getText(R.string.user_centre_friends), new FriendDynamicsClickListener(this)));
 		page.addView(actions);
 
 		// the orders of each state (FilterType 3, 4, 5, 6 and 8) with their counts
@@ -121,7 +121,7 @@ public class WeShopUserInfoView extends LinearLayout {
 		int[] labels = { R.string.ws_text_order_hint_three, R.string.ws_text_order_hint_four,
 				R.string.ws_text_order_hint_five, R.string.ws_text_order_hint_six, R.string.ws_text_order_hint_eight };
 		View.OnClickListener[] filters = { new FilterType3ClickListener(this), new FilterType4ClickListener(this),
-				new FilterType5ClickListener(this), new UserInfoFilterClickListener(this), new FilterType8ClickListener(this) };
+				new FilterType5ClickListener(this), new FilterType6ClickListener(this), new FilterType8ClickListener(this) };
 		for (int i = 0; i < labels.length; i++) {
 			LinearLayout row = new LinearLayout(activity);
 			row.setGravity(Gravity.CENTER_VERTICAL);
@@ -200,10 +200,10 @@ public class WeShopUserInfoView extends LinearLayout {
 		owner.addView(button(this.activity.getText(R.string.user_centre_contact), new ContactClickListener(this, info)));
 		this.shopInfoLayout.addView(owner);
 		this.handler.post(new AvatarLoadRunnable(this, info, ownerAvatar));
-		addEntry((ShopItem) info.itemSection.items.get(0), new UserInfoShortcutClickListener(this, info));
-		addEntry((ShopItem) info.itemSection.items.get(1), new FirstItemClickListener(this, info));
-		addEntry((ShopItem) info.itemSection.items.get(2), new SecondItemClickListener(this, info));
-		this.shopInfoLayout.addView(button(info.itemSection.action.title, new PaymentClickListener(this, info)));
+		addEntry((ShopItem) info.itemSection.items.get(0), new FirstItemClickListener(this, info));
+		addEntry((ShopItem) info.itemSection.items.get(1), new SecondItemClickListener(this, info));
+		addEntry((ShopItem) info.itemSection.items.get(2), new ThirdItemClickListener(this, info));
+		this.shopInfoLayout.addView(button(info.itemSection.action.title, new ShopHomeClickListener(this, info)));
 		addEntry((ShopItem) info.listSection.items.get(0), new FirstListClickListener(this, info));
 		addEntry((ShopItem) info.listSection.items.get(1), new SecondListClickListener(this, info));
 		addEntry((ShopItem) info.listSection.items.get(2), new ThirdListClickListener(this, info));

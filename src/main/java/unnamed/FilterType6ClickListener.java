@@ -4,12 +4,12 @@ import android.view.View;
 
 import cn.ralrotra.client3571048.view.WeShopUserInfoView;
 
-public final class UserInfoFilterClickListener
+public final class FilterType6ClickListener
   implements View.OnClickListener
 {
   private WeShopUserInfoView view;
 
-  public UserInfoFilterClickListener(WeShopUserInfoView view)
+  public FilterType6ClickListener(WeShopUserInfoView view)
   {
     this.view = view;
   }

@@ -4,10 +4,10 @@ import android.view.View;
 
 import cn.ralrotra.client3571048.view.WeShopUserInfoView;
 
-public final class ReportClickListener implements View.OnClickListener {
+public final class FriendDynamicsClickListener implements View.OnClickListener {
 	private WeShopUserInfoView view;
 
-	public ReportClickListener(WeShopUserInfoView view) {
+	public FriendDynamicsClickListener(WeShopUserInfoView view) {
 		this.view = view;
 	}
 

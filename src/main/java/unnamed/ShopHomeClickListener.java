@@ -4,11 +4,11 @@ import android.view.View;
 
 import cn.ralrotra.client3571048.view.WeShopUserInfoView;
 
-public final class PaymentClickListener implements View.OnClickListener {
+public final class ShopHomeClickListener implements View.OnClickListener {
 	private ShopInfo data;
 	private WeShopUserInfoView view;
 
-	public PaymentClickListener(WeShopUserInfoView view, ShopInfo shopInfo) {
+	public ShopHomeClickListener(WeShopUserInfoView view, ShopInfo shopInfo) {
 		this.view = view;
 		this.data = shopInfo;
 	}
