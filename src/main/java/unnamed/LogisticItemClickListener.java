@@ -12,14 +12,14 @@ import java.util.List;
 public final class LogisticItemClickListener
   implements View.OnClickListener
 {
-  public LogisticItemClickListener(WeShopLogisticView paramWeShopLogisticView, List paramList, ActionItem paramActionItem)
+  public LogisticItemClickListener(WeShopLogisticView pageView, List items, ActionItem item)
   {
-	this.pageView = paramWeShopLogisticView;  
-    this.items = paramList;
-    this.intent = paramActionItem;
+	this.pageView = pageView;  
+    this.items = items;
+    this.item = item;
   }
 
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     // The loop ends only through the size check, so all entries are cleared before this one is
     // marked.
@@ -27,7 +27,7 @@ public final class LogisticItemClickListener
     {
       if (i >= this.items.size())
       {
-        this.intent.selected = true;
+        this.item.selected = true;
         this.pageView.bindItems(this.items, WeShopLogisticView.getListContainer(this.pageView));
         // The list is re-bound before loading starts, so the new selection shows immediately.
         WeShopLogisticView.getLoadingDialog(this.pageView).show();
@@ -40,5 +40,5 @@ public final class LogisticItemClickListener
 
   private List items;
   final WeShopLogisticView pageView;
-  final ActionItem intent;
+  final ActionItem item;
   }

@@ -7,9 +7,9 @@ import cn.ralrotra.client3571048.view.WeShopLogisticView;
 final class LogisticLoadRunnable
   implements Runnable
 {
-  LogisticLoadRunnable(LogisticItemClickListener paramLogisticItemClickListener)
+  LogisticLoadRunnable(LogisticItemClickListener parent)
   {
-	  this.parent = paramLogisticItemClickListener;
+	  this.parent = parent;
   }
 
   public final void run()
@@ -17,17 +17,17 @@ final class LogisticLoadRunnable
     try
     {
       // The loading dialog is dismissed on both paths. On failure no update is posted.
-      LogisticInfo locallogisticInfo = ApiClient.getLogistic((Context)WeShopLogisticView.getActivity(this.parent.pageView), this.parent.intent.actionParam);
+      LogisticInfo info = ApiClient.getLogistic((Context)WeShopLogisticView.getActivity(this.parent.pageView), this.parent.item.actionParam);
       WeShopLogisticView.getLoadingDialog(this.parent.pageView).dismiss();
       // The loaded info is handed to the UI handler for display.
-      LogisticUpdateRunnable localLogisticUpdateRunnable = new LogisticUpdateRunnable(this, locallogisticInfo);
+      LogisticUpdateRunnable localLogisticUpdateRunnable = new LogisticUpdateRunnable(this, info);
       WeShopLogisticView.getUiHandler(this.parent.pageView).post(localLogisticUpdateRunnable);
       return;      
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
       WeShopLogisticView.getLoadingDialog(this.parent.pageView).dismiss();
-      localException.printStackTrace();
+      e.printStackTrace();
     }
   }
   

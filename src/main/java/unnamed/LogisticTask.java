@@ -31,18 +31,18 @@ public final class LogisticTask extends AsyncTask<Object, Void, LogisticInfo>
 
     private LayoutRelative container;
 
-    private int actionType;
+    private int mode;
 
     private InnerItem innerItem;
     /**
-     * Must run on the UI thread because the dialog is shown immediately. actionType 0 starts the
+     * Must run on the UI thread because the dialog is shown immediately. mode 0 starts the
      * activity, 1 starts it for result, and a negative value renders inline.
      */
-    public LogisticTask(Context context, ActionItem actionItem, int actionType, InnerItem innerItem, LayoutRelative container, LayoutParams layoutParams)
+    public LogisticTask(Context context, ActionItem actionItem, int mode, InnerItem innerItem, LayoutRelative container, LayoutParams layoutParams)
     {
         this.context = context;
         this.actionItem = actionItem;
-        this.actionType = actionType;
+        this.mode = mode;
         this.innerItem = innerItem;
         this.container = container;
         this.layoutParams = layoutParams;
@@ -63,8 +63,8 @@ public final class LogisticTask extends AsyncTask<Object, Void, LogisticInfo>
         {
             if (result.status.success)
             {
-                // Any negative actionType renders inline instead of navigating.
-                if (actionType >= 0)
+                // Any negative mode renders inline instead of navigating.
+                if (mode >= 0)
                 {
                     intent = new Intent(context, BaseActivity.class);
                     // logisticInfo is the same object as result.
@@ -81,11 +81,11 @@ public final class LogisticTask extends AsyncTask<Object, Void, LogisticInfo>
                         // FLAG_ACTIVITY_NO_HISTORY
                         intent.setFlags(0x40000000);
                     }
-                    if (actionType == 0)
+                    if (mode == 0)
                     {
                         context.startActivity(intent);
                     }
-                    else if (actionType == 1)
+                    else if (mode == 1)
                     {
                         ((Activity) context).startActivityForResult(intent, 60234);
                     }

@@ -32,7 +32,7 @@ public final class MyOrderTask extends AsyncTask<Object, Void, OrderData>
 
     private LayoutRelative container;
 
-    private int actionType;
+    private int mode;
 
     private InnerItem innerItem;
 
@@ -41,11 +41,11 @@ public final class MyOrderTask extends AsyncTask<Object, Void, OrderData>
      */
     private String hintStr = null;
 
-    public MyOrderTask(Context context, ActionItem actionItem, int actionType, InnerItem innerItem, LayoutRelative container, LayoutParams layoutParams)
+    public MyOrderTask(Context context, ActionItem actionItem, int mode, InnerItem innerItem, LayoutRelative container, LayoutParams layoutParams)
     {
         this.context = context;
         this.actionItem = actionItem;
-        this.actionType = actionType;
+        this.mode = mode;
         this.innerItem = innerItem;
         this.container = container;
         this.layoutParams = layoutParams;
@@ -98,7 +98,7 @@ public final class MyOrderTask extends AsyncTask<Object, Void, OrderData>
             {
                 // 0 starts the activity, 1 starts it for result 60234, and a negative value
                 // renders inline.
-                if (actionType >= 0)
+                if (mode >= 0)
                 {
                     intent = new Intent(context, BaseActivity.class);
                     // myOrder is the same object as result.
@@ -116,11 +116,11 @@ public final class MyOrderTask extends AsyncTask<Object, Void, OrderData>
                         // FLAG_ACTIVITY_NO_HISTORY
                         intent.setFlags(0x40000000);
                     }
-                    if (actionType == 0)
+                    if (mode == 0)
                     {
                         context.startActivity(intent);
                     }
-                    else if (actionType == 1)
+                    else if (mode == 1)
                     {
                         ((Activity) context).startActivityForResult(intent, 60234);
                     }

@@ -32,20 +32,20 @@ public final class OrderDetailTask extends AsyncTask<Object, Void, OrderDetailIn
 
     private LayoutRelative container;
 
-    private int actionType;
+    private int mode;
 
     private InnerItem innerItem;
 
     /**
-     * The dialog is created and shown here, so the task has to be built on the UI thread. An
-     * actionType of 0 starts the activity, 1 starts it for a result, and a negative value renders
+     * The dialog is created and shown here, so the task has to be built on the UI thread. A
+     * mode of 0 starts the activity, 1 starts it for a result, and a negative value renders
      * inline.
      */
-    public OrderDetailTask(Context context, ActionItem actionItem, int actionType, InnerItem innerItem, LayoutRelative container, LayoutParams layoutParams)
+    public OrderDetailTask(Context context, ActionItem actionItem, int mode, InnerItem innerItem, LayoutRelative container, LayoutParams layoutParams)
     {
         this.context = context;
         this.actionItem = actionItem;
-        this.actionType = actionType;
+        this.mode = mode;
         this.innerItem = innerItem;
         this.container = container;
         this.layoutParams = layoutParams;
@@ -66,8 +66,8 @@ public final class OrderDetailTask extends AsyncTask<Object, Void, OrderDetailIn
         {
             if (result.status.success)
             {
-                // A negative actionType means render into the container instead of navigating.
-                if (actionType >= 0)
+                // A negative mode means render into the container instead of navigating.
+                if (mode >= 0)
                 {
                     intent = new Intent(context, BaseActivity.class);
                     // orderDetail is the same object as result, because loadOrderDetail returns
@@ -86,11 +86,11 @@ public final class OrderDetailTask extends AsyncTask<Object, Void, OrderDetailIn
                         // FLAG_ACTIVITY_NO_HISTORY
                         intent.setFlags(0x40000000);
                     }
-                    if (actionType == 0)
+                    if (mode == 0)
                     {
                         context.startActivity(intent);
                     }
-                    else if (actionType == 1)
+                    else if (mode == 1)
                     {
                         ((Activity) context).startActivityForResult(intent, 60234);
                     }

@@ -9,16 +9,16 @@ public final class PayDismissListener
 {
   private PaylistActivity activity;
 
-  public PayDismissListener(PaylistActivity paramPaylistActivity)
+  public PayDismissListener(PaylistActivity activity)
   {
-    this.activity = paramPaylistActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
     // Closes the dialog, then ends the activity with the action's uiControl as the result code.
-    paramDialogInterface.dismiss();
+    dialog.dismiss();
     this.activity.setResult(this.activity.actionItem.uiControl);
     this.activity.finish();
   }

@@ -59,13 +59,13 @@ public final class PayTask2 extends AsyncTask
 		return result;
 	}
 
-	public PayTask2(PaylistActivity paramPaylistActivity,
-			ActionItem paramActionItem, Context paramContext, int paramInt)
+	public PayTask2(PaylistActivity activity,
+			ActionItem payInfo, Context context, int payType)
 	{
-		this.activity = paramPaylistActivity;
-		this.payInfo = paramActionItem;
-		this.context = paramContext;
-		this.payType = paramInt;
+		this.activity = activity;
+		this.payInfo = payInfo;
+		this.context = context;
+		this.payType = payType;
 	}
 
 	@Override
@@ -116,13 +116,13 @@ public final class PayTask2 extends AsyncTask
 					if (PayQueryHelper.startPay(this.activity, null,
 							null, paymentID, "00") != 0)
 					{
-						AlertDialog.Builder localBuilder = new AlertDialog.Builder(this.activity);
+						AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
 						// 创建一个支付确认提示窗
-						localBuilder.setIcon(R.drawable.help).setTitle(R.string.notice).setMessage(R.string.pay_confirm)
+						builder.setIcon(R.drawable.help).setTitle(R.string.notice).setMessage(R.string.pay_confirm)
 								.setPositiveButton(R.string.ok, new PayConfirmClickListener(this))
 								.setNegativeButton(R.string.cancel, new PayDismissListener(this.activity));
 						// 显示提示框
-						localBuilder.create().show();
+						builder.create().show();
 					}
 					break;
 				}

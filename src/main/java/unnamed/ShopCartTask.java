@@ -31,19 +31,19 @@ public final class ShopCartTask extends AsyncTask<Object, Void, ShopCartListInfo
 
     private LayoutRelative container;
 
-    private int actionType;
+    private int mode;
 
     private InnerItem innerItem;
 
     /**
-     * The dialog is shown here, so construct this on the UI thread. actionType 0 starts the
+     * The dialog is shown here, so construct this on the UI thread. mode 0 starts the
      * activity, 1 starts it for result, and a negative value renders inline.
      */
-    public ShopCartTask(Context context, ActionItem actionItem, int actionType, InnerItem innerItem, LayoutRelative container, LayoutParams layoutParams)
+    public ShopCartTask(Context context, ActionItem actionItem, int mode, InnerItem innerItem, LayoutRelative container, LayoutParams layoutParams)
     {
         this.context = context;
         this.actionItem = actionItem;
-        this.actionType = actionType;
+        this.mode = mode;
         this.innerItem = innerItem;
         this.container = container;
         this.layoutParams = layoutParams;
@@ -64,8 +64,8 @@ public final class ShopCartTask extends AsyncTask<Object, Void, ShopCartListInfo
         {
             if (result.status.success)
             {
-                // A negative actionType renders inline instead of navigating.
-                if (actionType >= 0)
+                // A negative mode renders inline instead of navigating.
+                if (mode >= 0)
                 {
                     intent = new Intent(context, BaseActivity.class);
                     // shopCartInfo is the same object as result.
@@ -83,11 +83,11 @@ public final class ShopCartTask extends AsyncTask<Object, Void, ShopCartListInfo
                         // FLAG_ACTIVITY_NO_HISTORY
                         intent.setFlags(0x40000000);
                     }
-                    if (actionType == 0)
+                    if (mode == 0)
                     {
                         context.startActivity(intent);
                     }
-                    else if (actionType == 1)
+                    else if (mode == 1)
                     {
                         ((Activity) context).startActivityForResult(intent, 60234);
                     }
