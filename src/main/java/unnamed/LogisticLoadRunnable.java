@@ -1,7 +1,5 @@
 package unnamed;
 
-import android.content.Context;
-
 import cn.ralrotra.client3571048.view.WeShopLogisticView;
 
 final class LogisticLoadRunnable
@@ -17,11 +15,10 @@ final class LogisticLoadRunnable
     try
     {
       // The loading dialog is dismissed on both paths. On failure no update is posted.
-      LogisticInfo info = ApiClient.getLogistic((Context)WeShopLogisticView.getActivity(this.parent.pageView), this.parent.item.actionParam);
+      LogisticInfo info = ApiClient.getLogistic(WeShopLogisticView.getActivity(this.parent.pageView), this.parent.item.actionParam);
       WeShopLogisticView.getLoadingDialog(this.parent.pageView).dismiss();
       // The loaded info is handed to the UI handler for display.
-      LogisticUpdateRunnable localLogisticUpdateRunnable = new LogisticUpdateRunnable(this, info);
-      WeShopLogisticView.getUiHandler(this.parent.pageView).post(localLogisticUpdateRunnable);
+      WeShopLogisticView.getUiHandler(this.parent.pageView).post(new LogisticUpdateRunnable(this, info));
       return;      
     }
     catch (Exception e)
