@@ -78,8 +78,7 @@ public final class LogisticTask extends AsyncTask<Object, Void, LogisticInfo>
                     // setFlags replaces all existing flags on the intent.
                     if (!actionItem.keepHistory)
                     {
-                        // FLAG_ACTIVITY_NO_HISTORY
-                        intent.setFlags(0x40000000);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                     }
                     if (mode == 0)
                     {

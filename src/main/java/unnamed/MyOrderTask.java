@@ -113,8 +113,7 @@ public final class MyOrderTask extends AsyncTask<Object, Void, OrderData>
                     // setFlags overwrites any earlier flags on this intent.
                     if (!actionItem.keepHistory)
                     {
-                        // FLAG_ACTIVITY_NO_HISTORY
-                        intent.setFlags(0x40000000);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                     }
                     if (mode == 0)
                     {

@@ -83,8 +83,7 @@ public final class OrderDetailTask extends AsyncTask<Object, Void, OrderDetailIn
                     // flag is set here.
                     if (!actionItem.keepHistory)
                     {
-                        // FLAG_ACTIVITY_NO_HISTORY
-                        intent.setFlags(0x40000000);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                     }
                     if (mode == 0)
                     {

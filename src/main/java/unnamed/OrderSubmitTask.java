@@ -79,8 +79,7 @@ public final class OrderSubmitTask extends AsyncTask<Object, Void, WsOrderInfo>
                     // setFlags overwrites any flags already set.
                     if (!actionItem.keepHistory)
                     {
-                        // FLAG_ACTIVITY_NO_HISTORY
-                        intent.setFlags(0x40000000);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                     }
                     if (mode == 0)
                     {

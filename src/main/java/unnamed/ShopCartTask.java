@@ -80,8 +80,7 @@ public final class ShopCartTask extends AsyncTask<Object, Void, ShopCartListInfo
                     // setFlags replaces all flags on the intent.
                     if (!actionItem.keepHistory)
                     {
-                        // FLAG_ACTIVITY_NO_HISTORY
-                        intent.setFlags(0x40000000);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                     }
                     if (mode == 0)
                     {

@@ -52,7 +52,8 @@ public class PaylistActivity extends BaseActivity {
 			button.setText(names[Integer.parseInt(code.trim()) - 1]);
 			button.setTag(Integer.valueOf(code.trim()));
 			button.setOnClickListener(listener);
-			box.addView(button, new LinearLayout.LayoutParams(-1, -2));
+			box.addView(button, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
+					LinearLayout.LayoutParams.WRAP_CONTENT));
 		}
 		return box;
 	}

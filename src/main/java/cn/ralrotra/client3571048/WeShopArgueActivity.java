@@ -27,15 +27,18 @@ public class WeShopArgueActivity extends BaseActivity {
 		this.messageInput = new EditText(this);
 		this.messageInput.setHint(R.string.argue_hint);
 		this.messageInput.setMinLines(4);
-		box.addView(this.messageInput, new LinearLayout.LayoutParams(-1, -2));
+		box.addView(this.messageInput, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
+				LinearLayout.LayoutParams.WRAP_CONTENT));
 		Button submit = new Button(this);
 		submit.setText(R.string.argue_submit);
 		submit.setOnClickListener(new WeShopArgueSubmitListener(this));
-		box.addView(submit, new LinearLayout.LayoutParams(-1, -2));
+		box.addView(submit, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
+				LinearLayout.LayoutParams.WRAP_CONTENT));
 		Button close = new Button(this);
 		close.setText(R.string.close);
 		close.setOnClickListener(new WeShopArgueCloseListener(this));
-		box.addView(close, new LinearLayout.LayoutParams(-1, -2));
+		box.addView(close, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
+				LinearLayout.LayoutParams.WRAP_CONTENT));
 		this.contentLayout.addView(box);
 	}
 

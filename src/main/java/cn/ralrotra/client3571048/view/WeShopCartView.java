@@ -32,7 +32,7 @@ public class WeShopCartView extends LinearLayout implements AdapterView.OnItemCl
 		this.listView.setEmptyView(this.emptyText);
 		this.listView.setOnItemClickListener(this);
 		addView(this.emptyText);
-		addView(this.listView, new LinearLayout.LayoutParams(-1, -1));
+		addView(this.listView, new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 	}
 
 	public void setData(BaseActivity activity, ShopCartListInfo info) {

@@ -1,6 +1,7 @@
 package cn.ralrotra.client3571048.view;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Handler;
 import android.widget.LinearLayout;
 
@@ -50,7 +51,7 @@ public class WeShopLogisticView extends LinearLayout {
 			TextLabelLayout row = new TextLabelLayout(this.activity, this.activity);
 			row.titleText.setText(item.title);
 			row.setSelected(item.selected);
-			row.setBackgroundColor(item.selected ? 0xffcfe3f7 : 0x00000000);
+			row.setBackgroundColor(item.selected ? 0xffcfe3f7 : Color.TRANSPARENT);
 			row.setOnClickListener(new LogisticItemClickListener(this, items, item));
 			container.addView(row);
 		}

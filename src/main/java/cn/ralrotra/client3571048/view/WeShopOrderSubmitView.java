@@ -43,8 +43,8 @@ public class WeShopOrderSubmitView extends LinearLayout implements View.OnClickL
 		submit.setText(R.string.order_submit);
 		submit.setOnClickListener(this);
 		addView(this.lines);
-		addView(this.messageInput, new LinearLayout.LayoutParams(-1, -2));
-		addView(submit, new LinearLayout.LayoutParams(-1, -2));
+		addView(this.messageInput, new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+		addView(submit, new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 	}
 
 	public void setData(BaseActivity activity, WsOrderInfo info) {
