@@ -7,15 +7,15 @@ import android.content.DialogInterface;
  * type once more.
  */
 public final class PayConfirmClickListener implements DialogInterface.OnClickListener {
-	private PayTask2 task;
+	private PayRequestTask task;
 
-	public PayConfirmClickListener(PayTask2 task) {
+	public PayConfirmClickListener(PayRequestTask task) {
 		this.task = task;
 	}
 
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
 		dialog.dismiss();
-		this.task.activity.startPay(PayTask2.getPayType(this.task));
+		this.task.activity.startPay(PayRequestTask.getPayType(this.task));
 	}
 }

@@ -40,7 +40,7 @@ public final class PayResultHandler extends Handler
 					String status = strResult.substring(i1, i2 + 1);
 					// 调用解析方法解析result
 					PayResultParser localParser = new PayResultParser(strResult);
-					// The key comes from the PayResponse stored by PayTask2. A return of 1 shows
+					// The key comes from the PayResponse stored by PayRequestTask. A return of 1 shows
 					// the check-fail alert and skips the status check.
 					int code = localParser.verify(PaylistActivity.getPayResponse(this.activity).verifyKey);
 					// 如果校验失败

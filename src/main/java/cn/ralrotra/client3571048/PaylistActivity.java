@@ -7,9 +7,9 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 
 import unnamed.AlertHelper;
+import unnamed.PayRequestTask;
 import unnamed.PayResponse;
 import unnamed.PayResultHandler;
-import unnamed.PayTask2;
 
 /**
  * Pays what the action names (the backend's /pay/PayGet): one button per pay type of its
@@ -30,10 +30,10 @@ public class PaylistActivity extends BaseActivity {
 		}));
 	}
 
-	/** Asks the backend for the payment of the pay type, then pays it (PayTask2). */
+	/** Asks the backend for the payment of the pay type, then pays it (PayRequestTask). */
 	public void startPay(int payType) {
 		this.progressDialog = AlertHelper.showProgress(this, null, getString(R.string.loading), true);
-		new PayTask2(this, this.actionItem, this, payType).execute();
+		new PayRequestTask(this, this.actionItem, this, payType).execute();
 	}
 
 	public void dismissProgress() {

@@ -9,7 +9,7 @@ import cn.ralrotra.client3571048.PaylistActivity;
 import cn.ralrotra.client3571048.R;
 
 // 异步支付任务类
-public final class PayTask2 extends AsyncTask
+public final class PayRequestTask extends AsyncTask
 {
 	// 支付列表页面实例
 	final PaylistActivity activity;
@@ -59,7 +59,7 @@ public final class PayTask2 extends AsyncTask
 		return result;
 	}
 
-	public PayTask2(PaylistActivity activity,
+	public PayRequestTask(PaylistActivity activity,
 			ActionItem payInfo, Context context, int payType)
 	{
 		this.activity = activity;
@@ -71,7 +71,7 @@ public final class PayTask2 extends AsyncTask
 	@Override
 	protected final Object doInBackground(Object[] params)
 	{
-		return PayTask2.this.requestPayment();
+		return PayRequestTask.this.requestPayment();
 	}
 
 	// 后台执行完毕后在界面线程中执行（更新界面）
@@ -145,7 +145,7 @@ public final class PayTask2 extends AsyncTask
 		super.onPostExecute(resultBool);
 	}
 
-	static int getPayType(PayTask2 task)
+	static int getPayType(PayRequestTask task)
 	{
 		return task.payType;
 	}
