@@ -9,7 +9,7 @@ import cn.ralrotra.client3571048.PaylistActivity;
 import cn.ralrotra.client3571048.R;
 
 // 异步支付任务类
-public final class PayTask2 extends AsyncTask
+public final class PayRequestTask extends AsyncTask
 {
 	// 支付列表页面实例
 	final PaylistActivity activity;
@@ -59,19 +59,19 @@ public final class PayTask2 extends AsyncTask
 		return result;
 	}
 
-	public PayTask2(PaylistActivity paramPaylistActivity,
-			ActionItem paramActionItem, Context paramContext, int paramInt)
+	public PayRequestTask(PaylistActivity activity,
+			ActionItem payInfo, Context context, int payType)
 	{
-		this.activity = paramPaylistActivity;
-		this.payInfo = paramActionItem;
-		this.context = paramContext;
-		this.payType = paramInt;
+		this.activity = activity;
+		this.payInfo = payInfo;
+		this.context = context;
+		this.payType = payType;
 	}
 
 	@Override
 	protected final Object doInBackground(Object[] params)
 	{
-		return PayTask2.this.requestPayment();
+		return PayRequestTask.this.requestPayment();
 	}
 
 	// 后台执行完毕后在界面线程中执行（更新界面）
@@ -116,13 +116,13 @@ public final class PayTask2 extends AsyncTask
 					if (PayQueryHelper.startPay(this.activity, null,
 							null, paymentID, "00") != 0)
 					{
-						AlertDialog.Builder localBuilder = new AlertDialog.Builder(this.activity);
+						AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
 						// 创建一个支付确认提示窗
-						localBuilder.setIcon(R.drawable.help).setTitle(R.string.notice).setMessage(R.string.pay_confirm)
+						builder.setIcon(R.drawable.help).setTitle(R.string.notice).setMessage(R.string.pay_confirm)
 								.setPositiveButton(R.string.ok, new PayConfirmClickListener(this))
 								.setNegativeButton(R.string.cancel, new PayDismissListener(this.activity));
 						// 显示提示框
-						localBuilder.create().show();
+						builder.create().show();
 					}
 					break;
 				}
@@ -145,7 +145,7 @@ public final class PayTask2 extends AsyncTask
 		super.onPostExecute(resultBool);
 	}
 
-	static int getPayType(PayTask2 task)
+	static int getPayType(PayRequestTask task)
 	{
 		return task.payType;
 	}
