@@ -42,20 +42,20 @@ public final class AlbumAdapter2 extends BaseAdapter {
 		AlbumPhoto photo = (AlbumPhoto) WeShopAlbumView.getPhotos(album).get(position);
 		// A null photo returns convertView as passed, without binding.
 		if (photo != null) {
-			ImageView iv = null;
+			ImageView imageView = null;
 			// The tag caches the ImageView; a recycled view without a tag is inflated again.
 			if (convertView == null || convertView.getTag() == null) {
 				LayoutInflater inflater = LayoutInflater.from(WeShopAlbumView.getActivity(album));
 				convertView = inflater.inflate(R.layout.weshoptemp_image_2, null);
-				iv = (ImageView) convertView.findViewById(R.id.weshop_temp_page_imageview_2);
-				convertView.setTag(iv);
+				imageView = (ImageView) convertView.findViewById(R.id.weshop_temp_page_imageview_2);
+				convertView.setTag(imageView);
 				
 			} else {
-				iv = (ImageView) convertView.getTag();
+				imageView = (ImageView) convertView.getTag();
 			}
 			// Only type 1 photos load an image here.
 			if (photo.type == 1) {
-				WeShopAlbumView.getActivity(album).imageLoader.loadImage(WeShopAlbumView.getActivity(album), ""+photo.path, iv, null, 0, 0, null, 5);
+				WeShopAlbumView.getActivity(album).imageLoader.loadImage(WeShopAlbumView.getActivity(album), ""+photo.path, imageView, null, 0, 0, null, 5);
 			}
 			// Bound on every call because a recycled view may now hold a different position.
 			convertView.setOnClickListener(new AlbumItemClickListener(this,position));

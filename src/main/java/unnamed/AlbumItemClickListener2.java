@@ -10,13 +10,13 @@ import cn.ralrotra.client3571048.view.WeShopDetailPageView;
 public final class AlbumItemClickListener2 implements AdapterView.OnItemClickListener {
     private WeShopDetailPageView pageView;
 
-    public AlbumItemClickListener2(WeShopDetailPageView pageView2) {
-        this.pageView = pageView2;
+    public AlbumItemClickListener2(WeShopDetailPageView pageView) {
+        this.pageView = pageView;
     }
 
 
     @Override
-    public final void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong) {
+    public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Whichever item is clicked, the album opens with the product's full picture list; the
         // clicked position is not passed.
         Intent intent = new Intent(WeShopDetailPageView.getActivity(this.pageView), AlbumActivity.class);

@@ -53,13 +53,13 @@ public final class CameraButtonListener implements View.OnClickListener {
 					AlertHelper.logError("ZhuiDebug", "Could not create file.", e);
 				}
 				AlertHelper.logDebug("ZhuiDebug", WeShopAlbumView.getCameraPath(holder.album));
-				Uri u = Uri.fromFile(camera);
-				Intent c = new Intent(
+				Uri uri = Uri.fromFile(camera);
+				Intent intent = new Intent(
 						MediaStore.ACTION_IMAGE_CAPTURE);
 				// EXTRA_OUTPUT makes the camera app write the full image to this file; the result
 				// comes back under request code 50001.
-				c.putExtra(MediaStore.EXTRA_OUTPUT, u);
-				WeShopAlbumView.getActivity(holder.album).startActivityForResult(c,
+				intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
+				WeShopAlbumView.getActivity(holder.album).startActivityForResult(intent,
 						50001);
 			} else {
 				new AlertDialog.Builder(WeShopAlbumView.getActivity(holder.album))

@@ -9,10 +9,10 @@ import cn.ralrotra.client3571048.view.WeShopDetailPageView;
 final class CommentApplyRunnable2
   implements Runnable
 {
-  CommentApplyRunnable2(CommentLoadRunnable2 paramCommentLoadRunnable2, LoadResult paramLoadResult)
+  CommentApplyRunnable2(CommentLoadRunnable2 deleteTask, LoadResult result)
   {
-    this.parent = paramCommentLoadRunnable2;
-    this.result = paramLoadResult;
+    this.parent = deleteTask;
+    this.result = result;
   }
 
   public final void run()

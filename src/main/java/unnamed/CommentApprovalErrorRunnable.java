@@ -15,6 +15,6 @@ final class CommentApprovalErrorRunnable
   public void run()
   {
     // After an exception, the dialog is only dismissed and no message is shown.
-    WeShopCommentListView.getProgressDialog(this.task.task.adapter.listView).dismiss();
+    WeShopCommentListView.getProgressDialog(this.task.clickListener.adapter.listView).dismiss();
   }
 }

@@ -19,7 +19,7 @@ final class CommentApprovalFailRunnable
   public void run()
   {
     // Dismisses the dialog and shows the server message. The approval count is left unchanged.
-    WeShopCommentListView.getProgressDialog(this.task.task.adapter.listView).dismiss();
-    Toast.makeText(this.task.task.adapter.listView.getContext(), this.result.message, 0).show();
+    WeShopCommentListView.getProgressDialog(this.task.clickListener.adapter.listView).dismiss();
+    Toast.makeText(this.task.clickListener.adapter.listView.getContext(), this.result.message, 0).show();
   }
 }

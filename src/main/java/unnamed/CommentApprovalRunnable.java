@@ -6,10 +6,10 @@ import cn.ralrotra.client3571048.view.WeShopCommentListView;
 final class CommentApprovalRunnable
   implements Runnable
 {
-  final CommentApprovalClickListener task;
+  final CommentApprovalClickListener clickListener;
 
   CommentApprovalRunnable(CommentApprovalClickListener clickListener){
-    this.task = clickListener;
+    this.clickListener = clickListener;
   }
 
   @Override
@@ -17,8 +17,8 @@ final class CommentApprovalRunnable
   {
     try
     {
-      BaseActivity activity = task.adapter.activity;
-      long commentId = task.comment.commentId;
+      BaseActivity activity = clickListener.adapter.activity;
+      long commentId = clickListener.comment.commentId;
       // For example, commentId 15 yields a URL of the form base +
       // "/weshop/item/WsCommentApproval." + suffix + "?commentId=15", followed by the common
       // params.
@@ -27,16 +27,16 @@ final class CommentApprovalRunnable
       LoadResult result = new LoadResult(HttpClient.request(activity, url, 0, true, false).getObject("StatusInfo"));
       if (result.success)
       {
-        WeShopCommentListView.getUiHandler(this.task.adapter.listView).post(new CommentApprovalSuccessRunnable(this, result));
+        WeShopCommentListView.getUiHandler(this.clickListener.adapter.listView).post(new CommentApprovalSuccessRunnable(this, result));
         return;
       }
-      WeShopCommentListView.getUiHandler(this.task.adapter.listView).post(new CommentApprovalFailRunnable(this, result));
+      WeShopCommentListView.getUiHandler(this.clickListener.adapter.listView).post(new CommentApprovalFailRunnable(this, result));
     }
     catch (Exception exception)
     {
       exception.printStackTrace();
       // Exceptions still post a runnable, so the progress dialog is dismissed.
-      WeShopCommentListView.getUiHandler(this.task.adapter.listView).post(new CommentApprovalErrorRunnable(this));
+      WeShopCommentListView.getUiHandler(this.clickListener.adapter.listView).post(new CommentApprovalErrorRunnable(this));
     }
   }
 

@@ -19,12 +19,12 @@ final class CommentApprovalSuccessRunnable
   @Override
   public void run()
   {
-    WeShopCommentListView.getProgressDialog(this.task.task.adapter.listView).dismiss();
+    WeShopCommentListView.getProgressDialog(this.task.clickListener.adapter.listView).dismiss();
     // The count is raised locally by one rather than re-read from the server. For example, 4
     // becomes 5 and the label shows "… 5".
-    this.task.task.comment.approvalCount = (1 + this.task.task.comment.approvalCount);
-    this.task.task.holder.replyView.setText(this.task.task.adapter.activity.getResources().getString(R.string.comment_approvals) + " " + this.task.task.comment.approvalCount);
+    this.task.clickListener.comment.approvalCount = (1 + this.task.clickListener.comment.approvalCount);
+    this.task.clickListener.holder.replyView.setText(this.task.clickListener.adapter.activity.getResources().getString(R.string.comment_approvals) + " " + this.task.clickListener.comment.approvalCount);
     // A duration of 0 is Toast.LENGTH_SHORT.
-    Toast.makeText(this.task.task.adapter.listView.getContext(), this.result.message, 0).show();
+    Toast.makeText(this.task.clickListener.adapter.listView.getContext(), this.result.message, 0).show();
   }
 }

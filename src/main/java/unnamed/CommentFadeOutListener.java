@@ -15,7 +15,7 @@ final class CommentFadeOutListener
   /**
    * Removal waits for the fade to finish, so the row never disappears mid-animation.
    */
-  public final void onAnimationEnd(Animation paramAnimation)
+  public final void onAnimationEnd(Animation animation)
   {
     // Removes by object from the shared list, not by the stored position.
     parent.parent.clickListener.adapter.items.remove(parent.parent.clickListener.item);
@@ -30,11 +30,11 @@ final class CommentFadeOutListener
     }
   }
 
-  public final void onAnimationRepeat(Animation paramAnimation)
+  public final void onAnimationRepeat(Animation animation)
   {
   }
 
-  public final void onAnimationStart(Animation paramAnimation)
+  public final void onAnimationStart(Animation animation)
   {
   }
   

@@ -18,6 +18,6 @@ final class CommentLikeResultRunnable
   {
     // Shows the server message (or the network error) after a failed delete. The list is left
     // unchanged.
-    WeShopCommentListView.showMessage(this.task.task.adapter.listView, this.task.task.adapter.activity, this.result.message);
+    WeShopCommentListView.showMessage(this.task.clickListener.adapter.listView, this.task.clickListener.adapter.activity, this.result.message);
   }
 }

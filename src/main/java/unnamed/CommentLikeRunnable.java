@@ -4,10 +4,10 @@ import cn.ralrotra.client3571048.view.WeShopCommentListView;
 
 final class CommentLikeRunnable implements Runnable
 {
-  final CommentLikeClickListener task;
+  final CommentLikeClickListener clickListener;
 
   CommentLikeRunnable(CommentLikeClickListener clickListener){
-    this.task = clickListener;
+    this.clickListener = clickListener;
   }
 
   @Override
@@ -17,19 +17,19 @@ final class CommentLikeRunnable implements Runnable
     {
       // Deletes by commentId. A failure posts the server message and a success posts the fade-out.
       // An exception posts the network error.
-      LoadResult result = AlertHelper.deleteComment(task.adapter.activity, task.comment.commentId);
+      LoadResult result = AlertHelper.deleteComment(clickListener.adapter.activity, clickListener.comment.commentId);
       if (!result.success){
-        WeShopCommentListView.getUiHandler(this.task.adapter.listView).post(new CommentLikeResultRunnable(this, result));
+        WeShopCommentListView.getUiHandler(this.clickListener.adapter.listView).post(new CommentLikeResultRunnable(this, result));
         return;
       }
-      WeShopCommentListView.getUiHandler(this.task.adapter.listView).post(new CommentRemoveAnimationRunnable(this));
+      WeShopCommentListView.getUiHandler(this.clickListener.adapter.listView).post(new CommentRemoveAnimationRunnable(this));
     }
     catch (Exception exception)
     {
       exception.printStackTrace();
       LoadResult failure = new LoadResult();
-      failure.message = this.task.adapter.activity.getString(R.string.network_error);
-      WeShopCommentListView.getUiHandler(this.task.adapter.listView).post(new CommentLikeResultRunnable(this, failure));
+      failure.message = this.clickListener.adapter.activity.getString(R.string.network_error);
+      WeShopCommentListView.getUiHandler(this.clickListener.adapter.listView).post(new CommentLikeResultRunnable(this, failure));
     }
   }
 }

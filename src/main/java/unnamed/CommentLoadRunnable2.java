@@ -9,21 +9,21 @@ import cn.ralrotra.client3571048.view.WeShopDetailPageView;
 final class CommentLoadRunnable2
   implements Runnable
 {
-  CommentLoadRunnable2(CommentClickListener paramCommentClickListener)
+  CommentLoadRunnable2(CommentClickListener clickListener)
   {
-    this.clickListener = paramCommentClickListener;
+    this.clickListener = clickListener;
   }
 
   public final void run()
   {
     try
     {
-      LoadResult localLoadResult = AlertHelper.deleteComment(WeShopDetailPageView.getActivity(this.clickListener.adapter.pageView), this.clickListener.item.commentId);
+      LoadResult result = AlertHelper.deleteComment(WeShopDetailPageView.getActivity(this.clickListener.adapter.pageView), this.clickListener.item.commentId);
       // On failure the server message is shown. On success the row fades out and the item is then
       // removed.
-      if (!localLoadResult.success)
+      if (!result.success)
       {
-    	  CommentApplyRunnable2 localCommentApplyRunnable2 = new CommentApplyRunnable2(this, localLoadResult);
+    	  CommentApplyRunnable2 localCommentApplyRunnable2 = new CommentApplyRunnable2(this, result);
         WeShopDetailPageView.getUiHandler(this.clickListener.adapter.pageView).post(localCommentApplyRunnable2);
       }
       else
@@ -32,13 +32,13 @@ final class CommentLoadRunnable2
     	  WeShopDetailPageView.getUiHandler(this.clickListener.adapter.pageView).post(FadeOutRunnable);
       }
     }
-    catch (Exception localException)
+    catch (Exception exception)
     {
       // An exception shows the network error.
-      localException.printStackTrace();
-      LoadResult localFailure = new LoadResult();
-      localFailure.message = WeShopDetailPageView.getActivity(this.clickListener.adapter.pageView).getString(R.string.network_error);
-      WeShopDetailPageView.getUiHandler(this.clickListener.adapter.pageView).post(new CommentApplyRunnable2(this, localFailure));
+      exception.printStackTrace();
+      LoadResult failure = new LoadResult();
+      failure.message = WeShopDetailPageView.getActivity(this.clickListener.adapter.pageView).getString(R.string.network_error);
+      WeShopDetailPageView.getUiHandler(this.clickListener.adapter.pageView).post(new CommentApplyRunnable2(this, failure));
     }
   }
 

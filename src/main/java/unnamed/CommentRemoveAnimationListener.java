@@ -23,8 +23,8 @@ final class CommentRemoveAnimationListener
   {
     // Removal waits until the fade ends so the row stays visible while it animates. It removes by
     // object, not by position, so earlier shifts in the list do not matter.
-    WeShopCommentListView.getComments(this.animationTask.task.task.adapter.listView).remove(this.animationTask.task.task.comment);
-    WeShopCommentListView.getCommentAdapter(this.animationTask.task.task.adapter.listView).notifyDataSetChanged();
+    WeShopCommentListView.getComments(this.animationTask.task.clickListener.adapter.listView).remove(this.animationTask.task.clickListener.comment);
+    WeShopCommentListView.getCommentAdapter(this.animationTask.task.clickListener.adapter.listView).notifyDataSetChanged();
   }
 
   @Override

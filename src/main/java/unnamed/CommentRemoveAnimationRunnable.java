@@ -25,7 +25,7 @@ final class CommentRemoveAnimationRunnable
     animation.setAnimationListener(listener);
     // The child index is the adapter position minus the first visible position. For example, 7 − 5
     // gives child 2.
-    View row = WeShopCommentListView.getListView(task.task.adapter.listView).getChildAt(this.task.task.position - WeShopCommentListView.getListView(this.task.task.adapter.listView).getFirstVisiblePosition());
+    View row = WeShopCommentListView.getListView(task.clickListener.adapter.listView).getChildAt(this.task.clickListener.position - WeShopCommentListView.getListView(this.task.clickListener.adapter.listView).getFirstVisiblePosition());
     if (row != null)
       row.startAnimation(animation);
     else

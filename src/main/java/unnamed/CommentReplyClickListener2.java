@@ -18,7 +18,7 @@ final class CommentReplyClickListener2
 	  this.position = position;
   }
 
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     WeShopDetailPageView.getCommentInput(adapter.pageView).setBackgroundResource(R.drawable.comment_input_active);
     WeShopDetailPageView.getCommentInput(adapter.pageView).requestFocus();

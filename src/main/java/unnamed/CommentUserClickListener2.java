@@ -13,16 +13,16 @@ final class CommentUserClickListener2
 	  this.item = item;
   }
 
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     // Only a positive homepage id opens page type 200009. For example, 42 gives "&hpUid=42". Zero
     // or less does nothing.
     if (this.item.homepageUid > 0L)
     {
-      ActionItem localActionItem = new ActionItem();
-      localActionItem.type = 200009;
-      localActionItem.actionParam = ("&hpUid=" + this.item.homepageUid);
-      ActionLauncher.launch(WeShopDetailPageView.getActivity(this.adapter.pageView), localActionItem, null);
+      ActionItem actionItem = new ActionItem();
+      actionItem.type = 200009;
+      actionItem.actionParam = ("&hpUid=" + this.item.homepageUid);
+      ActionLauncher.launch(WeShopDetailPageView.getActivity(this.adapter.pageView), actionItem, null);
     }
   }
   

@@ -28,113 +28,113 @@ public final class DetailCommentAdapter extends BaseAdapter
    * The list is stored by reference. Removals made through items elsewhere change what this
    * adapter shows.
    */
-  public DetailCommentAdapter(WeShopDetailPageView paramItems, ArrayList items) {
-	  this.pageView = paramItems;
-      this.inflater = LayoutInflater.from(WeShopDetailPageView.getActivity(paramItems));
+  public DetailCommentAdapter(WeShopDetailPageView pageView, ArrayList items) {
+	  this.pageView = pageView;
+      this.inflater = LayoutInflater.from(WeShopDetailPageView.getActivity(pageView));
       this.items = items;
       // Avatar size in pixels, used both for the image request and for the decoded size.
-      this.avatarSize = BitmapUtil.dipToPx(WeShopDetailPageView.getActivity(paramItems), 40.0F);
+      this.avatarSize = BitmapUtil.dipToPx(WeShopDetailPageView.getActivity(pageView), 40.0F);
   }
   
   final public int getCount() {
 	    return this.items.size();
   }
 
-  public final Object getItem(int paramInt) {
-      return this.items.get(paramInt);
+  public final Object getItem(int position) {
+      return this.items.get(position);
   }
 
-  public final long getItemId(int paramInt) {
-      return paramInt;
+  public final long getItemId(int position) {
+      return position;
   }
 
-  public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup) {
-      // A null entry skips binding and returns paramView as it was passed in.
-      CommentInfo localCommentInfo = (CommentInfo)this.items.get(paramInt);
-      if (localCommentInfo != null) {
-          CommentViewHolder localCommentViewHolder;
+  public final View getView(int position, View convertView, ViewGroup parent) {
+      // A null entry skips binding and returns convertView as it was passed in.
+      CommentInfo comment = (CommentInfo)this.items.get(position);
+      if (comment != null) {
+          CommentViewHolder holder;
           // Child views are looked up only on first inflate. Recycled rows read the holder back
           // from their tag.
-          if (paramView == null) {
-              paramView = this.inflater.inflate(R.layout.comment_row, null);
-              localCommentViewHolder = new CommentViewHolder(this);
-              localCommentViewHolder.avatar = ((ImageView)paramView.findViewById(R.id.item_avatar));
-              localCommentViewHolder.nameText = ((TextView)paramView.findViewById(R.id.item_title));
-              localCommentViewHolder.badge = ((ImageView)paramView.findViewById(R.id.item_extra));
-              localCommentViewHolder.timeText = ((TextView)paramView.findViewById(R.id.comment_time));
-              localCommentViewHolder.contentText = ((TextView)paramView.findViewById(R.id.item_text));
-              localCommentViewHolder.actionIcon = ((ImageView)paramView.findViewById(R.id.item_thumb));
-              localCommentViewHolder.replyText = ((TextView)paramView.findViewById(R.id.comment_delete));
-              localCommentViewHolder.imageLayout = ((LayoutImageView)paramView.findViewById(R.id.comment_pictures));
-              paramView.setTag(localCommentViewHolder);
+          if (convertView == null) {
+              convertView = this.inflater.inflate(R.layout.comment_row, null);
+              holder = new CommentViewHolder(this);
+              holder.avatar = ((ImageView)convertView.findViewById(R.id.item_avatar));
+              holder.nameText = ((TextView)convertView.findViewById(R.id.item_title));
+              holder.badge = ((ImageView)convertView.findViewById(R.id.item_extra));
+              holder.timeText = ((TextView)convertView.findViewById(R.id.comment_time));
+              holder.contentText = ((TextView)convertView.findViewById(R.id.item_text));
+              holder.actionIcon = ((ImageView)convertView.findViewById(R.id.item_thumb));
+              holder.replyText = ((TextView)convertView.findViewById(R.id.comment_delete));
+              holder.imageLayout = ((LayoutImageView)convertView.findViewById(R.id.comment_pictures));
+              convertView.setTag(holder);
           } else {
-              localCommentViewHolder = (CommentViewHolder)paramView.getTag();
+              holder = (CommentViewHolder)convertView.getTag();
           }
 
           // Each optional part is set to VISIBLE or GONE on every bind, so a recycled row never
           // keeps another comment's state.
-          if ((localCommentInfo.pictures == null) || (localCommentInfo.pictures.size() <= 0)) {
-              localCommentViewHolder.imageLayout.setVisibility(View.GONE);
+          if ((comment.pictures == null) || (comment.pictures.size() <= 0)) {
+              holder.imageLayout.setVisibility(View.GONE);
           } else {
-              localCommentViewHolder.imageLayout.setVisibility(View.VISIBLE);
-              localCommentViewHolder.imageLayout.setImageResource(WeShopDetailPageView.getActivity(this.pageView), localCommentInfo.pictures);
+              holder.imageLayout.setVisibility(View.VISIBLE);
+              holder.imageLayout.setImageResource(WeShopDetailPageView.getActivity(this.pageView), comment.pictures);
           }
 
           // avatarUrl, userName, time and content are compared with equals, so they must be
           // non-null. An empty string hides that view.
-          if (!localCommentInfo.avatarUrl.equals("")) {
-              localCommentViewHolder.avatar.setVisibility(View.VISIBLE);
-              WeShopDetailPageView.getActivity(this.pageView).imageLoader.loadImage(WeShopDetailPageView.getActivity(this.pageView), AlertHelper.buildImageUrl(WeShopDetailPageView.getActivity(this.pageView), localCommentInfo.avatarUrl, this.avatarSize, this.avatarSize), localCommentViewHolder.avatar, WeShopDetailPageView.getActivity(this.pageView).defaultImage, avatarSize, avatarSize, null, 0);
+          if (!comment.avatarUrl.equals("")) {
+              holder.avatar.setVisibility(View.VISIBLE);
+              WeShopDetailPageView.getActivity(this.pageView).imageLoader.loadImage(WeShopDetailPageView.getActivity(this.pageView), AlertHelper.buildImageUrl(WeShopDetailPageView.getActivity(this.pageView), comment.avatarUrl, this.avatarSize, this.avatarSize), holder.avatar, WeShopDetailPageView.getActivity(this.pageView).defaultImage, avatarSize, avatarSize, null, 0);
           } else {
-              localCommentViewHolder.avatar.setVisibility(View.GONE);
+              holder.avatar.setVisibility(View.GONE);
           }
 
-          if (!localCommentInfo.userName.equals("")) {
-              localCommentViewHolder.nameText.setVisibility(View.VISIBLE);
-              localCommentViewHolder.nameText.setText(localCommentInfo.userName);
+          if (!comment.userName.equals("")) {
+              holder.nameText.setVisibility(View.VISIBLE);
+              holder.nameText.setText(comment.userName);
           } else {
-              localCommentViewHolder.nameText.setVisibility(View.GONE);
+              holder.nameText.setVisibility(View.GONE);
           }
 
           // level 0 hides the badge, 1 uses one image, and any other nonzero value uses the
           // other.
-          if (localCommentInfo.level != 0) {
-              localCommentViewHolder.badge.setVisibility(View.VISIBLE);
-              if (localCommentInfo.level == 1)
-                  localCommentViewHolder.badge.setImageResource(R.drawable.comment_badge_gold);
+          if (comment.level != 0) {
+              holder.badge.setVisibility(View.VISIBLE);
+              if (comment.level == 1)
+                  holder.badge.setImageResource(R.drawable.comment_badge_gold);
               else
-                  localCommentViewHolder.badge.setImageResource(R.drawable.comment_badge_silver);
+                  holder.badge.setImageResource(R.drawable.comment_badge_silver);
           } else {
-              localCommentViewHolder.badge.setVisibility(View.GONE);
+              holder.badge.setVisibility(View.GONE);
           }
 
-          if (!localCommentInfo.time.equals("")) {
-              localCommentViewHolder.timeText.setVisibility(View.VISIBLE);
-              localCommentViewHolder.timeText.setText(localCommentInfo.time);
+          if (!comment.time.equals("")) {
+              holder.timeText.setVisibility(View.VISIBLE);
+              holder.timeText.setText(comment.time);
           } else {
-              localCommentViewHolder.timeText.setVisibility(View.GONE);
+              holder.timeText.setVisibility(View.GONE);
           }
 
-          if (!localCommentInfo.content.equals("")) {
-              localCommentViewHolder.contentText.setVisibility(View.VISIBLE);
-              localCommentViewHolder.contentText.setText(localCommentInfo.content);
+          if (!comment.content.equals("")) {
+              holder.contentText.setVisibility(View.VISIBLE);
+              holder.contentText.setText(comment.content);
           } else {
-              localCommentViewHolder.contentText.setVisibility(View.GONE);
+              holder.contentText.setVisibility(View.GONE);
           }
 
           // The reply text is shown only for comments marked deletable.
-          if (localCommentInfo.deletable) {
-              localCommentViewHolder.replyText.setVisibility(View.VISIBLE);
+          if (comment.deletable) {
+              holder.replyText.setVisibility(View.VISIBLE);
           } else {
-              localCommentViewHolder.replyText.setVisibility(View.GONE);
+              holder.replyText.setVisibility(View.GONE);
           }
 
           // Listeners are rebuilt on every bind so they hold this row's comment and position, not
           // those of the view's previous use.
-          localCommentViewHolder.replyText.setOnClickListener(new CommentClickListener(this, localCommentInfo, paramInt));
-          localCommentViewHolder.actionIcon.setOnClickListener(new CommentReplyClickListener2(this, localCommentInfo, paramInt));
-          localCommentViewHolder.avatar.setOnClickListener(new CommentUserClickListener2(this, localCommentInfo));
+          holder.replyText.setOnClickListener(new CommentClickListener(this, comment, position));
+          holder.actionIcon.setOnClickListener(new CommentReplyClickListener2(this, comment, position));
+          holder.avatar.setOnClickListener(new CommentUserClickListener2(this, comment));
       }
-      return paramView;
+      return convertView;
   }
 }

@@ -22,44 +22,44 @@ public final class DetailImageAdapter extends BaseAdapter
   /**
    * The list is stored as passed. Entries must be Strings, since getView casts them.
    */
-  public DetailImageAdapter(WeShopDetailPageView paramList, List imageUrls) {
-	  this.pageView = paramList;
+  public DetailImageAdapter(WeShopDetailPageView pageView, List imageUrls) {
+	  this.pageView = pageView;
 	  this.imageUrls = imageUrls;
-      this.inflater = LayoutInflater.from(WeShopDetailPageView.getActivity(paramList));
+      this.inflater = LayoutInflater.from(WeShopDetailPageView.getActivity(pageView));
   }
   
   final public int getCount() {
       return this.imageUrls.size();
   }
   
-  final public Object getItem(int paramInt) {
-      return this.imageUrls.get(paramInt);
+  final public Object getItem(int position) {
+      return this.imageUrls.get(position);
   }
 
-  final public long getItemId(int paramInt) {
-      return paramInt;
+  final public long getItemId(int position) {
+      return position;
   }
 
-  final public View getView(int paramInt, View paramView, ViewGroup paramViewGroup) {
-      ImageView localImageView1;
-      if (paramView == null) {
-          paramView = this.inflater.inflate(R.layout.detail_image, null);
-          localImageView1 = (ImageView)paramView.findViewById(R.id.item_image);
+  final public View getView(int position, View convertView, ViewGroup parent) {
+      ImageView imageView;
+      if (convertView == null) {
+          convertView = this.inflater.inflate(R.layout.detail_image, null);
+          imageView = (ImageView)convertView.findViewById(R.id.item_image);
           // Size is set once, on inflate. Height is width * 739 / 1000, so 1080 gives 798.
           // Multiplying first keeps precision, since 1080 / 1000 * 739 would give 739.
-          localImageView1.getLayoutParams().width = WeShopDetailPageView.getActivity(this.pageView).screenWidth;
-          localImageView1.getLayoutParams().height = (739 * WeShopDetailPageView.getActivity(this.pageView).screenWidth / 1000);
-          localImageView1.setScaleType(ImageView.ScaleType.CENTER_CROP);
+          imageView.getLayoutParams().width = WeShopDetailPageView.getActivity(this.pageView).screenWidth;
+          imageView.getLayoutParams().height = (739 * WeShopDetailPageView.getActivity(this.pageView).screenWidth / 1000);
+          imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
           // The tag holds the ImageView itself, not a holder object.
-          paramView.setTag(localImageView1);
+          convertView.setTag(imageView);
       }
       else
       {
-        localImageView1 = (ImageView)paramView.getTag();
+        imageView = (ImageView)convertView.getTag();
       }
       // The image is requested and decoded at the same width and 739/1000 height as the view, and
       // center crop fills any remainder.
-      WeShopDetailPageView.getActivity(this.pageView).imageLoader.loadImage(WeShopDetailPageView.getActivity(this.pageView), AlertHelper.buildImageUrl(WeShopDetailPageView.getActivity(this.pageView), (String)this.imageUrls.get(paramInt), WeShopDetailPageView.getActivity(this.pageView).screenWidth, 739 * WeShopDetailPageView.getActivity(this.pageView).screenWidth / 1000), localImageView1, WeShopDetailPageView.getActivity(this.pageView).defaultImage, WeShopDetailPageView.getActivity(this.pageView).screenWidth, 739 * WeShopDetailPageView.getActivity(this.pageView).screenWidth / 1000, null, 0);
-      return paramView;
+      WeShopDetailPageView.getActivity(this.pageView).imageLoader.loadImage(WeShopDetailPageView.getActivity(this.pageView), AlertHelper.buildImageUrl(WeShopDetailPageView.getActivity(this.pageView), (String)this.imageUrls.get(position), WeShopDetailPageView.getActivity(this.pageView).screenWidth, 739 * WeShopDetailPageView.getActivity(this.pageView).screenWidth / 1000), imageView, WeShopDetailPageView.getActivity(this.pageView).defaultImage, WeShopDetailPageView.getActivity(this.pageView).screenWidth, 739 * WeShopDetailPageView.getActivity(this.pageView).screenWidth / 1000, null, 0);
+      return convertView;
   }
 }

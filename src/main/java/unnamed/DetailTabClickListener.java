@@ -9,12 +9,12 @@ public final class DetailTabClickListener
 {
   private WeShopDetailPageView pageView;
 
-  public DetailTabClickListener(WeShopDetailPageView paramWeShopDetailPageView)
+  public DetailTabClickListener(WeShopDetailPageView pageView)
   {
-    this.pageView = paramWeShopDetailPageView;
+    this.pageView = pageView;
   }
 
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     // Any click switches the page to tab index 0, whichever view was tapped.
     this.pageView.setTab(0);

@@ -15,12 +15,12 @@ public final class DetailToggleClickListener
 {
   private WeShopDetailPageView pageView;
 
-  public DetailToggleClickListener(WeShopDetailPageView paramWeShopDetailPageView)
+  public DetailToggleClickListener(WeShopDetailPageView pageView)
   {
-    this.pageView = paramWeShopDetailPageView;
+    this.pageView = pageView;
   }
 
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     // The panel is made visible before the animation task reads its height.
     if (WeShopDetailPageView.isPanelHidden(this.pageView))
@@ -35,11 +35,11 @@ public final class DetailToggleClickListener
     {
       // SKU and count are appended to the existing param. For example, "x" becomes
       // "x&SkuID=5&BuyCount=2".
-      String str = WeShopDetailPageView.getActionItem(this.pageView).actionParam + "&SkuID=" + WeShopDetailPageView.getSkuId(this.pageView) + "&BuyCount=" + WeShopDetailPageView.getCountView(this.pageView).getValue();
-      ActionItem localActionItem = new ActionItem();
-      localActionItem.type = 230;
-      localActionItem.actionParam = str;
-      ActionLauncher.launch(WeShopDetailPageView.getActivity(this.pageView), localActionItem, null);
+      String actionParam = WeShopDetailPageView.getActionItem(this.pageView).actionParam + "&SkuID=" + WeShopDetailPageView.getSkuId(this.pageView) + "&BuyCount=" + WeShopDetailPageView.getCountView(this.pageView).getValue();
+      ActionItem actionItem = new ActionItem();
+      actionItem.type = 230;
+      actionItem.actionParam = actionParam;
+      ActionLauncher.launch(WeShopDetailPageView.getActivity(this.pageView), actionItem, null);
     }
   }
 }

@@ -10,13 +10,13 @@ import cn.ralrotra.client3571048.view.WeShopDetailPageView;
 public final class FirstTabClickListener implements View.OnClickListener {
     private WeShopDetailPageView pageView;
 
-    public FirstTabClickListener(WeShopDetailPageView pageView2) {
-        this.pageView = pageView2;
+    public FirstTabClickListener(WeShopDetailPageView pageView) {
+        this.pageView = pageView;
     }
 
 
     @Override
-    public final void onClick(View paramView) {
+    public final void onClick(View view) {
         this.pageView.setTab(1);
     }
 }

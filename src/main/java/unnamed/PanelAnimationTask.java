@@ -13,18 +13,18 @@ import cn.ralrotra.client3571048.view.WeShopDetailPageView;
 public final class PanelAnimationTask extends AsyncTask<Integer, Integer, Void> {
     private WeShopDetailPageView pageView;
 
-    PanelAnimationTask(WeShopDetailPageView pageView2) {
-        this.pageView = pageView2;
+    PanelAnimationTask(WeShopDetailPageView pageView) {
+        this.pageView = pageView;
     }
 
 
     @Override
-    protected final Void doInBackground(Integer[] paramArrayOfInteger) {
-        return animatePanel(paramArrayOfInteger);
+    protected final Void doInBackground(Integer[] params) {
+        return animatePanel(params);
     }
 
     @Override
-    protected final void onPostExecute(Void paramVoid) {
+    protected final void onPostExecute(Void result) {
         // If the panel was open, it has just been closed, so it is made invisible before the flag
         // flips.
         if (!WeShopDetailPageView.isPanelHidden(this.pageView).booleanValue()) {
@@ -32,21 +32,21 @@ public final class PanelAnimationTask extends AsyncTask<Integer, Integer, Void> 
         }
         WeShopDetailPageView.setPanelHidden(this.pageView, Boolean.valueOf(!WeShopDetailPageView.isPanelHidden(this.pageView).booleanValue()));
         WeShopDetailPageView.setAnimating(this.pageView, false);
-        super.onPostExecute(paramVoid);
+        super.onPostExecute(result);
     }
 
     // Values are total distance, step size and step number; the last step only covers what is left.
     @Override
-    protected final void onProgressUpdate(Integer[] paramArrayOfInteger) {
+    protected final void onProgressUpdate(Integer[] values) {
         // Example: total 100, step 15, step number 7 gives offset 105 and remaining -5, so the
         // last move is 15 - 5 = 10.
-        int offset = Math.abs(paramArrayOfInteger[1].intValue()) * paramArrayOfInteger[2].intValue();
-        int remaining = paramArrayOfInteger[0].intValue() - offset;
+        int offset = Math.abs(values[1].intValue()) * values[2].intValue();
+        int remaining = values[0].intValue() - offset;
 
         // Negative steps produce the same sizes with a negative sign.
-        int delta = paramArrayOfInteger[1].intValue() < 0 ? remaining > 0 ? paramArrayOfInteger[1].intValue() : -(Math
-                .abs(paramArrayOfInteger[1].intValue()) - Math.abs(remaining)) : remaining > 0 ? paramArrayOfInteger[1].intValue() : Math
-                .abs(paramArrayOfInteger[1].intValue()) - Math.abs(remaining);
+        int delta = values[1].intValue() < 0 ? remaining > 0 ? values[1].intValue() : -(Math
+                .abs(values[1].intValue()) - Math.abs(remaining)) : remaining > 0 ? values[1].intValue() : Math
+                .abs(values[1].intValue()) - Math.abs(remaining);
 
 
         WeShopDetailPageView.offsetPanel(this.pageView, delta);
@@ -61,61 +61,61 @@ public final class PanelAnimationTask extends AsyncTask<Integer, Integer, Void> 
         super.onPreExecute();
     }
 
-    private Void animatePanel(Integer[] paramArrayOfInteger) {
+    private Void animatePanel(Integer[] params) {
         int steps;
         int distance;
         // Any argument count other than two moves nothing.
-        if (paramArrayOfInteger.length == 2) {
+        if (params.length == 2) {
             // The step count rounds up: 100 with step 15 gives 7 steps. A step of 0 would divide
             // by zero.
-            if (paramArrayOfInteger[0].intValue() % Math.abs(paramArrayOfInteger[1].intValue()) == 0) {
-                steps = paramArrayOfInteger[0].intValue() / Math.abs(paramArrayOfInteger[1].intValue());
+            if (params[0].intValue() % Math.abs(params[1].intValue()) == 0) {
+                steps = params[0].intValue() / Math.abs(params[1].intValue());
             } else {
-                steps = 1 + paramArrayOfInteger[0].intValue() / Math.abs(paramArrayOfInteger[1].intValue());
+                steps = 1 + params[0].intValue() / Math.abs(params[1].intValue());
             }
             int step;
             for (step = 0; step < steps; step++) {
-                publishProgress(new Integer[]{paramArrayOfInteger[0], paramArrayOfInteger[1], Integer.valueOf(step + 1)});
+                publishProgress(new Integer[]{params[0], params[1], Integer.valueOf(step + 1)});
                 try {
                     // Each step is applied on the UI thread through onProgressUpdate; the sleep
                     // paces them.
                     Thread.sleep(2);
-                } catch (InterruptedException interruptedException) {
-                    interruptedException.printStackTrace();
+                } catch (InterruptedException e) {
+                    e.printStackTrace();
                 }
             }
 
             // When opening, overshoot by a tenth of the height and come back.
-            if (paramArrayOfInteger[1].intValue() > 0) {
+            if (params[1].intValue() > 0) {
 
                 // With height 200 and step 15, the bounce is 20 pixels in steps of 15/4 = 3, so 7
                 // steps each way.
-                distance = (paramArrayOfInteger[0].intValue() * 10) / 100;
+                distance = (params[0].intValue() * 10) / 100;
 
                 int bounceSteps;
                 // Opening steps must be at least 4 so the quarter step is not zero.
-                if (distance % Math.abs(paramArrayOfInteger[1].intValue() / 4) == 0) {
-                    bounceSteps = distance / Math.abs(paramArrayOfInteger[1].intValue() / 4);
+                if (distance % Math.abs(params[1].intValue() / 4) == 0) {
+                    bounceSteps = distance / Math.abs(params[1].intValue() / 4);
                 } else {
-                    bounceSteps = 1 + distance / Math.abs(paramArrayOfInteger[1].intValue() / 4);
+                    bounceSteps = 1 + distance / Math.abs(params[1].intValue() / 4);
                 }
                 for (int i = 0; i < bounceSteps; i++) {
                     // The two loops move by the bounce distance in opposite directions, so the net
                     // offset stays unchanged.
-                    publishProgress(new Integer[]{Integer.valueOf(distance), Integer.valueOf(-paramArrayOfInteger[1].intValue() / 4), Integer.valueOf(i + 1)});
+                    publishProgress(new Integer[]{Integer.valueOf(distance), Integer.valueOf(-params[1].intValue() / 4), Integer.valueOf(i + 1)});
                     try {
                         Thread.sleep(20);
-                    } catch (InterruptedException localInterruptedException2) {
-                        localInterruptedException2.printStackTrace();
+                    } catch (InterruptedException e) {
+                        e.printStackTrace();
                     }
                 }
 
                 for (int i = 0; i < bounceSteps; i++) {
-                    publishProgress(new Integer[]{Integer.valueOf(distance), Integer.valueOf(paramArrayOfInteger[1].intValue() / 4), Integer.valueOf(i + 1)});
+                    publishProgress(new Integer[]{Integer.valueOf(distance), Integer.valueOf(params[1].intValue() / 4), Integer.valueOf(i + 1)});
                     try {
                         Thread.sleep(10);
-                    } catch (InterruptedException localInterruptedException2) {
-                        localInterruptedException2.printStackTrace();
+                    } catch (InterruptedException e) {
+                        e.printStackTrace();
                     }
                 }
             }

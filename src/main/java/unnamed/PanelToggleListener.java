@@ -8,12 +8,12 @@ import cn.ralrotra.client3571048.view.WeShopDetailPageView;
 public final class PanelToggleListener implements View.OnClickListener {
     private WeShopDetailPageView pageView;
 
-    public PanelToggleListener(WeShopDetailPageView pageView2) {
-        this.pageView = pageView2;
+    public PanelToggleListener(WeShopDetailPageView pageView) {
+        this.pageView = pageView;
     }
 
     @Override
-    public final void onClick(View paramView) {
+    public final void onClick(View view) {
         // Clicks are ignored while an animation runs, so two animations do not move the panel at
         // once.
         if (!WeShopDetailPageView.isAnimating(this.pageView)) {

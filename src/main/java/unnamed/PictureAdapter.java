@@ -17,9 +17,9 @@ public final class PictureAdapter extends BaseAdapter {
     final WeShopDetailPageView pageView;
     private ArrayList items;
 
-    public PictureAdapter(WeShopDetailPageView paramWeShopDetailPageView,ArrayList paramArrayList) {
-        this.pageView = paramWeShopDetailPageView;
-        this.items = paramArrayList;
+    public PictureAdapter(WeShopDetailPageView pageView,ArrayList items) {
+        this.pageView = pageView;
+        this.items = items;
     }
 
     @Override
@@ -28,29 +28,29 @@ public final class PictureAdapter extends BaseAdapter {
     }
 
     @Override
-    public final Object getItem(int paramInt) {
-        return this.items.get(paramInt);
+    public final Object getItem(int position) {
+        return this.items.get(position);
     }
 
     @Override
-    public final long getItemId(int paramInt) {
+    public final long getItemId(int position) {
         // The position doubles as the item id.
-        return paramInt;
+        return position;
     }
 
     @Override
-    public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup) {
+    public final View getView(int position, View convertView, ViewGroup parent) {
         // Each call builds a new ImageView; the recycled view is not reused.
-        final UserPicItem upi = (UserPicItem) this.items.get(paramInt);
-        if (upi != null) {
-            ImageView iv = new ImageView(WeShopDetailPageView.getActivity(this.pageView));
-            iv.setLayoutParams(new AbsListView.LayoutParams(WeShopDetailPageView.getActivity(this.pageView).screenWidth / 8,WeShopDetailPageView.getActivity(this.pageView).screenWidth / 8));
-            WeShopDetailPageView.getActivity(this.pageView).imageLoader.loadImage(WeShopDetailPageView.getActivity(this.pageView),upi.picUrl, iv, WeShopDetailPageView.getActivity(this.pageView).screenWidth / 8,WeShopDetailPageView.getActivity(this.pageView).screenWidth / 8, null, 0);
+        final UserPicItem picture = (UserPicItem) this.items.get(position);
+        if (picture != null) {
+            ImageView imageView = new ImageView(WeShopDetailPageView.getActivity(this.pageView));
+            imageView.setLayoutParams(new AbsListView.LayoutParams(WeShopDetailPageView.getActivity(this.pageView).screenWidth / 8,WeShopDetailPageView.getActivity(this.pageView).screenWidth / 8));
+            WeShopDetailPageView.getActivity(this.pageView).imageLoader.loadImage(WeShopDetailPageView.getActivity(this.pageView),picture.picUrl, imageView, WeShopDetailPageView.getActivity(this.pageView).screenWidth / 8,WeShopDetailPageView.getActivity(this.pageView).screenWidth / 8, null, 0);
             // Clicking a thumbnail launches an action for that picture's user.
-            iv.setOnClickListener(new UserPicClickListener(this,upi));
-            return iv;
+            imageView.setOnClickListener(new UserPicClickListener(this,picture));
+            return imageView;
         }
         // A null item returns the recycled view, which itself may be null.
-        return paramView;
+        return convertView;
     }
 }

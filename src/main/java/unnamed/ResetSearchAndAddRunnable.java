@@ -10,47 +10,47 @@ import java.util.ArrayList;
  */
 final class ResetSearchAndAddRunnable implements Runnable
 {
-  private ShopDetailHolder outerHolder;
-  private SubmitResult item;
+  private ShopDetailHolder submitTask;
+  private SubmitResult result;
 
-  ResetSearchAndAddRunnable(ShopDetailHolder holder, SubmitResult result){
-    outerHolder= holder;
-    item = result;
+  ResetSearchAndAddRunnable(ShopDetailHolder submitTask, SubmitResult result){
+    this.submitTask = submitTask;
+    this.result = result;
   }
 
   @Override
   public void run(){
     // The input is cleared first; the keyboard is then hidden using the input's own window token.
-    WeShopDetailPageView.getCommentInput(this.outerHolder.parent.view).setText("");
-    WeShopDetailPageView.getInputMethodManager(this.outerHolder.parent.view).hideSoftInputFromWindow(WeShopDetailPageView.getCommentInput(this.outerHolder.parent.view).getWindowToken(), 0);
-    WeShopDetailPageView.getCommentInput(this.outerHolder.parent.view).setBackgroundResource(R.drawable.comment_input_bg);
-    WeShopDetailPageView.getCommentInput(this.outerHolder.parent.view).clearFocus();
+    WeShopDetailPageView.getCommentInput(this.submitTask.parent.view).setText("");
+    WeShopDetailPageView.getInputMethodManager(this.submitTask.parent.view).hideSoftInputFromWindow(WeShopDetailPageView.getCommentInput(this.submitTask.parent.view).getWindowToken(), 0);
+    WeShopDetailPageView.getCommentInput(this.submitTask.parent.view).setBackgroundResource(R.drawable.comment_input_bg);
+    WeShopDetailPageView.getCommentInput(this.submitTask.parent.view).clearFocus();
     // Lists of one or two comments grow by one. Longer lists keep their size: with 3 entries,
     // remove(2) leaves 2 and add(0) brings it back to 3.
-    if ((WeShopDetailPageView.getDetail(this.outerHolder.parent.view).commentSection.comments != null) && (WeShopDetailPageView.getDetail(this.outerHolder.parent.view).commentSection.comments.size() > 0))
-      if ((WeShopDetailPageView.getDetail(this.outerHolder.parent.view).commentSection.comments.size() > 0) && (WeShopDetailPageView.getDetail(this.outerHolder.parent.view).commentSection.comments.size() <= 2))
+    if ((WeShopDetailPageView.getDetail(this.submitTask.parent.view).commentSection.comments != null) && (WeShopDetailPageView.getDetail(this.submitTask.parent.view).commentSection.comments.size() > 0))
+      if ((WeShopDetailPageView.getDetail(this.submitTask.parent.view).commentSection.comments.size() > 0) && (WeShopDetailPageView.getDetail(this.submitTask.parent.view).commentSection.comments.size() <= 2))
       {
-        WeShopDetailPageView.getDetail(this.outerHolder.parent.view).commentSection.comments.add(0, this.item.comment);
-        WeShopDetailPageView.getCommentAdapter(this.outerHolder.parent.view).notifyDataSetChanged();
+        WeShopDetailPageView.getDetail(this.submitTask.parent.view).commentSection.comments.add(0, this.result.comment);
+        WeShopDetailPageView.getCommentAdapter(this.submitTask.parent.view).notifyDataSetChanged();
       }
       else
       {
         // drop the third entry so the new comment can go first
-        WeShopDetailPageView.getDetail(this.outerHolder.parent.view).commentSection.comments.remove(2);
-        WeShopDetailPageView.getDetail(this.outerHolder.parent.view).commentSection.comments.add(0, this.item.comment);
-        WeShopDetailPageView.getCommentAdapter(this.outerHolder.parent.view).notifyDataSetChanged();
+        WeShopDetailPageView.getDetail(this.submitTask.parent.view).commentSection.comments.remove(2);
+        WeShopDetailPageView.getDetail(this.submitTask.parent.view).commentSection.comments.add(0, this.result.comment);
+        WeShopDetailPageView.getCommentAdapter(this.submitTask.parent.view).notifyDataSetChanged();
       }
     else
     {
       // A null or empty list is replaced by a new list, so a new adapter is built over it and
       // attached.
-      WeShopDetailPageView.getDetail(this.outerHolder.parent.view).commentSection.comments = new ArrayList();
-      WeShopDetailPageView.getCommentList(this.outerHolder.parent.view).setVisibility(0);
-      WeShopDetailPageView.getDetail(this.outerHolder.parent.view).commentSection.comments.add(this.item.comment);
-      WeShopDetailPageView.setCommentAdapter(this.outerHolder.parent.view, new DetailCommentAdapter(this.outerHolder.parent.view, WeShopDetailPageView.getDetail(this.outerHolder.parent.view).commentSection.comments));
-      WeShopDetailPageView.getCommentList(this.outerHolder.parent.view).setAdapter(WeShopDetailPageView.getCommentAdapter(this.outerHolder.parent.view));
+      WeShopDetailPageView.getDetail(this.submitTask.parent.view).commentSection.comments = new ArrayList();
+      WeShopDetailPageView.getCommentList(this.submitTask.parent.view).setVisibility(0);
+      WeShopDetailPageView.getDetail(this.submitTask.parent.view).commentSection.comments.add(this.result.comment);
+      WeShopDetailPageView.setCommentAdapter(this.submitTask.parent.view, new DetailCommentAdapter(this.submitTask.parent.view, WeShopDetailPageView.getDetail(this.submitTask.parent.view).commentSection.comments));
+      WeShopDetailPageView.getCommentList(this.submitTask.parent.view).setAdapter(WeShopDetailPageView.getCommentAdapter(this.submitTask.parent.view));
     }
     // Every branch ends on tab 0.
-    this.outerHolder.parent.view.setTab(0);
+    this.submitTask.parent.view.setTab(0);
   }
 }

@@ -10,13 +10,13 @@ import cn.ralrotra.client3571048.view.WeShopDetailPageView;
 public final class SecondTabClickListener implements View.OnClickListener {
     private WeShopDetailPageView pageView;
 
-    public SecondTabClickListener(WeShopDetailPageView pageView2) {
-        this.pageView = pageView2;
+    public SecondTabClickListener(WeShopDetailPageView pageView) {
+        this.pageView = pageView;
     }
 
 
     @Override
-    public final void onClick(View paramView) {
+    public final void onClick(View view) {
         this.pageView.setTab(2);
     }
 }

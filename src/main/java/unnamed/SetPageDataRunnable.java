@@ -4,18 +4,18 @@ import cn.ralrotra.client3571048.view.WeShopDetailPageView;
 
 final class SetPageDataRunnable implements Runnable
 {
-  private ShopDetailHolder outerHolder;
-  private SubmitResult item;
+  private ShopDetailHolder submitTask;
+  private SubmitResult result;
 
-  SetPageDataRunnable(ShopDetailHolder holder, SubmitResult result){
-    outerHolder = holder;
-    item = result;
+  SetPageDataRunnable(ShopDetailHolder submitTask, SubmitResult result){
+    this.submitTask = submitTask;
+    this.result = result;
   }
 
   @Override
   public void run(){
     // Shows the status message from the submit result; it displays UI, so it runs on the UI
     // thread.
-    WeShopDetailPageView.showMessage(this.outerHolder.parent.view, WeShopDetailPageView.getActivity(this.outerHolder.parent.view), this.item.status.message);
+    WeShopDetailPageView.showMessage(this.submitTask.parent.view, WeShopDetailPageView.getActivity(this.submitTask.parent.view), this.result.status.message);
   }
 }

@@ -5,8 +5,8 @@ import cn.ralrotra.client3571048.view.WeShopDetailPageView;
 public final class SlideShowRunnable implements Runnable {
     private WeShopDetailPageView pageView;
 
-    public SlideShowRunnable(WeShopDetailPageView pageView2) {
-        this.pageView = pageView2;
+    public SlideShowRunnable(WeShopDetailPageView pageView) {
+        this.pageView = pageView;
     }
 
     // Moves the gallery one picture every three seconds and turns around at either end, until the
@@ -20,18 +20,18 @@ public final class SlideShowRunnable implements Runnable {
                 return;
             }
             // The position is read before scrolling, and it decides whether the direction flips.
-            int id = WeShopDetailPageView.getGallery(this.pageView).getSelectedItemPosition();
+            int position = WeShopDetailPageView.getGallery(this.pageView).getSelectedItemPosition();
             WeShopDetailPageView.setTouched(this.pageView, false);
             if (WeShopDetailPageView.isScrollingBack(this.pageView)) {
                 WeShopDetailPageView.getGallery(this.pageView).scrollPrevious();
                 // The direction flips when the step started at the first picture; going forward,
                 // the same holds for the last picture.
-                if (id <= 0) {
+                if (position <= 0) {
                     WeShopDetailPageView.setScrollingBack(this.pageView, !WeShopDetailPageView.isScrollingBack(this.pageView));
                 }
             } else {
                 WeShopDetailPageView.getGallery(this.pageView).scrollNext();
-                if (id >= WeShopDetailPageView.getDetail(this.pageView).product.pictures.size() - 1) {
+                if (position >= WeShopDetailPageView.getDetail(this.pageView).product.pictures.size() - 1) {
                     WeShopDetailPageView.setScrollingBack(this.pageView, !WeShopDetailPageView.isScrollingBack(this.pageView));
                 }
             }

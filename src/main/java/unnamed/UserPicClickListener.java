@@ -14,7 +14,7 @@ final class UserPicClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View paramView) {
+    public final void onClick(View view) {
         ActionItem actionItem = new ActionItem();
         actionItem.type = 200009;
         // The user id is appended to the action parameter as an extra query pair.

@@ -22,7 +22,7 @@ public final class WeShopCommentHolder {
     TextView contentView;
     ImageView badgeView;
 
-    WeShopCommentHolder(WeShopCommentListView paramWeShopCommentListView) {
+    WeShopCommentHolder(WeShopCommentListView listView) {
     }
 
     /** The same views of a post's comment row. */

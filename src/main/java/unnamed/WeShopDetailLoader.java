@@ -13,8 +13,8 @@ public final class WeShopDetailLoader implements ActionCallback2 {
     private DetailParams params;
     private WeShopDetailPageView pageView;
 
-    public WeShopDetailLoader(WeShopDetailPageView pageView2, DetailParams detailParams) {
-        this.pageView = pageView2;
+    public WeShopDetailLoader(WeShopDetailPageView pageView, DetailParams detailParams) {
+        this.pageView = pageView;
         this.params = detailParams;
     }
 
