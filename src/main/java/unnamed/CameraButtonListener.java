@@ -31,9 +31,8 @@ public final class CameraButtonListener implements View.OnClickListener {
 		// instead.
 		if (WeShopAlbumView.getPhotos(holder.album).size() < 10) {
 			String sdState = Environment.getExternalStorageState();
-			// Compares against the literal state string, so any other storage state shows an error
-			// dialog with that state appended.
-			if (sdState.equals("mounted")) {
+			// Any storage state other than mounted shows an error dialog with that state appended.
+			if (sdState.equals(Environment.MEDIA_MOUNTED)) {
 				String sdPath = Environment.getExternalStorageDirectory()
 						.getAbsolutePath();
 				// Resolves to <storage>/Android/data/<package>/files/camera.jpg, the same file on

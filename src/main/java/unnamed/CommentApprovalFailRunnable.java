@@ -20,6 +20,6 @@ final class CommentApprovalFailRunnable
   {
     // Dismisses the dialog and shows the server message. The approval count is left unchanged.
     WeShopCommentListView.getProgressDialog(this.task.clickListener.adapter.listView).dismiss();
-    Toast.makeText(this.task.clickListener.adapter.listView.getContext(), this.result.message, 0).show();
+    Toast.makeText(this.task.clickListener.adapter.listView.getContext(), this.result.message, Toast.LENGTH_SHORT).show();
   }
 }

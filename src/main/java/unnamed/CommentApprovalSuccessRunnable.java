@@ -24,7 +24,6 @@ final class CommentApprovalSuccessRunnable
     // becomes 5 and the label shows "… 5".
     this.task.clickListener.comment.approvalCount = (1 + this.task.clickListener.comment.approvalCount);
     this.task.clickListener.holder.replyView.setText(this.task.clickListener.adapter.activity.getResources().getString(R.string.comment_approvals) + " " + this.task.clickListener.comment.approvalCount);
-    // A duration of 0 is Toast.LENGTH_SHORT.
-    Toast.makeText(this.task.clickListener.adapter.listView.getContext(), this.result.message, 0).show();
+    Toast.makeText(this.task.clickListener.adapter.listView.getContext(), this.result.message, Toast.LENGTH_SHORT).show();
   }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 import cn.ralrotra.client3571048.view.WeShopDetailPageView;
@@ -24,8 +25,8 @@ final class CommentFadeOutListener
     // text is shown.
     if (parent.parent.clickListener.adapter.items.size() <= 0)
     {
-      WeShopDetailPageView.getCommentList(parent.parent.clickListener.adapter.pageView).setVisibility(8);
-      WeShopDetailPageView.getEmptyLayout(parent.parent.clickListener.adapter.pageView).setVisibility(0);
+      WeShopDetailPageView.getCommentList(parent.parent.clickListener.adapter.pageView).setVisibility(View.GONE);
+      WeShopDetailPageView.getEmptyLayout(parent.parent.clickListener.adapter.pageView).setVisibility(View.VISIBLE);
       WeShopDetailPageView.getEmptyTextView(parent.parent.clickListener.adapter.pageView).setText(R.string.no_comments);
     }
   }

@@ -89,52 +89,52 @@ public final class CommentListAdapter extends BaseListAdapter
     }
     // Type 222 shows the approval container and its count and hides the thumb. Other types do the
     // reverse.
-    if (WeShopCommentListView.getActionItem(this.listView).type == 222)
+    if (WeShopCommentListView.getActionItem(this.listView).type == ActionLauncher.RATED_COMMENTS)
     {
-      holder.picContainer.setVisibility(0);
-      holder.thumbView.setVisibility(8);
+      holder.picContainer.setVisibility(View.VISIBLE);
+      holder.thumbView.setVisibility(View.GONE);
       holder.replyView.setText(this.activity.getResources().getString(R.string.comment_approvals) + " " + comment.approvalCount);
     }
     else
     {
-      holder.thumbView.setVisibility(0);
-      holder.picContainer.setVisibility(8);
+      holder.thumbView.setVisibility(View.VISIBLE);
+      holder.picContainer.setVisibility(View.GONE);
     }
     // A null or empty picture list hides the picture view.
     if ((comment.pictures == null) || (comment.pictures.size() <= 0))
     {
-      holder.pictures.setVisibility(8);
+      holder.pictures.setVisibility(View.GONE);
     }
     else
     {
-      holder.pictures.setVisibility(0);
+      holder.pictures.setVisibility(View.VISIBLE);
       holder.pictures.setImageResource(this.activity, comment.pictures);
     }
     // Empty strings hide their field. userName, content and time are compared with equals, so they
     // must be non-null.
     if (!comment.avatarUrl.equals(""))
     {
-      holder.avatarView.setVisibility(0);
+      holder.avatarView.setVisibility(View.VISIBLE);
       String imageUrl = AlertHelper.buildImageUrl(this.activity, comment.avatarUrl, this.avatarSize, this.avatarSize);
       this.activity.imageLoader.loadImage(this.activity, imageUrl, holder.avatarView, this.activity.defaultImage, this.avatarSize, this.avatarSize, null, 0);
     }
     else
     {
-      holder.avatarView.setVisibility(8);
+      holder.avatarView.setVisibility(View.GONE);
     }
     if (!comment.userName.equals(""))
     {
-      holder.nameView.setVisibility(0);
+      holder.nameView.setVisibility(View.VISIBLE);
       holder.nameView.setText(comment.userName);
     }
     else
     {
-      holder.nameView.setVisibility(8);
+      holder.nameView.setVisibility(View.GONE);
     }
     // Level 0 hides the badge. Level 1 uses one image and any other non-zero level uses another.
     if (comment.level != 0)
     {
-      holder.badgeView.setVisibility(0);
+      holder.badgeView.setVisibility(View.VISIBLE);
       if (comment.level == 1)
         holder.badgeView.setImageResource(R.drawable.comment_badge_gold);
       else
@@ -142,35 +142,35 @@ public final class CommentListAdapter extends BaseListAdapter
     }
     else
     {
-      holder.badgeView.setVisibility(8);
+      holder.badgeView.setVisibility(View.GONE);
     }
     if (!comment.content.equals(""))
     {
-      holder.contentView.setVisibility(0);
+      holder.contentView.setVisibility(View.VISIBLE);
       holder.contentView.setText(comment.content);
     }
     else
     {
-      holder.contentView.setVisibility(8);
+      holder.contentView.setVisibility(View.GONE);
     }
     if (!comment.time.equals(""))
     {
-      holder.timeView.setVisibility(0);
+      holder.timeView.setVisibility(View.VISIBLE);
       holder.timeView.setText(comment.time);
     }
     else
     {
-      holder.timeView.setVisibility(8);
+      holder.timeView.setVisibility(View.GONE);
     }
     // Only deletable comments show this view. Its click starts the delete request.
     if (comment.deletable == true)
     {
-      holder.countView.setVisibility(0);
+      holder.countView.setVisibility(View.VISIBLE);
       holder.countView.setOnClickListener(new CommentLikeClickListener(this, comment, position));
     }
     else
     {
-      holder.countView.setVisibility(8);
+      holder.countView.setVisibility(View.GONE);
     }
     // Listeners are set again on every bind because recycled views must point at the current
     // comment and position.

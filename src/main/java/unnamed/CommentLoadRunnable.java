@@ -21,7 +21,7 @@ public final class CommentLoadRunnable
     {
       // Type 222 uses the rated-comment request and other types the plain one. Both ask for 20
       // comments per page.
-      if (WeShopCommentListView.getActionItem(this.view).type == 222)
+      if (WeShopCommentListView.getActionItem(this.view).type == ActionLauncher.RATED_COMMENTS)
         WeShopCommentListView.setCommentPage(this.view, AlertHelper.requestRatedCommentPage(WeShopCommentListView.getActivity(this.view), WeShopCommentListView.getActionItem(this.view).actionParam, WeShopCommentListView.getPageIndex(this.view), 20));
       else
         WeShopCommentListView.setCommentPage(this.view, AlertHelper.requestCommentPage(WeShopCommentListView.getActivity(this.view), WeShopCommentListView.getActionItem(this.view).actionParam, WeShopCommentListView.getPageIndex(this.view), 20));

@@ -18,7 +18,7 @@ public final class CommentRefreshRunnable
     {
       // Requests page 1, 20 per page, through the call of the list's type (222 the rated one), as
       // the load does.
-      CommentPage commentPage = WeShopCommentListView.getActionItem(this.view).type == 222 ? AlertHelper.requestRatedCommentPage(WeShopCommentListView.getActivity(this.view), WeShopCommentListView.getActionItem(this.view).actionParam, 1, 20) : AlertHelper.requestCommentPage(WeShopCommentListView.getActivity(this.view), WeShopCommentListView.getActionItem(this.view).actionParam, 1, 20);
+      CommentPage commentPage = WeShopCommentListView.getActionItem(this.view).type == ActionLauncher.RATED_COMMENTS ? AlertHelper.requestRatedCommentPage(WeShopCommentListView.getActivity(this.view), WeShopCommentListView.getActionItem(this.view).actionParam, 1, 20) : AlertHelper.requestCommentPage(WeShopCommentListView.getActivity(this.view), WeShopCommentListView.getActionItem(this.view).actionParam, 1, 20);
       if (commentPage.status.success)
       {
         // As a refresh, the shown page replaces the existing comments on the UI thread. Exceptions

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -30,7 +31,7 @@ final class CommentReplyClickListener
     WeShopCommentListView.getInputView(this.adapter.listView).setSelection(2 + this.comment.userName.length());
     // The input is focused before the keyboard is requested, because showSoftInput acts on the
     // focused view.
-    InputMethodManager inputManager = (InputMethodManager)WeShopCommentListView.getInputView(this.adapter.listView).getContext().getSystemService("input_method");
+    InputMethodManager inputManager = (InputMethodManager)WeShopCommentListView.getInputView(this.adapter.listView).getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
     inputManager.showSoftInput(WeShopCommentListView.getInputView(this.adapter.listView), 0);
     // The author and comment ids are read from the item now at the stored position, not from the
     // captured comment.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -28,7 +29,7 @@ final class CommentReplyClickListener2
     // 2 + userName length puts the cursor at the end of the prefix. For "amy" that is 5, just
     // after the colon.
     WeShopDetailPageView.getCommentInput(adapter.pageView).setSelection(2 + item.userName.length());
-    ((InputMethodManager)WeShopDetailPageView.getCommentInput(adapter.pageView).getContext().getSystemService("input_method")).showSoftInput(WeShopDetailPageView.getCommentInput(adapter.pageView),   0);
+    ((InputMethodManager)WeShopDetailPageView.getCommentInput(adapter.pageView).getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(WeShopDetailPageView.getCommentInput(adapter.pageView),   0);
     // The target ids are read from the list entry at the position captured at bind time.
     WeShopDetailPageView.setReplyUserId(adapter.pageView, ((CommentInfo)adapter.items.get(position)).userId);
     WeShopDetailPageView.setReplyCommentId(adapter.pageView, ((CommentInfo)adapter.items.get(position)).commentId);

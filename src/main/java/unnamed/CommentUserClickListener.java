@@ -20,10 +20,10 @@ final class CommentUserClickListener
   {
     // Opens a profile only for a positive homepageUid and a type other than 222. For example, uid
     // 42 gives "&hpUid=42".
-    if ((this.comment.homepageUid > 0L) && (WeShopCommentListView.getActionItem(this.adapter.listView).type != 222))
+    if ((this.comment.homepageUid > 0L) && (WeShopCommentListView.getActionItem(this.adapter.listView).type != ActionLauncher.RATED_COMMENTS))
     {
       ActionItem actionItem = new ActionItem();
-      actionItem.type = 200009;
+      actionItem.type = ActionLauncher.USER_HOME;
       actionItem.actionParam = ("&hpUid=" + this.comment.homepageUid);
       ActionLauncher.launch(this.adapter.activity, actionItem, null);
     }

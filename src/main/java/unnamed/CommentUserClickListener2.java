@@ -20,7 +20,7 @@ final class CommentUserClickListener2
     if (this.item.homepageUid > 0L)
     {
       ActionItem actionItem = new ActionItem();
-      actionItem.type = 200009;
+      actionItem.type = ActionLauncher.USER_HOME;
       actionItem.actionParam = ("&hpUid=" + this.item.homepageUid);
       ActionLauncher.launch(WeShopDetailPageView.getActivity(this.adapter.pageView), actionItem, null);
     }

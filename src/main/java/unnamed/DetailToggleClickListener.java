@@ -27,7 +27,7 @@ public final class DetailToggleClickListener
     {
       WeShopDetailPageView.getPanel(this.pageView).setVisibility(View.VISIBLE);
       // View.setRotation exists only from API 11, so older devices keep the arrow unrotated.
-      if (Build.VERSION.SDK_INT >= 11)
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
         WeShopDetailPageView.getArrowView(this.pageView).setRotation(180.0F);
       (new PanelAnimationTask(this.pageView)).execute(new Integer[] { Integer.valueOf(Math.abs(WeShopDetailPageView.getPanel(this.pageView).getHeight())), Integer.valueOf(15) });
     }
@@ -37,7 +37,7 @@ public final class DetailToggleClickListener
       // "x&SkuID=5&BuyCount=2".
       String actionParam = WeShopDetailPageView.getActionItem(this.pageView).actionParam + "&SkuID=" + WeShopDetailPageView.getSkuId(this.pageView) + "&BuyCount=" + WeShopDetailPageView.getCountView(this.pageView).getValue();
       ActionItem actionItem = new ActionItem();
-      actionItem.type = 230;
+      actionItem.type = ActionLauncher.ORDER_CONFIRM;
       actionItem.actionParam = actionParam;
       ActionLauncher.launch(WeShopDetailPageView.getActivity(this.pageView), actionItem, null);
     }

@@ -57,7 +57,7 @@ public final class PanelAnimationTask extends AsyncTask<Integer, Integer, Void> 
         WeShopDetailPageView.setAnimating(this.pageView, true);
         // onPreExecute runs on the UI thread, so the raised priority applies to that thread, not
         // to the worker.
-        Process.setThreadPriority(-19);
+        Process.setThreadPriority(Process.THREAD_PRIORITY_URGENT_AUDIO);
         super.onPreExecute();
     }
 

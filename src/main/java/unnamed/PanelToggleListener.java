@@ -20,15 +20,15 @@ public final class PanelToggleListener implements View.OnClickListener {
             // A hidden panel is made visible first and opened in steps of 15 pixels; the rotation
             // needs API 11.
             if (WeShopDetailPageView.isPanelHidden(this.pageView).booleanValue()) {
-                WeShopDetailPageView.getPanel(this.pageView).setVisibility(0);
-                if (Build.VERSION.SDK_INT >= 11) {
+                WeShopDetailPageView.getPanel(this.pageView).setVisibility(View.VISIBLE);
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                     WeShopDetailPageView.getArrowView(this.pageView).setRotation(180.0F);
                 }
                 new PanelAnimationTask(this.pageView).execute(new Integer[]{Integer.valueOf(Math.abs(WeShopDetailPageView.getPanel(this.pageView)
                         .getHeight())), Integer.valueOf(15)});
                 return;
             }
-            if (Build.VERSION.SDK_INT >= 11) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                 WeShopDetailPageView.getArrowView(this.pageView).setRotation(360.0F);
             }
 

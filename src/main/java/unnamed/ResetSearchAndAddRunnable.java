@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.ralrotra.client3571048.view.WeShopDetailPageView;
 
 import java.util.ArrayList;
@@ -45,7 +47,7 @@ final class ResetSearchAndAddRunnable implements Runnable
       // A null or empty list is replaced by a new list, so a new adapter is built over it and
       // attached.
       WeShopDetailPageView.getDetail(this.submitTask.parent.view).commentSection.comments = new ArrayList();
-      WeShopDetailPageView.getCommentList(this.submitTask.parent.view).setVisibility(0);
+      WeShopDetailPageView.getCommentList(this.submitTask.parent.view).setVisibility(View.VISIBLE);
       WeShopDetailPageView.getDetail(this.submitTask.parent.view).commentSection.comments.add(this.result.comment);
       WeShopDetailPageView.setCommentAdapter(this.submitTask.parent.view, new DetailCommentAdapter(this.submitTask.parent.view, WeShopDetailPageView.getDetail(this.submitTask.parent.view).commentSection.comments));
       WeShopDetailPageView.getCommentList(this.submitTask.parent.view).setAdapter(WeShopDetailPageView.getCommentAdapter(this.submitTask.parent.view));

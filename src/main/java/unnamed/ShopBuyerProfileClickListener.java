@@ -17,7 +17,7 @@ public final class ShopBuyerProfileClickListener
   public void onClick(View v)
   {
     ActionItem actionItem = new ActionItem();
-    actionItem.type = 200009;
+    actionItem.type = ActionLauncher.USER_HOME;
     // Params form a query fragment that starts with '&'. For example, buyerUid 42 gives
     // "&hpUid=42".
     actionItem.actionParam = ("&hpUid=" + WeShopDetailPageView.getDetail(this.view).shop.buyerUid);

@@ -17,7 +17,7 @@ public final class ShopSellerProfileClickListener
   public void onClick(View v)
   {
     ActionItem actionItem = new ActionItem();
-    actionItem.type = 200009;
+    actionItem.type = ActionLauncher.USER_HOME;
     // Same fragment format as the buyer link. For example, sellerUid 42 gives "&hpUid=42".
     actionItem.actionParam = ("&hpUid=" + WeShopDetailPageView.getDetail(this.view).shop.sellerUid);
     ActionLauncher.launch(WeShopDetailPageView.getActivity(this.view), actionItem, null);

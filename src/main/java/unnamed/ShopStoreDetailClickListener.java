@@ -17,7 +17,7 @@ public final class ShopStoreDetailClickListener
   public void onClick(View v)
   {
     ActionItem actionItem = new ActionItem();
-    actionItem.type = 200010;
+    actionItem.type = ActionLauncher.SHOP_HOME;
     // Params form a query fragment that starts with '&'. For example, shopId 7 gives "&shopId=7".
     actionItem.actionParam = ("&shopId=" + WeShopDetailPageView.getDetail(this.view).shop.shopId);
     ActionLauncher.launch(WeShopDetailPageView.getActivity(this.view), actionItem, null);

@@ -16,7 +16,7 @@ final class UserPicClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ActionItem actionItem = new ActionItem();
-        actionItem.type = 200009;
+        actionItem.type = ActionLauncher.USER_HOME;
         // The user id is appended to the action parameter as an extra query pair.
         actionItem.actionParam = "&hpUid=" + this.item.userId;
         ActionLauncher.launch(WeShopDetailPageView.getActivity(adapter.pageView), actionItem, null);

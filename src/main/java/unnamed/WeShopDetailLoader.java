@@ -27,7 +27,7 @@ public final class WeShopDetailLoader implements ActionCallback2 {
             WeShopDetailPageView.setCartCountTask(this.pageView, new CartCountTask(WeShopDetailPageView.getActivity(this.pageView), WeShopDetailPageView.getCartCountView(this.pageView), null, false));
             // From API 11 the task runs on the shared AsyncTask pool, in parallel instead of
             // queueing behind other tasks.
-            if (Build.VERSION.SDK_INT >= 11) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                 WeShopDetailPageView.getCartCountTask(this.pageView)
                         .executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
             } else {
@@ -36,7 +36,7 @@ public final class WeShopDetailLoader implements ActionCallback2 {
         }
         if (!MyApplication.extraDisabled) {
             WeShopDetailPageView.setDetailExtraTask(this.pageView, new DetailExtraTask(WeShopDetailPageView.getActivity(this.pageView)));
-            if (Build.VERSION.SDK_INT >= 11) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                 WeShopDetailPageView.getDetailExtraTask(this.pageView)
                         .executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
                 // Returning here keeps the serial execute below from starting the same task a

@@ -61,7 +61,7 @@ public class WeShopCommentListView extends LinearLayout implements ListScrollLis
 		this.inputView = (EditText) findViewById(R.id.comment_list_input);
 		PullRefreshHeader header = new PullRefreshHeader(activity, this.listView);
 		header.setOnRefreshListener(this);
-		addView(header, 0, new LayoutParams(-1, -2));
+		addView(header, 0, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 		this.listView.setOnListScroll(this);
 		findViewById(R.id.comment_list_send).setOnClickListener(this);
 		this.progressDialog = LoadingDialog.create(activity);
