@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.view.View;
 
 import cn.ralrotra.client3571048.view.WeShopCommentListView;
@@ -24,7 +23,7 @@ final class CommentApprovalClickListener
     // The dialog is shown before the network check. The request thread starts only when the check
     // passes, and each posted result runnable dismisses the dialog; a failed check dismisses it here.
     WeShopCommentListView.getProgressDialog(this.adapter.listView).show();
-    if (BitmapUtil.checkNetwork((Context)this.adapter.activity))
+    if (BitmapUtil.checkNetwork(this.adapter.activity))
       new Thread(new CommentApprovalRunnable(this)).start();
     else
       WeShopCommentListView.getProgressDialog(this.adapter.listView).dismiss();

@@ -23,13 +23,11 @@ final class CommentLoadRunnable2
       // removed.
       if (!result.success)
       {
-    	  CommentApplyRunnable2 localCommentApplyRunnable2 = new CommentApplyRunnable2(this, result);
-        WeShopDetailPageView.getUiHandler(this.clickListener.adapter.pageView).post(localCommentApplyRunnable2);
+        WeShopDetailPageView.getUiHandler(this.clickListener.adapter.pageView).post(new CommentApplyRunnable2(this, result));
       }
       else
       {
-    	  CommentFadeOutRunnable FadeOutRunnable = new CommentFadeOutRunnable(this);
-    	  WeShopDetailPageView.getUiHandler(this.clickListener.adapter.pageView).post(FadeOutRunnable);
+        WeShopDetailPageView.getUiHandler(this.clickListener.adapter.pageView).post(new CommentFadeOutRunnable(this));
       }
     }
     catch (Exception exception)

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.os.Build;
 import android.view.View;
 
@@ -31,7 +30,7 @@ public final class DetailToggleClickListener
         WeShopDetailPageView.getArrowView(this.pageView).setRotation(180.0F);
       (new PanelAnimationTask(this.pageView)).execute(new Integer[] { Integer.valueOf(Math.abs(WeShopDetailPageView.getPanel(this.pageView).getHeight())), Integer.valueOf(15) });
     }
-    else if (BitmapUtil.checkLogin((Context)WeShopDetailPageView.getActivity(this.pageView)))
+    else if (BitmapUtil.checkLogin(WeShopDetailPageView.getActivity(this.pageView)))
     {
       // SKU and count are appended to the existing param. For example, "x" becomes
       // "x&SkuID=5&BuyCount=2".

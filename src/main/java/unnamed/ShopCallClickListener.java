@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.view.View;
 
 import cn.ralrotra.client3571048.view.WeShopDetailPageView;
@@ -19,7 +18,7 @@ public final class ShopCallClickListener
   {
     // The contact action launches only when the network check passes. Otherwise the click does
     // nothing and shows no message.
-    if (BitmapUtil.checkNetwork((Context)WeShopDetailPageView.getActivity(this.view)))
+    if (BitmapUtil.checkNetwork(WeShopDetailPageView.getActivity(this.view)))
       ActionLauncher.launch(WeShopDetailPageView.getActivity(this.view), WeShopDetailPageView.getDetail(this.view).shop.contactAction, null);
   }
 }

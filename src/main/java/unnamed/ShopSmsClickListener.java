@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.view.View;
 
 import cn.ralrotra.client3571048.view.WeShopDetailPageView;
@@ -19,7 +18,7 @@ public final class ShopSmsClickListener
   {
     // This uses the same contactAction as the call button. It launches only when the network check
     // passes; otherwise nothing happens.
-    if (BitmapUtil.checkNetwork((Context)WeShopDetailPageView.getActivity(this.view)))
+    if (BitmapUtil.checkNetwork(WeShopDetailPageView.getActivity(this.view)))
       ActionLauncher.launch(WeShopDetailPageView.getActivity(this.view), WeShopDetailPageView.getDetail(this.view).shop.contactAction, null);
   }
 }
