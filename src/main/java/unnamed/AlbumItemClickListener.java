@@ -19,12 +19,12 @@ final class AlbumItemClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {			
-		// For type 1 photos, unchecks every picker entry whose id, as a string, equals the photo
+		// For type 1 photos, unchecks every picker entry whose path, as a string, equals the photo
 		// path.
 		if (((AlbumPhoto) WeShopAlbumView.getPhotos(adapter.album).get(position)).type == 1) {
-			for (int i = 0; i < WeShopAlbumView.getPhotoPicker(adapter.album).photoIds
+			for (int i = 0; i < WeShopAlbumView.getPhotoPicker(adapter.album).photoPaths
 					.size(); i++) {
-				if (("" + WeShopAlbumView.getPhotoPicker(adapter.album).photoIds.get(i))
+				if (("" + WeShopAlbumView.getPhotoPicker(adapter.album).photoPaths.get(i))
 						.equals(((AlbumPhoto) WeShopAlbumView.getPhotos(adapter.album).get(position)).path)) {
 					WeShopAlbumView.getPhotoPicker(adapter.album).checkedStates
 							.set(i, false);

@@ -23,7 +23,7 @@ final class CommentApprovalSuccessRunnable
     // The count is raised locally by one rather than re-read from the server. For example, 4
     // becomes 5 and the label shows "… 5".
     this.task.clickListener.comment.approvalCount = (1 + this.task.clickListener.comment.approvalCount);
-    this.task.clickListener.holder.replyView.setText(this.task.clickListener.adapter.activity.getResources().getString(R.string.comment_approvals) + " " + this.task.clickListener.comment.approvalCount);
+    this.task.clickListener.holder.approvalCountView.setText(this.task.clickListener.adapter.activity.getResources().getString(R.string.comment_approvals) + " " + this.task.clickListener.comment.approvalCount);
     Toast.makeText(this.task.clickListener.adapter.listView.getContext(), this.result.message, Toast.LENGTH_SHORT).show();
   }
 }

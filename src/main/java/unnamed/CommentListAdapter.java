@@ -81,24 +81,24 @@ public final class CommentListAdapter extends BaseListAdapter
       holder.contentView = ((TextView)convertView.findViewById(R.id.item_text));
       holder.timeView = ((TextView)convertView.findViewById(R.id.comment_time));
       holder.thumbView = ((ImageView)convertView.findViewById(R.id.item_thumb));
-      holder.countView = ((TextView)convertView.findViewById(R.id.comment_delete));
+      holder.deleteView = ((TextView)convertView.findViewById(R.id.comment_delete));
       holder.pictures = ((LayoutImageView)convertView.findViewById(R.id.comment_pictures));
-      holder.replyView = ((TextView)convertView.findViewById(R.id.comment_approval_count));
-      holder.picContainer = ((LinearLayout)convertView.findViewById(R.id.comment_approve));
+      holder.approvalCountView = ((TextView)convertView.findViewById(R.id.comment_approval_count));
+      holder.approveLayout = ((LinearLayout)convertView.findViewById(R.id.comment_approve));
       convertView.setTag(holder);
     }
     // Type 222 shows the approval container and its count and hides the thumb. Other types do the
     // reverse.
     if (WeShopCommentListView.getActionItem(this.listView).type == ActionLauncher.RATED_COMMENTS)
     {
-      holder.picContainer.setVisibility(View.VISIBLE);
+      holder.approveLayout.setVisibility(View.VISIBLE);
       holder.thumbView.setVisibility(View.GONE);
-      holder.replyView.setText(this.activity.getResources().getString(R.string.comment_approvals) + " " + comment.approvalCount);
+      holder.approvalCountView.setText(this.activity.getResources().getString(R.string.comment_approvals) + " " + comment.approvalCount);
     }
     else
     {
       holder.thumbView.setVisibility(View.VISIBLE);
-      holder.picContainer.setVisibility(View.GONE);
+      holder.approveLayout.setVisibility(View.GONE);
     }
     // A null or empty picture list hides the picture view.
     if ((comment.pictures == null) || (comment.pictures.size() <= 0))
@@ -165,17 +165,17 @@ public final class CommentListAdapter extends BaseListAdapter
     // Only deletable comments show this view. Its click starts the delete request.
     if (comment.deletable == true)
     {
-      holder.countView.setVisibility(View.VISIBLE);
-      holder.countView.setOnClickListener(new CommentLikeClickListener(this, comment, position));
+      holder.deleteView.setVisibility(View.VISIBLE);
+      holder.deleteView.setOnClickListener(new CommentLikeClickListener(this, comment, position));
     }
     else
     {
-      holder.countView.setVisibility(View.GONE);
+      holder.deleteView.setVisibility(View.GONE);
     }
     // Listeners are set again on every bind because recycled views must point at the current
     // comment and position.
     holder.thumbView.setOnClickListener(new CommentReplyClickListener(this, comment, position));
-    holder.picContainer.setOnClickListener(new CommentApprovalClickListener(this, comment, holder));
+    holder.approveLayout.setOnClickListener(new CommentApprovalClickListener(this, comment, holder));
     holder.avatarView.setOnClickListener(new CommentUserClickListener(this, comment));
     return convertView;
   }

@@ -14,12 +14,12 @@ import cn.ralrotra.client3571048.R;
 import cn.ralrotra.client3571048.view.WeShopAlbumView;
 
 /**
- * The pictures of the chosen folder (their paths in photoIds) as a grid, each marked while it is
+ * The pictures of the chosen folder (photoPaths) as a grid, each marked while it is
  * chosen (checkedStates); a tap chooses it into the album's tray, or takes it out again.
  */
 public final class PhotoPicker extends BaseAdapter implements AdapterView.OnItemClickListener {
 	private WeShopAlbumView album;
-	public ArrayList photoIds = new ArrayList();
+	public ArrayList photoPaths = new ArrayList();
 	public ArrayList checkedStates = new ArrayList();
 
 	public PhotoPicker(WeShopAlbumView album) {
@@ -28,12 +28,12 @@ public final class PhotoPicker extends BaseAdapter implements AdapterView.OnItem
 
 	@Override
 	public final int getCount() {
-		return this.photoIds.size();
+		return this.photoPaths.size();
 	}
 
 	@Override
 	public final Object getItem(int position) {
-		return this.photoIds.get(position);
+		return this.photoPaths.get(position);
 	}
 
 	@Override
@@ -55,7 +55,7 @@ public final class PhotoPicker extends BaseAdapter implements AdapterView.OnItem
 			holder = (AlbumHolder) convertView.getTag();
 		}
 		int size = activity.screenWidth / 4;
-		activity.imageLoader.loadImage(activity, (String) this.photoIds.get(position), holder.image, null, size, size, null, 5);
+		activity.imageLoader.loadImage(activity, (String) this.photoPaths.get(position), holder.image, null, size, size, null, 5);
 		holder.check.setVisibility(((Boolean) this.checkedStates.get(position)).booleanValue() ? View.VISIBLE : View.GONE);
 		return convertView;
 	}
@@ -63,7 +63,7 @@ public final class PhotoPicker extends BaseAdapter implements AdapterView.OnItem
 	@Override
 	public final void onItemClick(AdapterView parent, View view, int position, long id) {
 		ArrayList photos = WeShopAlbumView.getPhotos(this.album);
-		String path = (String) this.photoIds.get(position);
+		String path = (String) this.photoPaths.get(position);
 		if (((Boolean) this.checkedStates.get(position)).booleanValue()) {
 			// the last entry is the tray's add cell
 			for (int i = photos.size() - 2; i >= 0; i--) {

@@ -15,10 +15,10 @@ public final class WeShopCommentHolder {
     ImageView avatarView;
     TextView nameView;
     TextView timeView;
-    TextView replyView;
+    TextView approvalCountView;
     ImageView thumbView;
-    TextView countView;
-    LinearLayout picContainer;
+    TextView deleteView;
+    LinearLayout approveLayout;
     TextView contentView;
     ImageView badgeView;
 

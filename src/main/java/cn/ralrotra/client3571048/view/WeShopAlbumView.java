@@ -53,7 +53,7 @@ public class WeShopAlbumView extends LinearLayout implements ActivityResultListe
 		Cursor cursor = activity.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new String[] { "_data" },
 				"bucket_id = ?", new String[] { cover.id }, "date_modified desc");
 		while (cursor != null && cursor.moveToNext()) {
-			this.photoPicker.photoIds.add(cursor.getString(0));
+			this.photoPicker.photoPaths.add(cursor.getString(0));
 			this.photoPicker.checkedStates.add(Boolean.valueOf(isChosen(cursor.getString(0))));
 		}
 		if (cursor != null) {
