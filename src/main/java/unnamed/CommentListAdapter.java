@@ -166,7 +166,7 @@ public final class CommentListAdapter extends BaseListAdapter
     if (comment.deletable == true)
     {
       holder.deleteView.setVisibility(View.VISIBLE);
-      holder.deleteView.setOnClickListener(new CommentLikeClickListener(this, comment, position));
+      holder.deleteView.setOnClickListener(new CommentDeleteClickListener(this, comment, position));
     }
     else
     {

@@ -29,7 +29,7 @@ public final class CommentLoadRunnable
       // as they were.
       if (!WeShopCommentListView.getCommentPage(this.view).status.success)
       {
-        WeShopCommentListView.getUiHandler(this.view).post(new CommentLoadSuccessRunnable(this));
+        WeShopCommentListView.getUiHandler(this.view).post(new CommentLoadFailRunnable(this));
         return;
       }
       // Index and count come from the server's paging, not from a local counter. For example,

@@ -8,10 +8,10 @@ import cn.ralrotra.client3571048.view.WeShopCommentListView;
 final class CommentRemoveAnimationRunnable
   implements Runnable
 {
-  final CommentLikeRunnable task;
+  final CommentDeleteRunnable task;
 
-  CommentRemoveAnimationRunnable(CommentLikeRunnable likeTask){
-    task = likeTask;
+  CommentRemoveAnimationRunnable(CommentDeleteRunnable deleteTask){
+    task = deleteTask;
   }
 
   @Override

@@ -2,11 +2,11 @@ package unnamed;
 
 import cn.ralrotra.client3571048.view.WeShopCommentListView;
 
-final class CommentLikeRunnable implements Runnable
+final class CommentDeleteRunnable implements Runnable
 {
-  final CommentLikeClickListener clickListener;
+  final CommentDeleteClickListener clickListener;
 
-  CommentLikeRunnable(CommentLikeClickListener clickListener){
+  CommentDeleteRunnable(CommentDeleteClickListener clickListener){
     this.clickListener = clickListener;
   }
 
@@ -19,7 +19,7 @@ final class CommentLikeRunnable implements Runnable
       // An exception posts the network error.
       LoadResult result = AlertHelper.deleteComment(clickListener.adapter.activity, clickListener.comment.commentId);
       if (!result.success){
-        WeShopCommentListView.getUiHandler(this.clickListener.adapter.listView).post(new CommentLikeResultRunnable(this, result));
+        WeShopCommentListView.getUiHandler(this.clickListener.adapter.listView).post(new CommentDeleteFailRunnable(this, result));
         return;
       }
       WeShopCommentListView.getUiHandler(this.clickListener.adapter.listView).post(new CommentRemoveAnimationRunnable(this));
@@ -29,7 +29,7 @@ final class CommentLikeRunnable implements Runnable
       exception.printStackTrace();
       LoadResult failure = new LoadResult();
       failure.message = this.clickListener.adapter.activity.getString(R.string.network_error);
-      WeShopCommentListView.getUiHandler(this.clickListener.adapter.listView).post(new CommentLikeResultRunnable(this, failure));
+      WeShopCommentListView.getUiHandler(this.clickListener.adapter.listView).post(new CommentDeleteFailRunnable(this, failure));
     }
   }
 }

@@ -2,14 +2,14 @@ package unnamed;
 
 import cn.ralrotra.client3571048.view.WeShopCommentListView;
 
-final class CommentLikeResultRunnable
+final class CommentDeleteFailRunnable
   implements Runnable
 {
-  private CommentLikeRunnable task;
+  private CommentDeleteRunnable task;
   private LoadResult result;
 
-  CommentLikeResultRunnable(CommentLikeRunnable likeTask, LoadResult loadResult){
-    this.task = likeTask;
+  CommentDeleteFailRunnable(CommentDeleteRunnable deleteTask, LoadResult loadResult){
+    this.task = deleteTask;
     this.result = loadResult;
   }
 

@@ -5,12 +5,12 @@ import android.view.View;
 /**
  * The delete link of a comment in the comment list: deletes it off the UI thread.
  */
-final class CommentLikeClickListener implements View.OnClickListener {
+final class CommentDeleteClickListener implements View.OnClickListener {
 	final CommentListAdapter adapter;
 	final CommentInfo comment;
 	final int position;
 
-	CommentLikeClickListener(CommentListAdapter adapter, CommentInfo comment, int position) {
+	CommentDeleteClickListener(CommentListAdapter adapter, CommentInfo comment, int position) {
 		this.adapter = adapter;
 		this.comment = comment;
 		this.position = position;
@@ -18,6 +18,6 @@ final class CommentLikeClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		new Thread(new CommentLikeRunnable(this)).start();
+		new Thread(new CommentDeleteRunnable(this)).start();
 	}
 }

@@ -2,12 +2,12 @@ package unnamed;
 
 import cn.ralrotra.client3571048.view.WeShopCommentListView;
 
-final class CommentLoadSuccessRunnable
+final class CommentLoadFailRunnable
   implements Runnable
 {
   private CommentLoadRunnable task;
 
-  CommentLoadSuccessRunnable(CommentLoadRunnable loadTask){
+  CommentLoadFailRunnable(CommentLoadRunnable loadTask){
     task = loadTask;
   }
 
