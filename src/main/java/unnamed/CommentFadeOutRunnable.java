@@ -8,7 +8,7 @@ import cn.ralrotra.client3571048.view.WeShopDetailPageView;
 final class CommentFadeOutRunnable
   implements Runnable
 {
-  CommentFadeOutRunnable(CommentLoadRunnable2 deleteTask) {	  
+  CommentFadeOutRunnable(DetailCommentDeleteRunnable deleteTask) {	  
 	  parent = deleteTask; 
 	  }
 
@@ -29,5 +29,5 @@ final class CommentFadeOutRunnable
       listener.onAnimationEnd(animation);
   }
   
-  final CommentLoadRunnable2 parent;
+  final DetailCommentDeleteRunnable parent;
 }

@@ -131,9 +131,9 @@ public final class DetailCommentAdapter extends BaseAdapter
 
           // Listeners are rebuilt on every bind so they hold this row's comment and position, not
           // those of the view's previous use.
-          holder.replyText.setOnClickListener(new CommentClickListener(this, comment, position));
-          holder.actionIcon.setOnClickListener(new CommentReplyClickListener2(this, comment, position));
-          holder.avatar.setOnClickListener(new CommentUserClickListener2(this, comment));
+          holder.replyText.setOnClickListener(new DetailCommentDeleteClickListener(this, comment, position));
+          holder.actionIcon.setOnClickListener(new DetailCommentReplyClickListener(this, comment, position));
+          holder.avatar.setOnClickListener(new DetailCommentUserClickListener(this, comment));
       }
       return convertView;
   }

@@ -4,8 +4,8 @@ import cn.ralrotra.client3571048.view.WeShopDetailPageView;
 
 /**
  * Sends the detail page's comment, as a reply while the text still starts with the reply's
- * "@name:", and shows the stored comment first (ResetSearchAndAddRunnable) or the failure's message
- * (SetPageDataRunnable).
+ * "@name:", and shows the stored comment first (CommentSubmitSuccessRunnable) or the failure's message
+ * (CommentSubmitFailRunnable).
  */
 final class ShopDetailHolder implements Runnable {
 	final CommentSendClickListener parent;
@@ -25,9 +25,9 @@ final class ShopDetailHolder implements Runnable {
 					reply ? WeShopDetailPageView.getReplyUserId(view) : 0, reply ? WeShopDetailPageView.getReplyCommentId(view) : 0,
 					WeShopDetailPageView.getDetail(view).shop.shopId, "", "");
 			if (result.status.success) {
-				WeShopDetailPageView.getUiHandler(view).post(new ResetSearchAndAddRunnable(this, result));
+				WeShopDetailPageView.getUiHandler(view).post(new CommentSubmitSuccessRunnable(this, result));
 			} else {
-				WeShopDetailPageView.getUiHandler(view).post(new SetPageDataRunnable(this, result));
+				WeShopDetailPageView.getUiHandler(view).post(new CommentSubmitFailRunnable(this, result));
 			}
 		} catch (Exception e) {
 			AlertHelper.logDebug("ShopDetailHolder", e.toString());

@@ -6,10 +6,10 @@ import cn.ralrotra.client3571048.view.WeShopDetailPageView;
  * Performs the delete request here. Every view change is posted to the page's UI handler instead
  * of being made directly.
  */
-final class CommentLoadRunnable2
+final class DetailCommentDeleteRunnable
   implements Runnable
 {
-  CommentLoadRunnable2(CommentClickListener clickListener)
+  DetailCommentDeleteRunnable(DetailCommentDeleteClickListener clickListener)
   {
     this.clickListener = clickListener;
   }
@@ -23,7 +23,7 @@ final class CommentLoadRunnable2
       // removed.
       if (!result.success)
       {
-        WeShopDetailPageView.getUiHandler(this.clickListener.adapter.pageView).post(new CommentApplyRunnable2(this, result));
+        WeShopDetailPageView.getUiHandler(this.clickListener.adapter.pageView).post(new DetailCommentDeleteFailRunnable(this, result));
       }
       else
       {
@@ -36,9 +36,9 @@ final class CommentLoadRunnable2
       exception.printStackTrace();
       LoadResult failure = new LoadResult();
       failure.message = WeShopDetailPageView.getActivity(this.clickListener.adapter.pageView).getString(R.string.network_error);
-      WeShopDetailPageView.getUiHandler(this.clickListener.adapter.pageView).post(new CommentApplyRunnable2(this, failure));
+      WeShopDetailPageView.getUiHandler(this.clickListener.adapter.pageView).post(new DetailCommentDeleteFailRunnable(this, failure));
     }
   }
 
-  final CommentClickListener clickListener;
+  final DetailCommentDeleteClickListener clickListener;
 }

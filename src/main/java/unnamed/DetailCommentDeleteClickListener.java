@@ -5,12 +5,12 @@ import android.view.View;
 /**
  * The delete link of a comment on the detail page: deletes it off the UI thread.
  */
-final class CommentClickListener implements View.OnClickListener {
+final class DetailCommentDeleteClickListener implements View.OnClickListener {
 	final DetailCommentAdapter adapter;
 	final CommentInfo item;
 	final int position;
 
-	CommentClickListener(DetailCommentAdapter adapter, CommentInfo item, int position) {
+	DetailCommentDeleteClickListener(DetailCommentAdapter adapter, CommentInfo item, int position) {
 		this.adapter = adapter;
 		this.item = item;
 		this.position = position;
@@ -18,6 +18,6 @@ final class CommentClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		new Thread(new CommentLoadRunnable2(this)).start();
+		new Thread(new DetailCommentDeleteRunnable(this)).start();
 	}
 }

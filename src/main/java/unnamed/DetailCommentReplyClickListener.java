@@ -9,10 +9,10 @@ import cn.ralrotra.client3571048.view.WeShopDetailPageView;
 /**
  * Prepares the comment input as a reply to this row's author and records the target ids.
  */
-final class CommentReplyClickListener2
+final class DetailCommentReplyClickListener
   implements View.OnClickListener
 {
-  CommentReplyClickListener2(DetailCommentAdapter adapter, CommentInfo item, int position)
+  DetailCommentReplyClickListener(DetailCommentAdapter adapter, CommentInfo item, int position)
   {
 	  this.adapter = adapter;
 	  this.item = item;

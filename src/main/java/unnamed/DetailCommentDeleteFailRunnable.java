@@ -6,10 +6,10 @@ import cn.ralrotra.client3571048.view.WeShopDetailPageView;
  * Posted to the page's UI handler after a failed delete. It shows the message the server returned,
  * or the network error.
  */
-final class CommentApplyRunnable2
+final class DetailCommentDeleteFailRunnable
   implements Runnable
 {
-  CommentApplyRunnable2(CommentLoadRunnable2 deleteTask, LoadResult result)
+  DetailCommentDeleteFailRunnable(DetailCommentDeleteRunnable deleteTask, LoadResult result)
   {
     this.parent = deleteTask;
     this.result = result;
@@ -20,6 +20,6 @@ final class CommentApplyRunnable2
     WeShopDetailPageView.showMessage(this.parent.clickListener.adapter.pageView, WeShopDetailPageView.getActivity(this.parent.clickListener.adapter.pageView), this.result.message);
   }
 
-  private CommentLoadRunnable2 parent;
+  private DetailCommentDeleteRunnable parent;
   private LoadResult result;
 }

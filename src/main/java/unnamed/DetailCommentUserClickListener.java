@@ -4,10 +4,10 @@ import android.view.View;
 
 import cn.ralrotra.client3571048.view.WeShopDetailPageView;
 
-final class CommentUserClickListener2
+final class DetailCommentUserClickListener
   implements View.OnClickListener
 {
-  CommentUserClickListener2(DetailCommentAdapter adapter, CommentInfo item)
+  DetailCommentUserClickListener(DetailCommentAdapter adapter, CommentInfo item)
   {
 	  this.adapter = adapter;
 	  this.item = item;

@@ -10,12 +10,12 @@ import java.util.ArrayList;
  * Runs after a comment submit returns: resets the comment input and puts the returned comment at
  * the top of the detail list. It touches views, so it must run on the UI thread.
  */
-final class ResetSearchAndAddRunnable implements Runnable
+final class CommentSubmitSuccessRunnable implements Runnable
 {
   private ShopDetailHolder submitTask;
   private SubmitResult result;
 
-  ResetSearchAndAddRunnable(ShopDetailHolder submitTask, SubmitResult result){
+  CommentSubmitSuccessRunnable(ShopDetailHolder submitTask, SubmitResult result){
     this.submitTask = submitTask;
     this.result = result;
   }

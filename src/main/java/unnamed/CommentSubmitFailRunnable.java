@@ -2,12 +2,12 @@ package unnamed;
 
 import cn.ralrotra.client3571048.view.WeShopDetailPageView;
 
-final class SetPageDataRunnable implements Runnable
+final class CommentSubmitFailRunnable implements Runnable
 {
   private ShopDetailHolder submitTask;
   private SubmitResult result;
 
-  SetPageDataRunnable(ShopDetailHolder submitTask, SubmitResult result){
+  CommentSubmitFailRunnable(ShopDetailHolder submitTask, SubmitResult result){
     this.submitTask = submitTask;
     this.result = result;
   }
