@@ -10,9 +10,9 @@ import cn.ralrotra.client3571048.view.WeShopAlbumView;
 final class AlbumItemClickListener implements View.OnClickListener {
 
 	private int position;
-	private AlbumAdapter2 adapter;
+	private AlbumTrayAdapter adapter;
 
-	AlbumItemClickListener(AlbumAdapter2 adapter, int position) {
+	AlbumItemClickListener(AlbumTrayAdapter adapter, int position) {
 		this.adapter = adapter;
 		this.position = position;
 	}

@@ -17,9 +17,9 @@ import java.util.ArrayList;
 import cn.ralrotra.client3571048.BaseActivity;
 import cn.ralrotra.client3571048.R;
 import unnamed.ActivityResultListener;
-import unnamed.AlbumAdapter2;
 import unnamed.AlbumHolder;
 import unnamed.AlbumPhoto;
+import unnamed.AlbumTrayAdapter;
 import unnamed.CameraButtonListener;
 import unnamed.CoverInfo;
 import unnamed.PhotoPicker;
@@ -33,7 +33,7 @@ public class WeShopAlbumView extends LinearLayout implements ActivityResultListe
 	private BaseActivity activity;
 	private ArrayList photos;
 	private PhotoPicker photoPicker;
-	private AlbumAdapter2 thumbAdapter;
+	private AlbumTrayAdapter thumbAdapter;
 	private TextView countText;
 	private View limitHintView;
 	private Animation shakeAnimation;
@@ -62,7 +62,7 @@ public class WeShopAlbumView extends LinearLayout implements ActivityResultListe
 		GridView grid = (GridView) findViewById(R.id.album_grid);
 		grid.setAdapter(this.photoPicker);
 		grid.setOnItemClickListener(this.photoPicker);
-		this.thumbAdapter = new AlbumAdapter2(this);
+		this.thumbAdapter = new AlbumTrayAdapter(this);
 		((GridView) findViewById(R.id.album_tray)).setAdapter(this.thumbAdapter);
 		this.countText = (TextView) findViewById(R.id.album_count);
 		this.limitHintView = findViewById(R.id.album_limit_hint);
@@ -126,7 +126,7 @@ public class WeShopAlbumView extends LinearLayout implements ActivityResultListe
 		return view.photoPicker;
 	}
 
-	public static AlbumAdapter2 getThumbAdapter(WeShopAlbumView view) {
+	public static AlbumTrayAdapter getThumbAdapter(WeShopAlbumView view) {
 		return view.thumbAdapter;
 	}
 

@@ -7,10 +7,10 @@ import android.widget.AdapterView;
 import cn.ralrotra.client3571048.AlbumActivity;
 import cn.ralrotra.client3571048.view.WeShopDetailPageView;
 
-public final class AlbumItemClickListener2 implements AdapterView.OnItemClickListener {
+public final class DetailGalleryClickListener implements AdapterView.OnItemClickListener {
     private WeShopDetailPageView pageView;
 
-    public AlbumItemClickListener2(WeShopDetailPageView pageView) {
+    public DetailGalleryClickListener(WeShopDetailPageView pageView) {
         this.pageView = pageView;
     }
 

@@ -6,15 +6,15 @@ import android.view.View;
 import cn.ralrotra.client3571048.view.WeShopDetailPageView;
 
 /**
- * Click handler with two modes. If the panel is collapsed, it expands it. Otherwise it launches
- * page type 230 for a logged-in user.
+ * The buy now button, with two modes. If the panel is collapsed, it expands it. Otherwise it
+ * launches page type 230 for a logged-in user.
  */
-public final class DetailToggleClickListener
+public final class BuyNowClickListener
   implements View.OnClickListener
 {
   private WeShopDetailPageView pageView;
 
-  public DetailToggleClickListener(WeShopDetailPageView pageView)
+  public BuyNowClickListener(WeShopDetailPageView pageView)
   {
     this.pageView = pageView;
   }

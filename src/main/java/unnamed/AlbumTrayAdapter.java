@@ -12,11 +12,11 @@ import cn.ralrotra.client3571048.view.WeShopAlbumView;
 /**
  * Grid adapter over the album's photo list, one cell per photo and a remove action on each.
  */
-public final class AlbumAdapter2 extends BaseAdapter {
+public final class AlbumTrayAdapter extends BaseAdapter {
 	
     final WeShopAlbumView album;
 	
-	public AlbumAdapter2(WeShopAlbumView album) {
+	public AlbumTrayAdapter(WeShopAlbumView album) {
 		this.album = album;
 	}
 

@@ -4,12 +4,12 @@ import android.view.View;
 
 import cn.ralrotra.client3571048.view.WeShopDetailPageView;
 
-public final class DetailTabClickListener
+public final class CommentsTabClickListener
   implements View.OnClickListener
 {
   private WeShopDetailPageView pageView;
 
-  public DetailTabClickListener(WeShopDetailPageView pageView)
+  public CommentsTabClickListener(WeShopDetailPageView pageView)
   {
     this.pageView = pageView;
   }

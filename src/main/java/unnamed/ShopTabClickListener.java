@@ -5,12 +5,12 @@ import android.view.View;
 import cn.ralrotra.client3571048.view.WeShopDetailPageView;
 
 /**
- * Click handler that selects the first tab, index 1, of the detail page.
+ * Click handler that selects the shop tab, index 1, of the detail page.
  */
-public final class FirstTabClickListener implements View.OnClickListener {
+public final class ShopTabClickListener implements View.OnClickListener {
     private WeShopDetailPageView pageView;
 
-    public FirstTabClickListener(WeShopDetailPageView pageView) {
+    public ShopTabClickListener(WeShopDetailPageView pageView) {
         this.pageView = pageView;
     }
 

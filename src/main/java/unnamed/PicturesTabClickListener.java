@@ -5,12 +5,12 @@ import android.view.View;
 import cn.ralrotra.client3571048.view.WeShopDetailPageView;
 
 /**
- * Click handler that selects the second tab, index 2, of the detail page.
+ * Click handler that selects the users' pictures tab, index 2, of the detail page.
  */
-public final class SecondTabClickListener implements View.OnClickListener {
+public final class PicturesTabClickListener implements View.OnClickListener {
     private WeShopDetailPageView pageView;
 
-    public SecondTabClickListener(WeShopDetailPageView pageView) {
+    public PicturesTabClickListener(WeShopDetailPageView pageView) {
         this.pageView = pageView;
     }
 
