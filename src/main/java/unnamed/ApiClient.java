@@ -119,10 +119,10 @@ public final class ApiClient {
 	}
 
 	/** An item's detail page; params name the item ("ItemID=N"): GET /weshop/item/WsItemDetail.json. */
-	public static DetailParams getItemDetail(Context context, String params) throws Exception {
+	public static ItemDetail getItemDetail(Context context, String params) throws Exception {
 		String url = ApiConfig.getBaseUrl(context, "") + "/weshop/item/WsItemDetail." + ApiConfig.pageExtension + "?" + params
 				+ ApiConfig.getCommonParams(context);
-		return new DetailParams(HttpClient.request(context, url, 0, false, true));
+		return new ItemDetail(HttpClient.request(context, url, 0, false, true));
 	}
 
 	/** A shop's card ("shop"); params name the shop: GET /weshop/shop/WsShopInfo.json. */

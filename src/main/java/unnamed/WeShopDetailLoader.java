@@ -10,12 +10,12 @@ import cn.ralrotra.client3571048.view.WeShopDetailPageView;
  * On refresh, starts the cart count task and the detail extra task for the page.
  */
 public final class WeShopDetailLoader implements ActionCallback2 {
-    private DetailParams params;
+    private ItemDetail detail;
     private WeShopDetailPageView pageView;
 
-    public WeShopDetailLoader(WeShopDetailPageView pageView, DetailParams detailParams) {
+    public WeShopDetailLoader(WeShopDetailPageView pageView, ItemDetail detail) {
         this.pageView = pageView;
-        this.params = detailParams;
+        this.detail = detail;
     }
 
 
@@ -23,7 +23,7 @@ public final class WeShopDetailLoader implements ActionCallback2 {
     public final void onRefresh() {
         // The cart count is fetched only when the page has a count view and the settings show a
         // cart; the badge shows a positive count.
-        if (WeShopDetailPageView.getCartCountView(this.pageView) != null && this.params.settings.showCart) {
+        if (WeShopDetailPageView.getCartCountView(this.pageView) != null && this.detail.settings.showCart) {
             WeShopDetailPageView.setCartCountTask(this.pageView, new CartCountTask(WeShopDetailPageView.getActivity(this.pageView), WeShopDetailPageView.getCartCountView(this.pageView), null, false));
             // From API 11 the task runs on the shared AsyncTask pool, in parallel instead of
             // queueing behind other tasks.

@@ -32,7 +32,7 @@ import unnamed.DetailCommentAdapter;
 import unnamed.DetailExtraTask;
 import unnamed.DetailGalleryClickListener;
 import unnamed.DetailImageAdapter;
-import unnamed.DetailParams;
+import unnamed.ItemDetail;
 import unnamed.PanelToggleListener;
 import unnamed.PictureAdapter;
 import unnamed.PicturesTabClickListener;
@@ -62,7 +62,7 @@ import unnamed.WeShopDetailLoader;
 public class WeShopDetailPageView extends RelativeLayout implements Runnable {
 	private BaseActivity activity;
 	private ActionItem actionItem;
-	private DetailParams detail;
+	private ItemDetail detail;
 	private Handler uiHandler = new Handler();
 	private DetailGallery gallery;
 	private boolean touched;
@@ -136,7 +136,7 @@ public class WeShopDetailPageView extends RelativeLayout implements Runnable {
 	@Override
 	public void run() {
 		try {
-			final DetailParams loaded = ApiClient.getItemDetail(this.activity, this.actionItem.actionParam);
+			final ItemDetail loaded = ApiClient.getItemDetail(this.activity, this.actionItem.actionParam);
 			this.uiHandler.post(new Runnable() {
 				public void run() {
 					if (loaded.status.success) {
@@ -155,7 +155,7 @@ public class WeShopDetailPageView extends RelativeLayout implements Runnable {
 		}
 	}
 
-	private void showDetail(DetailParams detail) {
+	private void showDetail(ItemDetail detail) {
 		this.detail = detail;
 		((TextView) findViewById(R.id.detail_title)).setText(detail.product.title);
 		((TextView) findViewById(R.id.detail_price)).setText("¥" + detail.product.price);
@@ -224,7 +224,7 @@ public class WeShopDetailPageView extends RelativeLayout implements Runnable {
 		return view.actionItem;
 	}
 
-	public static DetailParams getDetail(WeShopDetailPageView view) {
+	public static ItemDetail getDetail(WeShopDetailPageView view) {
 		return view.detail;
 	}
 

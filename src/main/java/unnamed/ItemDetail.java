@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * comments, its shop, the three item actions (ShopItem), the shop's pictures and the users'
  * pictures (UserPicItem).
  */
-public class DetailParams {
+public class ItemDetail {
 	public LoadResult status;
 	public DetailSettings settings = new DetailSettings();
 	public ProductInfo product;
@@ -20,7 +20,7 @@ public class DetailParams {
 	public ArrayList pictures;
 	public ArrayList userPics = new ArrayList();
 
-	public DetailParams(HttpResponses response) {
+	public ItemDetail(HttpResponses response) {
 		this.status = new LoadResult(response.getObject("StatusInfo"));
 		this.settings.showCart = response.getObject("settings").json.optBoolean("showCart");
 		this.product = new ProductInfo(response.getObject("product").json);
