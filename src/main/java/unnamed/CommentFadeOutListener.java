@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 import cn.ralrotra.client3571048.view.WeShopDetailPageView;
@@ -15,7 +16,7 @@ final class CommentFadeOutListener
   /**
    * Removal waits for the fade to finish, so the row never disappears mid-animation.
    */
-  public final void onAnimationEnd(Animation paramAnimation)
+  public final void onAnimationEnd(Animation animation)
   {
     // Removes by object from the shared list, not by the stored position.
     parent.parent.clickListener.adapter.items.remove(parent.parent.clickListener.item);
@@ -24,17 +25,17 @@ final class CommentFadeOutListener
     // text is shown.
     if (parent.parent.clickListener.adapter.items.size() <= 0)
     {
-      WeShopDetailPageView.getCommentList(parent.parent.clickListener.adapter.pageView).setVisibility(8);
-      WeShopDetailPageView.getEmptyLayout(parent.parent.clickListener.adapter.pageView).setVisibility(0);
+      WeShopDetailPageView.getCommentList(parent.parent.clickListener.adapter.pageView).setVisibility(View.GONE);
+      WeShopDetailPageView.getEmptyLayout(parent.parent.clickListener.adapter.pageView).setVisibility(View.VISIBLE);
       WeShopDetailPageView.getEmptyTextView(parent.parent.clickListener.adapter.pageView).setText(R.string.no_comments);
     }
   }
 
-  public final void onAnimationRepeat(Animation paramAnimation)
+  public final void onAnimationRepeat(Animation animation)
   {
   }
 
-  public final void onAnimationStart(Animation paramAnimation)
+  public final void onAnimationStart(Animation animation)
   {
   }
   

@@ -15,14 +15,14 @@ public final class WeShopCommentHolder {
     ImageView avatarView;
     TextView nameView;
     TextView timeView;
-    TextView replyView;
+    TextView approvalCountView;
     ImageView thumbView;
-    TextView countView;
-    LinearLayout picContainer;
+    TextView deleteView;
+    LinearLayout approveLayout;
     TextView contentView;
     ImageView badgeView;
 
-    WeShopCommentHolder(WeShopCommentListView paramWeShopCommentListView) {
+    WeShopCommentHolder(WeShopCommentListView listView) {
     }
 
     /** The same views of a post's comment row. */

@@ -23,20 +23,19 @@ import cn.ralrotra.client3571048.R;
 import cn.ralrotra.client3571048.component.DetailGallery;
 import unnamed.ActionItem;
 import unnamed.ActionLauncher;
-import unnamed.AlbumItemClickListener2;
 import unnamed.ApiClient;
+import unnamed.BuyNowClickListener;
 import unnamed.CartCountTask;
 import unnamed.CommentSendClickListener;
+import unnamed.CommentsTabClickListener;
 import unnamed.DetailCommentAdapter;
 import unnamed.DetailExtraTask;
+import unnamed.DetailGalleryClickListener;
 import unnamed.DetailImageAdapter;
-import unnamed.DetailParams;
-import unnamed.DetailTabClickListener;
-import unnamed.DetailToggleClickListener;
-import unnamed.FirstTabClickListener;
+import unnamed.ItemDetail;
 import unnamed.PanelToggleListener;
 import unnamed.PictureAdapter;
-import unnamed.SecondTabClickListener;
+import unnamed.PicturesTabClickListener;
 import unnamed.ShopBuyerProfileClickListener;
 import unnamed.ShopCallClickListener;
 import unnamed.ShopDetailImageLoadRunnable;
@@ -48,6 +47,7 @@ import unnamed.ShopSecondItemClickListener;
 import unnamed.ShopSellerProfileClickListener;
 import unnamed.ShopSmsClickListener;
 import unnamed.ShopStoreDetailClickListener;
+import unnamed.ShopTabClickListener;
 import unnamed.ShopThirdItemClickListener;
 import unnamed.SlideShowRunnable;
 import unnamed.WeShopDetailLoader;
@@ -62,7 +62,7 @@ import unnamed.WeShopDetailLoader;
 public class WeShopDetailPageView extends RelativeLayout implements Runnable {
 	private BaseActivity activity;
 	private ActionItem actionItem;
-	private DetailParams detail;
+	private ItemDetail detail;
 	private Handler uiHandler = new Handler();
 	private DetailGallery gallery;
 	private boolean touched;
@@ -113,10 +113,10 @@ public class WeShopDetailPageView extends RelativeLayout implements Runnable {
 		this.commentList.setEmptyView(this.emptyLayout);
 		this.shopImage = (ImageView) findViewById(R.id.detail_shop_image);
 		this.arrowView.setOnClickListener(new PanelToggleListener(this));
-		findViewById(R.id.detail_buy).setOnClickListener(new DetailToggleClickListener(this));
-		this.tabButtons[0].setOnClickListener(new DetailTabClickListener(this));
-		this.tabButtons[1].setOnClickListener(new FirstTabClickListener(this));
-		this.tabButtons[2].setOnClickListener(new SecondTabClickListener(this));
+		findViewById(R.id.detail_buy).setOnClickListener(new BuyNowClickListener(this));
+		this.tabButtons[0].setOnClickListener(new CommentsTabClickListener(this));
+		this.tabButtons[1].setOnClickListener(new ShopTabClickListener(this));
+		this.tabButtons[2].setOnClickListener(new PicturesTabClickListener(this));
 		findViewById(R.id.detail_comment_send).setOnClickListener(new CommentSendClickListener(this));
 		findViewById(R.id.detail_buyer).setOnClickListener(new ShopBuyerProfileClickListener(this));
 		findViewById(R.id.detail_seller).setOnClickListener(new ShopSellerProfileClickListener(this));
@@ -127,7 +127,7 @@ public class WeShopDetailPageView extends RelativeLayout implements Runnable {
 		findViewById(R.id.detail_item1).setOnClickListener(new ShopFirstItemClickListener(this));
 		findViewById(R.id.detail_item2).setOnClickListener(new ShopSecondItemClickListener(this));
 		findViewById(R.id.detail_item3).setOnClickListener(new ShopThirdItemClickListener(this));
-		this.gallery.setOnItemClickListener(new AlbumItemClickListener2(this));
+		this.gallery.setOnItemClickListener(new DetailGalleryClickListener(this));
 		activity.contentLayout.setOndispatchTouchEvent(new ShopDetailTouchListener(this));
 		new Thread(this).start();
 	}
@@ -136,7 +136,7 @@ public class WeShopDetailPageView extends RelativeLayout implements Runnable {
 	@Override
 	public void run() {
 		try {
-			final DetailParams loaded = ApiClient.getItemDetail(this.activity, this.actionItem.actionParam);
+			final ItemDetail loaded = ApiClient.getItemDetail(this.activity, this.actionItem.actionParam);
 			this.uiHandler.post(new Runnable() {
 				public void run() {
 					if (loaded.status.success) {
@@ -155,7 +155,7 @@ public class WeShopDetailPageView extends RelativeLayout implements Runnable {
 		}
 	}
 
-	private void showDetail(DetailParams detail) {
+	private void showDetail(ItemDetail detail) {
 		this.detail = detail;
 		((TextView) findViewById(R.id.detail_title)).setText(detail.product.title);
 		((TextView) findViewById(R.id.detail_price)).setText("¥" + detail.product.price);
@@ -224,7 +224,7 @@ public class WeShopDetailPageView extends RelativeLayout implements Runnable {
 		return view.actionItem;
 	}
 
-	public static DetailParams getDetail(WeShopDetailPageView view) {
+	public static ItemDetail getDetail(WeShopDetailPageView view) {
 		return view.detail;
 	}
 

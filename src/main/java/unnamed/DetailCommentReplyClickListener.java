@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -8,17 +9,17 @@ import cn.ralrotra.client3571048.view.WeShopDetailPageView;
 /**
  * Prepares the comment input as a reply to this row's author and records the target ids.
  */
-final class CommentReplyClickListener2
+final class DetailCommentReplyClickListener
   implements View.OnClickListener
 {
-  CommentReplyClickListener2(DetailCommentAdapter adapter, CommentInfo item, int position)
+  DetailCommentReplyClickListener(DetailCommentAdapter adapter, CommentInfo item, int position)
   {
 	  this.adapter = adapter;
 	  this.item = item;
 	  this.position = position;
   }
 
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     WeShopDetailPageView.getCommentInput(adapter.pageView).setBackgroundResource(R.drawable.comment_input_active);
     WeShopDetailPageView.getCommentInput(adapter.pageView).requestFocus();
@@ -28,7 +29,7 @@ final class CommentReplyClickListener2
     // 2 + userName length puts the cursor at the end of the prefix. For "amy" that is 5, just
     // after the colon.
     WeShopDetailPageView.getCommentInput(adapter.pageView).setSelection(2 + item.userName.length());
-    ((InputMethodManager)WeShopDetailPageView.getCommentInput(adapter.pageView).getContext().getSystemService("input_method")).showSoftInput(WeShopDetailPageView.getCommentInput(adapter.pageView),   0);
+    ((InputMethodManager)WeShopDetailPageView.getCommentInput(adapter.pageView).getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(WeShopDetailPageView.getCommentInput(adapter.pageView),   0);
     // The target ids are read from the list entry at the position captured at bind time.
     WeShopDetailPageView.setReplyUserId(adapter.pageView, ((CommentInfo)adapter.items.get(position)).userId);
     WeShopDetailPageView.setReplyCommentId(adapter.pageView, ((CommentInfo)adapter.items.get(position)).commentId);

@@ -6,13 +6,13 @@ import cn.ralrotra.client3571048.view.WeShopDetailPageView;
  * Posted to the page's UI handler after a failed delete. It shows the message the server returned,
  * or the network error.
  */
-final class CommentApplyRunnable2
+final class DetailCommentDeleteFailRunnable
   implements Runnable
 {
-  CommentApplyRunnable2(CommentLoadRunnable2 paramCommentLoadRunnable2, LoadResult paramLoadResult)
+  DetailCommentDeleteFailRunnable(DetailCommentDeleteRunnable deleteTask, LoadResult result)
   {
-    this.parent = paramCommentLoadRunnable2;
-    this.result = paramLoadResult;
+    this.parent = deleteTask;
+    this.result = result;
   }
 
   public final void run()
@@ -20,6 +20,6 @@ final class CommentApplyRunnable2
     WeShopDetailPageView.showMessage(this.parent.clickListener.adapter.pageView, WeShopDetailPageView.getActivity(this.parent.clickListener.adapter.pageView), this.result.message);
   }
 
-  private CommentLoadRunnable2 parent;
+  private DetailCommentDeleteRunnable parent;
   private LoadResult result;
 }

@@ -4,25 +4,25 @@ import android.view.View;
 
 import cn.ralrotra.client3571048.view.WeShopDetailPageView;
 
-final class CommentUserClickListener2
+final class DetailCommentUserClickListener
   implements View.OnClickListener
 {
-  CommentUserClickListener2(DetailCommentAdapter adapter, CommentInfo item)
+  DetailCommentUserClickListener(DetailCommentAdapter adapter, CommentInfo item)
   {
 	  this.adapter = adapter;
 	  this.item = item;
   }
 
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     // Only a positive homepage id opens page type 200009. For example, 42 gives "&hpUid=42". Zero
     // or less does nothing.
     if (this.item.homepageUid > 0L)
     {
-      ActionItem localActionItem = new ActionItem();
-      localActionItem.type = 200009;
-      localActionItem.actionParam = ("&hpUid=" + this.item.homepageUid);
-      ActionLauncher.launch(WeShopDetailPageView.getActivity(this.adapter.pageView), localActionItem, null);
+      ActionItem actionItem = new ActionItem();
+      actionItem.type = ActionLauncher.USER_HOME;
+      actionItem.actionParam = ("&hpUid=" + this.item.homepageUid);
+      ActionLauncher.launch(WeShopDetailPageView.getActivity(this.adapter.pageView), actionItem, null);
     }
   }
   

@@ -4,17 +4,17 @@ import android.view.View;
 
 import cn.ralrotra.client3571048.view.WeShopDetailPageView;
 
-public final class DetailTabClickListener
+public final class CommentsTabClickListener
   implements View.OnClickListener
 {
   private WeShopDetailPageView pageView;
 
-  public DetailTabClickListener(WeShopDetailPageView paramWeShopDetailPageView)
+  public CommentsTabClickListener(WeShopDetailPageView pageView)
   {
-    this.pageView = paramWeShopDetailPageView;
+    this.pageView = pageView;
   }
 
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     // Any click switches the page to tab index 0, whichever view was tapped.
     this.pageView.setTab(0);
