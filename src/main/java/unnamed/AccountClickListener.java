@@ -9,13 +9,13 @@ final class AccountClickListener implements View.OnClickListener {
 	final AccountDialogHost owner;
 	private String accountToken;
 
-	AccountClickListener(AccountDialogHost reference, UserInfoActivity th, String token) {
-		this.owner = reference;
+	AccountClickListener(AccountDialogHost owner, UserInfoActivity activity, String token) {
+		this.owner = owner;
 		this.accountToken = token;
 	}
 
 	@Override
-	public final void onClick(View notUsed) {
+	public final void onClick(View view) {
 		if (!this.accountToken.equals("")) {
 			AlertDialog.Builder dialog = new AlertDialog.Builder(this.owner.activity)
 				.setIcon(R.drawable.icon)

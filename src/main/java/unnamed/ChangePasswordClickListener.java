@@ -17,7 +17,7 @@ final class ChangePasswordClickListener implements android.view.View.OnClickList
 	}
 	
 	@Override
-	public final void onClick(View v) {
+	public final void onClick(View view) {
 		(new Thread(new ChangePasswordRequest(this))).start();
 	}
 	

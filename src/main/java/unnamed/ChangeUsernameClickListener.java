@@ -27,7 +27,7 @@ final class ChangeUsernameClickListener implements View.OnClickListener, Runnabl
 	}
 
 	@Override
-	public final void onClick(View v) {
+	public final void onClick(View view) {
 		final ChangeUsernameActivity activity = this.layout.activity;
 		final String name = this.newName.getText().toString().trim();
 		final String url = ApiConfig.getBaseUrl(activity, "") + "/passport/UserNameEdit." + ApiConfig.pageExtension

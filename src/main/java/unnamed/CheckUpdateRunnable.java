@@ -9,9 +9,9 @@ final class CheckUpdateRunnable
 {
   final UpdateOwner owner;
 
-  CheckUpdateRunnable(UpdateOwner paramUpdateOwner)
+  CheckUpdateRunnable(UpdateOwner owner)
   {
-    this.owner = paramUpdateOwner;
+    this.owner = owner;
   }
 
   /**
@@ -26,30 +26,30 @@ final class CheckUpdateRunnable
     try
     {
       // 获取上下文环境
-      OptionListActivity localOptionListActivity = this.owner.host.activity;
+      OptionListActivity activity = this.owner.host.activity;
       // 获得更新接口 URL
-      String strURL = ApiConfig.getBaseUrl(localOptionListActivity, "") + "/utility/Update." + ApiConfig.pageExtension +
-        "?" + ApiConfig.getCommonParams(localOptionListActivity);
+      String strURL = ApiConfig.getBaseUrl(activity, "") + "/utility/Update." + ApiConfig.pageExtension +
+        "?" + ApiConfig.getCommonParams(activity);
       // 创建请求更新返回包调用类实例并发送请求
-      UpdateInfo localUpdateInfo = new UpdateInfo(HttpClient.request(localOptionListActivity, strURL, 0, true, true));
+      UpdateInfo updateInfo = new UpdateInfo(HttpClient.request(activity, strURL, 0, true, true));
       // 如果解析成功
-      if (localUpdateInfo.status.success) {
+      if (updateInfo.status.success) {
         // 拼装信息
         final String updateMessage = this.owner.host.activity.getString(R.string.latest_version) + "：" + this.owner.host.activity.getString(R.string.app_name)+"\n" +
-          this.owner.host.activity.getString(R.string.version_code) + "：" + localUpdateInfo.version + 
-          "\n" + this.owner.host.activity.getString(R.string.update_info) + "：" + localUpdateInfo.description;
+          this.owner.host.activity.getString(R.string.version_code) + "：" + updateInfo.version + 
+          "\n" + this.owner.host.activity.getString(R.string.update_info) + "：" + updateInfo.description;
         // 获取下载地址
-        final String apkDownloadURL = localUpdateInfo.downloadUrl;
+        final String apkDownloadURL = updateInfo.downloadUrl;
         // 将修改操作提交到界面线程
         this.owner.host.activity.handler.post(new UpdateSuccessRunnable(this, updateMessage, apkDownloadURL));
       } else {
         // 将修改操作提交到界面线程
-        this.owner.host.activity.handler.post(new UpdateFailRunnable(this, localUpdateInfo));
+        this.owner.host.activity.handler.post(new UpdateFailRunnable(this, updateInfo));
       }
     }
-    catch (Exception localException) {
+    catch (Exception e) {
         //在主线程中显示错误提示
-        this.owner.host.activity.handler.post(new UpdateErrorRunnable(this, localException)); 
+        this.owner.host.activity.handler.post(new UpdateErrorRunnable(this, e)); 
     }
   }
 }

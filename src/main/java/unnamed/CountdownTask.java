@@ -10,27 +10,27 @@ import cn.ralrotra.client3571048.view.WeShopLoginView;
  */
 public final class CountdownTask extends AsyncTask
 {
-  CountdownTask(WeShopLoginView paramWeShopLoginView)
+  CountdownTask(WeShopLoginView pageView)
   {
-    this.pageView = paramWeShopLoginView;
+    this.pageView = pageView;
   }
 
-  protected final Object doInBackground(Object[] paramArrayOfParams)
+  protected final Object doInBackground(Object[] params)
   {
-    return runCountdown((Integer[])paramArrayOfParams);
+    return runCountdown((Integer[])params);
   }
 
-  protected final void onPostExecute(Object paramObject)
+  protected final void onPostExecute(Object result)
   {
     WeShopLoginView.getSendCodeButton(this.pageView).setEnabled(true);
     WeShopLoginView.getSendCodeButton(this.pageView).setText(R.string.send_code);
   }
 
-  protected final void onProgressUpdate(Object[] paramArrayOfObject)
+  protected final void onProgressUpdate(Object[] values)
   {
-    Integer[] arrayOfInteger = (Integer[])paramArrayOfObject;
+    Integer[] secondsLeft = (Integer[])values;
     // "#" in the template string is replaced by the seconds remaining.
-    WeShopLoginView.getSendCodeButton(this.pageView).setText(WeShopLoginView.getActivity(this.pageView).getString(R.string.resend_countdown).replace("#", String.valueOf(arrayOfInteger[0])));
+    WeShopLoginView.getSendCodeButton(this.pageView).setText(WeShopLoginView.getActivity(this.pageView).getString(R.string.resend_countdown).replace("#", String.valueOf(secondsLeft[0])));
   }
 
   protected final void onPreExecute()
@@ -40,20 +40,20 @@ public final class CountdownTask extends AsyncTask
   
   private WeShopLoginView pageView;
   
-  private Void runCountdown(Integer[] paramArrayOfInteger)
+  private Void runCountdown(Integer[] startSeconds)
   {
     // The count is inclusive. Starting from 60 publishes 61 values, 60 down to 0.
-    for (int i = paramArrayOfInteger[0].intValue(); i >= 0; i--)
+    for (int i = startSeconds[0].intValue(); i >= 0; i--)
     {
       publishProgress(new Integer[] { Integer.valueOf(i) });
       try
       {
         Thread.sleep(1000L);
       }
-      catch (InterruptedException localInterruptedException)
+      catch (InterruptedException e)
       {
         // An interrupt is only logged, and the loop moves on to the next second.
-        localInterruptedException.printStackTrace();
+        e.printStackTrace();
       }
     }
     return null;

@@ -8,11 +8,11 @@ import cn.ralrotra.client3571048.view.WeShopLoginView;
  * Dialog listener that does nothing. The constructor ignores its argument.
  */
 public final class EmptyDialogClickListener2  implements DialogInterface.OnClickListener{
-    public EmptyDialogClickListener2(WeShopLoginView paramWeShopLoginView){
+    public EmptyDialogClickListener2(WeShopLoginView view){
     	
     }
 
-	public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
+	public final void onClick(DialogInterface dialog, int which) {
 		
 	}
 }

@@ -17,7 +17,7 @@ final class LoginClickListener implements android.view.View.OnClickListener {
 	}
 	
 	@Override
-	public final void onClick(View v) {
+	public final void onClick(View view) {
 		String loginUser = this.usernameField
 				.getText().toString().trim();
 		String loginPassword = this.passwordField

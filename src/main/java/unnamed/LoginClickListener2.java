@@ -13,11 +13,11 @@ public final class LoginClickListener2 implements View.OnClickListener {
 	
 	final WeShopLoginView pageView;
 	
-	public LoginClickListener2(WeShopLoginView paramWeShopLoginView) {
-		this.pageView = paramWeShopLoginView;
+	public LoginClickListener2(WeShopLoginView pageView) {
+		this.pageView = pageView;
 	}
 
-	public final void onClick(View paramView) {
+	public final void onClick(View view) {
 	    // The keyboard is hidden first. The login request then runs on its own thread.
 	    WeShopLoginView.getInputMethodManager(pageView).hideSoftInputFromWindow(WeShopLoginView.getCodeInput(pageView).getWindowToken(), 0);
 	    new Thread(new LoginRequestRunnable(this)).start();

@@ -22,12 +22,12 @@ final class LoginRequest implements Runnable {
 	public final void run() {
 		try {
 			LoginActivity activity = this.parent.layout.activity;
-			String urlexx = ApiConfig.getBaseUrl(activity, "") + "/passport/UserLogin." + 
+			String url = ApiConfig.getBaseUrl(activity, "") + "/passport/UserLogin." + 
 					ApiConfig.pageExtension + "?u=" + URLEncoder.encode(this.username) + 
 							ApiConfig.getCommonParams(activity);
 			// the password goes in the POST body, not in the URL
 			LoginResult result = new LoginResult(HttpClient.
-					post(activity, urlexx, "p=" + URLEncoder.encode(this.password)));
+					post(activity, url, "p=" + URLEncoder.encode(this.password)));
 			if (result.status.success) {
 				ApiConfig.loginStr = result.loginStr;
 				SharedPreferences.Editor logineditor = this.parent.layout.activity.
@@ -42,8 +42,8 @@ final class LoginRequest implements Runnable {
 			} else {
 				LoginActivity.getHandler(this.parent.layout.activity).post(new LoginFailureNotifier(this, result));
 			}
-		} catch (Exception resultex) {
-			LoginActivity.getHandler(this.parent.layout.activity).post(new LoginErrorNotifier(this, resultex));
+		} catch (Exception ex) {
+			LoginActivity.getHandler(this.parent.layout.activity).post(new LoginErrorNotifier(this, ex));
 		}
 	}
 }

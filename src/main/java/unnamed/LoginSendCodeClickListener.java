@@ -6,11 +6,11 @@ import android.widget.Toast;
 import cn.ralrotra.client3571048.view.WeShopLoginView;
 
 public final class LoginSendCodeClickListener implements View.OnClickListener {
-    public LoginSendCodeClickListener(WeShopLoginView paramWeShopLoginView){
-    	this.pageView = paramWeShopLoginView;
+    public LoginSendCodeClickListener(WeShopLoginView pageView){
+    	this.pageView = pageView;
     }
     
-    public final void onClick(View paramView) {
+    public final void onClick(View view) {
     	// Empty input and a length other than 11 each get their own toast. Only exactly 11
     	// characters sends a code.
     	if (WeShopLoginView.getPhoneInput(pageView).getText().length() == 0)

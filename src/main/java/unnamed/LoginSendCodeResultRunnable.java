@@ -5,10 +5,10 @@ import cn.ralrotra.client3571048.view.WeShopLoginView;
 final class LoginSendCodeResultRunnable
   implements Runnable
 {
-  LoginSendCodeResultRunnable(LoginSendCodeRunnable runnable, LoadResult paramLoadResult)
+  LoginSendCodeResultRunnable(LoginSendCodeRunnable runnable, LoadResult result)
   {
 	  this.runnable = runnable;
-    this.result = paramLoadResult;
+    this.result = result;
   }
 
   /**

@@ -6,32 +6,32 @@ import cn.ralrotra.client3571048.view.WeShopLoginView;
 final class LoginSendCodeRunnable
   implements Runnable
 {
-  LoginSendCodeRunnable(LoginSendCodeClickListener paramLoginSendCodeClickListener) {
-	  parent = paramLoginSendCodeClickListener;
+  LoginSendCodeRunnable(LoginSendCodeClickListener parent) {
+	  this.parent = parent;
   }
 
   public final void run()
   {
     try
     {
-      BaseActivity localBaseActivity = WeShopLoginView.getActivity(parent.pageView);
-      String str = WeShopLoginView.getPhoneInput(parent.pageView).getText().toString();
+      BaseActivity activity = WeShopLoginView.getActivity(parent.pageView);
+      String phone = WeShopLoginView.getPhoneInput(parent.pageView).getText().toString();
       // The URL is base + path + extension + "?phone=" + the raw input + common params.
-      StringBuilder localStringBuilder = new StringBuilder(String.valueOf(ApiConfig.getBaseUrl(localBaseActivity, ""))).append("/weshop/login/WsUserLoginSendPhoneCode.");
-      String url = localStringBuilder + ApiConfig.pageExtension + "?phone=" + str + ApiConfig.getCommonParams(localBaseActivity);
-      LoadResult localLoadResult = new LoadResult(HttpClient.request(localBaseActivity, url, 0, true, false).getObject("StatusInfo"));
+      StringBuilder urlBuilder = new StringBuilder(String.valueOf(ApiConfig.getBaseUrl(activity, ""))).append("/weshop/login/WsUserLoginSendPhoneCode.");
+      String url = urlBuilder + ApiConfig.pageExtension + "?phone=" + phone + ApiConfig.getCommonParams(activity);
+      LoadResult result = new LoadResult(HttpClient.request(activity, url, 0, true, false).getObject("StatusInfo"));
       // Only failures are reported. Success posts nothing, since the countdown is already running.
-      if (!localLoadResult.success)
+      if (!result.success)
       {
-    	  LoginSendCodeResultRunnable microPost = new LoginSendCodeResultRunnable(this, localLoadResult);
-          WeShopLoginView.getUiHandler(parent.pageView).post(microPost);
+    	  LoginSendCodeResultRunnable failureNotice = new LoginSendCodeResultRunnable(this, result);
+          WeShopLoginView.getUiHandler(parent.pageView).post(failureNotice);
       }
       return;
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
       // Exceptions are only logged. The countdown keeps running regardless.
-      localException.printStackTrace();
+      e.printStackTrace();
     }
   }
   final LoginSendCodeClickListener parent;

@@ -9,13 +9,13 @@ final class LogoutClickListener
 {
   final LogoutOwner owner;
 
-  LogoutClickListener(LogoutOwner paramLogoutOwner)
+  LogoutClickListener(LogoutOwner owner)
   {
-    this.owner = paramLogoutOwner;
+    this.owner = owner;
   }
 
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
     // The progress dialog is shown before the thread starts; LogoutSuccessRunnable or
     // LogoutFailRunnable dismisses it.

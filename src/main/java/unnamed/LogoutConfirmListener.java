@@ -7,12 +7,12 @@ import android.content.SharedPreferences;
 final class LogoutConfirmListener implements DialogInterface.OnClickListener {
 	private AccountClickListener owner;
 
-	LogoutConfirmListener(final AccountClickListener reference) {
-		this.owner = reference;
+	LogoutConfirmListener(final AccountClickListener owner) {
+		this.owner = owner;
 	}
 
 	@Override
-	public final void onClick(DialogInterface dialog, int notUsed) {
+	public final void onClick(DialogInterface dialog, int which) {
 		ApiConfig.loginStr = "";
 		SharedPreferences mySharedPreferences = this.owner.owner.activity.getSharedPreferences("login", Context.MODE_PRIVATE); 
         SharedPreferences.Editor editor = mySharedPreferences.edit(); 

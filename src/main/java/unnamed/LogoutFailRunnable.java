@@ -10,9 +10,9 @@ final class LogoutFailRunnable
 {
   private LogoutTask owner;
 
-  LogoutFailRunnable(LogoutTask paramLogoutTask)
+  LogoutFailRunnable(LogoutTask owner)
   {
-    this.owner = paramLogoutTask;
+    this.owner = owner;
   }
 
   @Override

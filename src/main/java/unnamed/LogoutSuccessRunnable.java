@@ -11,9 +11,9 @@ final class LogoutSuccessRunnable
 {
   private LogoutTask owner;
 
-  LogoutSuccessRunnable(LogoutTask paramLogoutTask)
+  LogoutSuccessRunnable(LogoutTask owner)
   {
-    this.owner = paramLogoutTask;
+    this.owner = owner;
   }
 
   @Override
@@ -21,11 +21,11 @@ final class LogoutSuccessRunnable
   {
     // The login string is cleared before the result is set.
     ApiConfig.loginStr = "";
-    Intent localIntent = new Intent();
-    localIntent.putExtra("isFromUserInfo", this.owner.owner.owner.host.activity.isFromUserInfo);
+    Intent intent = new Intent();
+    intent.putExtra("isFromUserInfo", this.owner.owner.owner.host.activity.isFromUserInfo);
     // Result code 10099 carries isFromUserInfo back to the caller. It is set before finish() so
     // that it is delivered.
-    this.owner.owner.owner.host.activity.setResult(10099, localIntent);
+    this.owner.owner.owner.host.activity.setResult(10099, intent);
     Toast.makeText(this.owner.owner.owner.host.activity, this.owner.owner.owner.host.activity.getString(R.string.pre_login_success), 0).show();
     this.owner.owner.owner.host.activity.finish();
     OptionListActivity.getProgressDialog(this.owner.owner.owner.host.activity).dismiss();

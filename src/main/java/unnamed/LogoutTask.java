@@ -7,9 +7,9 @@ final class LogoutTask
 {
   final LogoutClickListener owner;
 
-  LogoutTask(LogoutClickListener paramLogoutClickListener)
+  LogoutTask(LogoutClickListener owner)
   {
-    this.owner = paramLogoutClickListener;
+    this.owner = owner;
   }
 
   @Override
@@ -17,21 +17,21 @@ final class LogoutTask
   {
     try
     {
-      OptionListActivity localOptionListActivity = this.owner.owner.host.activity;
-      String str = ApiConfig.getBaseUrl(localOptionListActivity, "") + "/weshop/login/WsUserLogout." + ApiConfig.pageExtension +
-        "?" + ApiConfig.getCommonParams(localOptionListActivity);
+      OptionListActivity activity = this.owner.owner.host.activity;
+      String url = ApiConfig.getBaseUrl(activity, "") + "/weshop/login/WsUserLogout." + ApiConfig.pageExtension +
+        "?" + ApiConfig.getCommonParams(activity);
       // Only the StatusInfo child of the response is read. Its success flag picks which runnable
       // is posted to the handler.
-      LoadResult localLoadResult = new LoadResult(HttpClient.request(localOptionListActivity, str, 0, true, false). getObject("StatusInfo"));
-      if (localLoadResult.success) 
+      LoadResult result = new LoadResult(HttpClient.request(activity, url, 0, true, false). getObject("StatusInfo"));
+      if (result.success) 
         this.owner.owner.host.activity.handler.post(new LogoutSuccessRunnable(this));
       else 
         this.owner.owner.host.activity.handler.post(new LogoutFailRunnable(this));
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
       // An exception (no answer, say) fails like a failed status.
-      localException.printStackTrace();
+      e.printStackTrace();
       this.owner.owner.host.activity.handler.post(new LogoutFailRunnable(this));
     }
   }

@@ -10,18 +10,18 @@ final class ManageAccountClickListener
 {
   private ManageAccountOwner owner;
 
-  ManageAccountClickListener(ManageAccountOwner paramManageAccountOwner)
+  ManageAccountClickListener(ManageAccountOwner owner)
   {
-    this.owner = paramManageAccountOwner;
+    this.owner = owner;
   }
 
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
     // Opens ManageAccountActivity from the host activity with isExtends set to true. This listener
     // does not touch the dialog.
-    Intent localIntent = new Intent(this.owner.host.activity, ManageAccountActivity.class);
-    localIntent.putExtra("isExtends", true);
-    this.owner.host.activity.startActivity(localIntent);
+    Intent intent = new Intent(this.owner.host.activity, ManageAccountActivity.class);
+    intent.putExtra("isExtends", true);
+    this.owner.host.activity.startActivity(intent);
   }
 }

@@ -18,7 +18,7 @@ final class ManageAccountItemClickListener implements android.widget.AdapterView
 	}
 	
 	@Override
-	public final void onItemClick(AdapterView arg0, View view, int position, long id) {
+	public final void onItemClick(AdapterView parent, View view, int position, long id) {
 		Intent intent = new Intent();		
 		switch (position) {
 		case 0:

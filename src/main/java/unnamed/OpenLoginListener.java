@@ -8,12 +8,12 @@ import cn.ralrotra.client3571048.LoginActivity;
 final class OpenLoginListener implements DialogInterface.OnClickListener {
 	private AccountClickListener owner;
 
-	OpenLoginListener(final AccountClickListener reference) {
-		this.owner = reference;
+	OpenLoginListener(final AccountClickListener owner) {
+		this.owner = owner;
 	}
 
 	@Override
-	public final void onClick(DialogInterface dialog, int notUsed) {
+	public final void onClick(DialogInterface dialog, int which) {
 		Intent intent = new Intent();
 		intent.setClass(this.owner.owner.activity, LoginActivity.class);
 		intent.putExtra("isExtends", true);

@@ -8,12 +8,12 @@ import cn.ralrotra.client3571048.RegActivity;
 final class OpenRegisterListener implements DialogInterface.OnClickListener {
 	private AccountClickListener owner;
 
-	OpenRegisterListener(final AccountClickListener reference) {
-		this.owner = reference;
+	OpenRegisterListener(final AccountClickListener owner) {
+		this.owner = owner;
 	}
 
 	@Override
-	public final void onClick(DialogInterface dialog, int notUsed) {
+	public final void onClick(DialogInterface dialog, int which) {
 		Intent intent = new Intent();
 		intent.setClass(this.owner.owner.activity, RegActivity.class);
 		intent.putExtra("isExtends", true);

@@ -6,7 +6,7 @@ public final class OptionItem {
 	String label = "";
 	int itemId = 0;
 
-	public OptionItem(OptionListActivity th, String title, int id) {
+	public OptionItem(OptionListActivity activity, String title, int id) {
 		this.label = title;
 		this.itemId = id;
 	}

@@ -17,11 +17,11 @@ public final class OptionListAdapter extends BaseAdapter {
 	ArrayList items = new ArrayList();
 	private LayoutInflater inflater;
 
-	public OptionListAdapter(OptionListActivity deprecatedTh, Context th,
+	public OptionListAdapter(OptionListActivity activity, Context context,
 			ArrayList items) {
-		this.activity = deprecatedTh;
+		this.activity = activity;
 		this.items = items;
-		this.inflater = ((LayoutInflater) th
+		this.inflater = ((LayoutInflater) context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
 	}
 

@@ -7,12 +7,12 @@ import android.widget.RelativeLayout;
 import cn.ralrotra.client3571048.OptionListActivity;
 
 public final class OptionListView extends RelativeLayout {
-	public OptionListView(OptionListActivity th, Context context) {
+	public OptionListView(OptionListActivity activity, Context context) {
 		super(context);
 		inflate(context, R.layout.option_list, this);
-		th.listView = (ListView) findViewById(R.id.option_list);
-		th.listView.setDividerHeight(1);
+		activity.listView = (ListView) findViewById(R.id.option_list);
+		activity.listView.setDividerHeight(1);
 
-		OptionListActivity.refreshList(th);
+		OptionListActivity.refreshList(activity);
 	}
 }

@@ -9,12 +9,12 @@ import cn.ralrotra.client3571048.view.WeShopLoginView;
 public final class ShopContactClickListener
   implements View.OnClickListener
 {
-  public ShopContactClickListener(WeShopLoginView paramWeShopLoginView)
+  public ShopContactClickListener(WeShopLoginView pageView)
   {
-	this.pageView = paramWeShopLoginView;
+	this.pageView = pageView;
   }
 
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     // A null or empty contact id shows a toast and stops without launching.
     if ((MyApplication.shopContactId == null) || (MyApplication.shopContactId.equals("")))
@@ -23,12 +23,12 @@ public final class ShopContactClickListener
       return;
     }
     // Launches actionId 20 and type 10 with the first contact id as sourceId.
-    ActionItem localActionItem = new ActionItem();
-    localActionItem.actionId = 20;
-    localActionItem.type = 10;
-    localActionItem.sourceId = MyApplication.shopContactId;
+    ActionItem item = new ActionItem();
+    item.actionId = 20;
+    item.type = 10;
+    item.sourceId = MyApplication.shopContactId;
     
-    ActionLauncher.launch(WeShopLoginView.getActivity(this.pageView), localActionItem, null);
+    ActionLauncher.launch(WeShopLoginView.getActivity(this.pageView), item, null);
     
   }
   

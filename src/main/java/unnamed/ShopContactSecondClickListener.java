@@ -9,12 +9,12 @@ import cn.ralrotra.client3571048.view.WeShopLoginView;
 public final class ShopContactSecondClickListener
   implements View.OnClickListener
 {
-  public ShopContactSecondClickListener(WeShopLoginView paramWeShopLoginView)
+  public ShopContactSecondClickListener(WeShopLoginView pageView)
   {
-    this.pageView = paramWeShopLoginView;
+    this.pageView = pageView;
   }
 
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     // A null or empty second contact id shows a toast and stops without launching.
     if ((MyApplication.shopContactSecondId== null) || (MyApplication.shopContactSecondId.equals("")))
@@ -23,12 +23,12 @@ public final class ShopContactSecondClickListener
       return;
     }
     // Same launch as the first contact listener, but with the second contact id as sourceId.
-    ActionItem localActionItem = new ActionItem();
-    localActionItem.actionId = 20;
-    localActionItem.type = 10;
-    localActionItem.sourceId = MyApplication.shopContactSecondId;
+    ActionItem item = new ActionItem();
+    item.actionId = 20;
+    item.type = 10;
+    item.sourceId = MyApplication.shopContactSecondId;
     
-    ActionLauncher.launch(WeShopLoginView.getActivity(this.pageView), localActionItem, null);
+    ActionLauncher.launch(WeShopLoginView.getActivity(this.pageView), item, null);
     
   }
   
