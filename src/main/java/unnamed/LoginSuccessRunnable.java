@@ -18,7 +18,7 @@ final class LoginSuccessRunnable
    */
   public final void run()
   {
-    Toast.makeText(WeShopLoginView.getActivity(parent.parent.pageView), result.status.message, 0).show();
+    Toast.makeText(WeShopLoginView.getActivity(parent.parent.pageView), result.status.message, Toast.LENGTH_SHORT).show();
     WeShopLoginView.getActivity(parent.parent.pageView).finish();
   }
   

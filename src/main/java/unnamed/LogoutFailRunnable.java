@@ -20,7 +20,7 @@ final class LogoutFailRunnable
   {
     // Shows the fail message and dismisses the progress dialog opened by LogoutClickListener. The
     // screen stays open.
-    Toast.makeText(this.owner.owner.owner.host.activity, this.owner.owner.owner.host.activity.getString(R.string.pre_login_fail), 0).show();
+    Toast.makeText(this.owner.owner.owner.host.activity, this.owner.owner.owner.host.activity.getString(R.string.pre_login_fail), Toast.LENGTH_SHORT).show();
     OptionListActivity.getProgressDialog(this.owner.owner.owner.host.activity).dismiss();
   }
 }

@@ -26,7 +26,7 @@ final class LogoutSuccessRunnable
     // Result code 10099 carries isFromUserInfo back to the caller. It is set before finish() so
     // that it is delivered.
     this.owner.owner.owner.host.activity.setResult(10099, intent);
-    Toast.makeText(this.owner.owner.owner.host.activity, this.owner.owner.owner.host.activity.getString(R.string.pre_login_success), 0).show();
+    Toast.makeText(this.owner.owner.owner.host.activity, this.owner.owner.owner.host.activity.getString(R.string.pre_login_success), Toast.LENGTH_SHORT).show();
     this.owner.owner.owner.host.activity.finish();
     OptionListActivity.getProgressDialog(this.owner.owner.owner.host.activity).dismiss();
   }

@@ -19,13 +19,13 @@ public final class ShopContactClickListener
     // A null or empty contact id shows a toast and stops without launching.
     if ((MyApplication.shopContactId == null) || (MyApplication.shopContactId.equals("")))
     {
-      Toast.makeText(WeShopLoginView.getActivity(this.pageView), WeShopLoginView.getActivity(this.pageView).getResources().getString(R.string.no_contact), 0).show();
+      Toast.makeText(WeShopLoginView.getActivity(this.pageView), WeShopLoginView.getActivity(this.pageView).getResources().getString(R.string.no_contact), Toast.LENGTH_SHORT).show();
       return;
     }
-    // Launches actionId 20 and type 10 with the first contact id as sourceId.
+    // Launches actionId 20 of type CONTACT with the first contact id as sourceId.
     ActionItem item = new ActionItem();
     item.actionId = 20;
-    item.type = 10;
+    item.type = ActionLauncher.CONTACT;
     item.sourceId = MyApplication.shopContactId;
     
     ActionLauncher.launch(WeShopLoginView.getActivity(this.pageView), item, null);

@@ -19,13 +19,13 @@ public final class ShopContactSecondClickListener
     // A null or empty second contact id shows a toast and stops without launching.
     if ((MyApplication.shopContactSecondId== null) || (MyApplication.shopContactSecondId.equals("")))
     {
-      Toast.makeText(WeShopLoginView.getActivity(this.pageView), WeShopLoginView.getActivity(this.pageView).getResources().getString(R.string.no_contact), 0).show();
+      Toast.makeText(WeShopLoginView.getActivity(this.pageView), WeShopLoginView.getActivity(this.pageView).getResources().getString(R.string.no_contact), Toast.LENGTH_SHORT).show();
       return;
     }
     // Same launch as the first contact listener, but with the second contact id as sourceId.
     ActionItem item = new ActionItem();
     item.actionId = 20;
-    item.type = 10;
+    item.type = ActionLauncher.CONTACT;
     item.sourceId = MyApplication.shopContactSecondId;
     
     ActionLauncher.launch(WeShopLoginView.getActivity(this.pageView), item, null);
