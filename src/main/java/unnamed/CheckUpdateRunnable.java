@@ -7,9 +7,9 @@ import cn.ralrotra.client3571048.R;
 final class CheckUpdateRunnable
   implements Runnable
 {
-  final UpdateOwner owner;
+  final UpdateOptionListener owner;
 
-  CheckUpdateRunnable(UpdateOwner owner)
+  CheckUpdateRunnable(UpdateOptionListener owner)
   {
     this.owner = owner;
   }

@@ -7,9 +7,9 @@ import cn.ralrotra.client3571048.OptionListActivity;
 final class LogoutClickListener
   implements DialogInterface.OnClickListener
 {
-  final LogoutOwner owner;
+  final LogoutOptionListener owner;
 
-  LogoutClickListener(LogoutOwner owner)
+  LogoutClickListener(LogoutOptionListener owner)
   {
     this.owner = owner;
   }

@@ -8,9 +8,9 @@ import cn.ralrotra.client3571048.ManageAccountActivity;
 final class ManageAccountClickListener
   implements DialogInterface.OnClickListener
 {
-  private ManageAccountOwner owner;
+  private AccountOptionListener owner;
 
-  ManageAccountClickListener(ManageAccountOwner owner)
+  ManageAccountClickListener(AccountOptionListener owner)
   {
     this.owner = owner;
   }

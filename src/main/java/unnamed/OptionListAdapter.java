@@ -96,27 +96,27 @@ public final class OptionListAdapter extends BaseAdapter {
 
 			switch (optionItem.itemId) {
 				case 5:
-					view.setOnClickListener(new OptionAction5Listener(this));
+					view.setOnClickListener(new ShareOptionListener(this));
 				break;
 				case 1:
 					view.setOnClickListener(new OpenSettingsClickListener(this));
 				break;
 				case 6:
-					view.setOnClickListener(new OptionAction6Listener(this));
+					view.setOnClickListener(new AboutOptionListener(this));
 				break;
 				case 7:
-					view.setOnClickListener(new OptionAction7Listener(this));
+					view.setOnClickListener(new ExitOptionListener(this));
 				break;
 				case 3:
-					view.setOnClickListener(new UpdateOwner(this));
+					view.setOnClickListener(new UpdateOptionListener(this));
 				break;
 
 				case 4:
-					view.setOnClickListener(new LogoutOwner(this));
+					view.setOnClickListener(new LogoutOptionListener(this));
 				break;
 
 				case 2:
-					view.setOnClickListener(new ManageAccountOwner(this));
+					view.setOnClickListener(new AccountOptionListener(this));
 				break;
 			}
 			view.setOnTouchListener(new OptionTouchListener(this, position));

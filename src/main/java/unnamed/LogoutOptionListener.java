@@ -6,10 +6,10 @@ import android.view.View;
 /**
  * The logout row: asks first, then LogoutClickListener logs out.
  */
-final class LogoutOwner implements View.OnClickListener {
+final class LogoutOptionListener implements View.OnClickListener {
 	final OptionListAdapter host;
 
-	LogoutOwner(OptionListAdapter host) {
+	LogoutOptionListener(OptionListAdapter host) {
 		this.host = host;
 	}
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * The update row: checks for a newer version off the UI thread.
  */
-final class UpdateOwner implements View.OnClickListener {
+final class UpdateOptionListener implements View.OnClickListener {
 	final OptionListAdapter host;
 
-	UpdateOwner(OptionListAdapter host) {
+	UpdateOptionListener(OptionListAdapter host) {
 		this.host = host;
 	}
 

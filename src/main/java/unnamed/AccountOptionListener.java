@@ -9,10 +9,10 @@ import cn.ralrotra.client3571048.R;
 /**
  * The account row: shows who is logged in and offers to manage the account.
  */
-final class ManageAccountOwner implements View.OnClickListener {
+final class AccountOptionListener implements View.OnClickListener {
 	final OptionListAdapter host;
 
-	ManageAccountOwner(OptionListAdapter host) {
+	AccountOptionListener(OptionListAdapter host) {
 		this.host = host;
 	}
 

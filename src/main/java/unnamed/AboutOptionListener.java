@@ -7,10 +7,10 @@ import cn.ralrotra.client3571048.R;
 /**
  * The about row: the app's name and what it is.
  */
-final class OptionAction6Listener implements View.OnClickListener {
+final class AboutOptionListener implements View.OnClickListener {
 	private OptionListAdapter owner;
 
-	OptionAction6Listener(OptionListAdapter owner) {
+	AboutOptionListener(OptionListAdapter owner) {
 		this.owner = owner;
 	}
 

@@ -7,8 +7,8 @@ import cn.ralrotra.client3571048.MyApplication;
 /**
  * The exit row: leaves the app.
  */
-final class OptionAction7Listener implements View.OnClickListener {
-	OptionAction7Listener(OptionListAdapter owner) {
+final class ExitOptionListener implements View.OnClickListener {
+	ExitOptionListener(OptionListAdapter owner) {
 	}
 
 	@Override

@@ -9,10 +9,10 @@ import cn.ralrotra.client3571048.ShareActivity;
 /**
  * The share row: recommends the app through ShareActivity.
  */
-final class OptionAction5Listener implements View.OnClickListener {
+final class ShareOptionListener implements View.OnClickListener {
 	private OptionListAdapter owner;
 
-	OptionAction5Listener(OptionListAdapter owner) {
+	ShareOptionListener(OptionListAdapter owner) {
 		this.owner = owner;
 	}
 
