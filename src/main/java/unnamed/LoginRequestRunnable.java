@@ -10,7 +10,7 @@ import java.net.URLEncoder;
 final class LoginRequestRunnable
   implements Runnable
 {
-  LoginRequestRunnable(LoginClickListener2 parent){
+  LoginRequestRunnable(PhoneLoginClickListener parent){
 	  this.parent = parent;
   }
 
@@ -46,5 +46,5 @@ final class LoginRequestRunnable
     }
   }
   
-  final LoginClickListener2 parent;
+  final PhoneLoginClickListener parent;
 }

@@ -10,8 +10,8 @@ import android.widget.RelativeLayout;
 
 import cn.ralrotra.client3571048.BaseActivity;
 import cn.ralrotra.client3571048.R;
-import unnamed.EmptyDialogClickListener2;
-import unnamed.LoginClickListener2;
+import unnamed.LoginMessageOkListener;
+import unnamed.PhoneLoginClickListener;
 import unnamed.LoginSendCodeClickListener;
 import unnamed.ShopContactClickListener;
 import unnamed.ShopContactSecondClickListener;
@@ -39,7 +39,7 @@ public class WeShopLoginView extends RelativeLayout
 		sendCodeButton = (Button) findViewById(R.id.weshop_login_send_code);
 		inputMethodManager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
 		sendCodeButton.setOnClickListener(new LoginSendCodeClickListener(this));
-		findViewById(R.id.weshop_login_ok).setOnClickListener(new LoginClickListener2(this));
+		findViewById(R.id.weshop_login_ok).setOnClickListener(new PhoneLoginClickListener(this));
 		findViewById(R.id.weshop_login_contact).setOnClickListener(new ShopContactClickListener(this));
 		findViewById(R.id.weshop_login_contact_second).setOnClickListener(new ShopContactSecondClickListener(this));
 	}
@@ -78,6 +78,6 @@ public class WeShopLoginView extends RelativeLayout
 	public static void showMessage(WeShopLoginView view, Context context, String message)
 	{
 		new AlertDialog.Builder(context).setIcon(R.drawable.icon).setTitle(R.string.notice).setMessage(message)
-				.setPositiveButton(R.string.ok, new EmptyDialogClickListener2(view)).show();
+				.setPositiveButton(R.string.ok, new LoginMessageOkListener(view)).show();
 	}
 }

@@ -7,8 +7,8 @@ import cn.ralrotra.client3571048.view.WeShopLoginView;
 /**
  * Dialog listener that does nothing. The constructor ignores its argument.
  */
-public final class EmptyDialogClickListener2  implements DialogInterface.OnClickListener{
-    public EmptyDialogClickListener2(WeShopLoginView view){
+public final class LoginMessageOkListener  implements DialogInterface.OnClickListener{
+    public LoginMessageOkListener(WeShopLoginView view){
     	
     }
 

@@ -9,11 +9,11 @@ import cn.ralrotra.client3571048.view.WeShopLoginView;
  * 点击登录按钮之后
  *
  */
-public final class LoginClickListener2 implements View.OnClickListener {
+public final class PhoneLoginClickListener implements View.OnClickListener {
 	
 	final WeShopLoginView pageView;
 	
-	public LoginClickListener2(WeShopLoginView pageView) {
+	public PhoneLoginClickListener(WeShopLoginView pageView) {
 		this.pageView = pageView;
 	}
 
