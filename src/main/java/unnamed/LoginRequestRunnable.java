@@ -22,7 +22,7 @@ final class LoginRequestRunnable
       String phone = WeShopLoginView.getPhoneInput(this.parent.pageView).getText().toString();
       String code = WeShopLoginView.getCodeInput(this.parent.pageView).getText().toString();
       // Phone and code are URL-encoded into the query string. For example: "?phone=…&code=1234".
-      String url = new StringBuilder(String.valueOf(ApiConfig.getBaseUrl(activity, ""))).append("/weshop/login/WsUserLoginByPhone.").toString() + ApiConfig.pageExtension + "?phone=" + URLEncoder.encode(phone) + "&code=" + URLEncoder.encode(code) + ApiConfig.getCommonParams(activity);
+      String url = ApiConfig.getBaseUrl(activity, "") + "/weshop/login/WsUserLoginByPhone." + ApiConfig.pageExtension + "?phone=" + URLEncoder.encode(phone) + "&code=" + URLEncoder.encode(code) + ApiConfig.getCommonParams(activity);
       LoginResult result = new LoginResult(HttpClient.request(activity, url, 0, true, false));
       if (result.status.success)
       {

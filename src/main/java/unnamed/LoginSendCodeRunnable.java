@@ -17,8 +17,7 @@ final class LoginSendCodeRunnable
       BaseActivity activity = WeShopLoginView.getActivity(parent.pageView);
       String phone = WeShopLoginView.getPhoneInput(parent.pageView).getText().toString();
       // The URL is base + path + extension + "?phone=" + the raw input + common params.
-      StringBuilder urlBuilder = new StringBuilder(String.valueOf(ApiConfig.getBaseUrl(activity, ""))).append("/weshop/login/WsUserLoginSendPhoneCode.");
-      String url = urlBuilder + ApiConfig.pageExtension + "?phone=" + phone + ApiConfig.getCommonParams(activity);
+      String url = ApiConfig.getBaseUrl(activity, "") + "/weshop/login/WsUserLoginSendPhoneCode." + ApiConfig.pageExtension + "?phone=" + phone + ApiConfig.getCommonParams(activity);
       LoadResult result = new LoadResult(HttpClient.request(activity, url, 0, true, false).getObject("StatusInfo"));
       // Only failures are reported. Success posts nothing, since the countdown is already running.
       if (!result.success)
