@@ -40,12 +40,12 @@ public final class AlbumAdapter extends BaseAdapter
         return images.length;
     }
 
-    public Object getItem(int item)
+    public Object getItem(int position)
     {
-        return images[item];
+        return images[position];
     }
 
-    public long getItemId(int id)
+    public long getItemId(int position)
     {
         return 0;
     }

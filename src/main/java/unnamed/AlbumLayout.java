@@ -18,24 +18,24 @@ public final class AlbumLayout extends RelativeLayout
 {
     final AlbumActivity albumActivity;
 
-    public AlbumLayout(AlbumActivity interactive, Context context)
+    public AlbumLayout(AlbumActivity activity, Context context)
     {
         super(context);
-        this.albumActivity = interactive;
+        this.albumActivity = activity;
         inflate(context, R.layout.main_album, this);
-        String[] imgList = interactive.getIntent().getStringArrayExtra("piclist");
+        String[] imgList = activity.getIntent().getStringArrayExtra("piclist");
         // Paths are stored before the title and adapter are built, because both read them back.
-        AlbumActivity.setImagePaths(interactive, imgList);
-        AlbumActivity.setGallery(interactive, (Gallery) findViewById(R.id.gallery));
-        AlbumActivity.setTitleView(interactive, (TextView) findViewById(R.id.titleView));
+        AlbumActivity.setImagePaths(activity, imgList);
+        AlbumActivity.setGallery(activity, (Gallery) findViewById(R.id.gallery));
+        AlbumActivity.setTitleView(activity, (TextView) findViewById(R.id.titleView));
         // The title starts at "1/N" to match the first gallery item. AlbumSelectListener keeps it
         // current.
-        AlbumActivity.getTitleView(interactive).setText("1/" + AlbumActivity.getImagePaths(interactive).length);
-        AlbumActivity.setAdapter(interactive, new AlbumAdapter(interactive, interactive, AlbumActivity.getImagePaths(interactive)));
+        AlbumActivity.getTitleView(activity).setText("1/" + AlbumActivity.getImagePaths(activity).length);
+        AlbumActivity.setAdapter(activity, new AlbumAdapter(activity, activity, AlbumActivity.getImagePaths(activity)));
         // A spacing of -1 pixel leaves no visible gap between adjacent images.
-        AlbumActivity.getGallery(interactive).setSpacing(-1);
-        AlbumActivity.getGallery(interactive).setAdapter(AlbumActivity.getAdapter(interactive));
-        AlbumActivity.getGallery(interactive).setOnItemSelectedListener(new AlbumSelectListener(this, interactive));
-        interactive.initTitleBar((String) null, (ArrayList) null);
+        AlbumActivity.getGallery(activity).setSpacing(-1);
+        AlbumActivity.getGallery(activity).setAdapter(AlbumActivity.getAdapter(activity));
+        AlbumActivity.getGallery(activity).setOnItemSelectedListener(new AlbumSelectListener(this, activity));
+        activity.initTitleBar((String) null, (ArrayList) null);
     }
 }

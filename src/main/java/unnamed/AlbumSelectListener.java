@@ -12,7 +12,7 @@ final class AlbumSelectListener implements android.widget.AdapterView.OnItemSele
 {
     private AlbumLayout owner;
 
-    AlbumSelectListener(AlbumLayout layout, AlbumActivity infoViewActivity)
+    AlbumSelectListener(AlbumLayout layout, AlbumActivity activity)
     {
         owner = layout;
     }

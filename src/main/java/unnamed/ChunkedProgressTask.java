@@ -8,9 +8,9 @@ public final class ChunkedProgressTask extends AsyncTask<Integer, Integer, Void>
 	
 	private BaseActivity activity;
 	
-	public ChunkedProgressTask(BaseActivity parent) {
+	public ChunkedProgressTask(BaseActivity activity) {
 		super();
-		this.activity = parent;
+		this.activity = activity;
 	}
 	
 	@Override
@@ -23,14 +23,14 @@ public final class ChunkedProgressTask extends AsyncTask<Integer, Integer, Void>
 	protected final Void doInBackground
 		(Integer... params) {
 		android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_URGENT_AUDIO);
-		int pagenum = (params[0] 
+		int steps = (params[0] 
 				/ Math.abs(params[1]));
 		if ((params[0] 
 				% Math.abs(params[1])) != 0) {
-			++pagenum;
+			++steps;
 		}
 		for (int i = 0; 
-				i < pagenum; ++i) {
+				i < steps; ++i) {
 			publishProgress(params[0], params[1], i+1);
 		}
 		return null;
@@ -38,23 +38,23 @@ public final class ChunkedProgressTask extends AsyncTask<Integer, Integer, Void>
 	
 	@Override
 	protected final void onProgressUpdate(Integer... progress) {
-		int startWidth = Math.abs(progress[1]) * progress[2];
-		startWidth = progress[0] - startWidth;
+		int distance = Math.abs(progress[1]) * progress[2];
+		distance = progress[0] - distance;
 		if (progress[1] < 0) {
-			if (startWidth > 0) {
-				startWidth = progress[1];
+			if (distance > 0) {
+				distance = progress[1];
 			} else {
-				startWidth = (Math.abs(progress[1]) - Math.abs(startWidth));
-				startWidth = -startWidth;
+				distance = (Math.abs(progress[1]) - Math.abs(distance));
+				distance = -distance;
 			}
 		} else {
-			if (startWidth > 0) {
-				startWidth = progress[1];
+			if (distance > 0) {
+				distance = progress[1];
 			} else {
-				startWidth = (Math.abs(progress[1]) - Math.abs(startWidth));
+				distance = (Math.abs(progress[1]) - Math.abs(distance));
 			}
 		}
-		BaseActivity.moveBy(this.activity, startWidth);
+		BaseActivity.moveBy(this.activity, distance);
 	}
 	
 	@Override

@@ -16,7 +16,7 @@ public final class FinishClickListener implements View.OnClickListener
     /**
      * Closes the viewer.
      */
-    public final void onClick(View v)
+    public final void onClick(View view)
     {
         this.activity.finish();
     }

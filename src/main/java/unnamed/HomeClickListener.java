@@ -14,7 +14,7 @@ final class HomeClickListener implements View.OnClickListener
         this.adapter = adapter;
     }
 
-    public final void onClick(View v)
+    public final void onClick(View view)
     {
         Intent intent = new Intent(this.adapter.context, main.class);
         // FLAG_ACTIVITY_CLEAR_TOP together with FLAG_ACTIVITY_SINGLE_TOP (536870912): an existing

@@ -33,17 +33,17 @@ public final class ImageListAdapter extends BaseAdapter
         return this.items.size();
     }
 
-    public final Object getItem(int index)
+    public final Object getItem(int position)
     {
-        return this.items.get(index);
+        return this.items.get(position);
     }
 
-    public final long getItemId(int index)
+    public final long getItemId(int position)
     {
-        return index;
+        return position;
     }
 
-    public final View getView(int i, View convertView, ViewGroup parent)
+    public final View getView(int position, View convertView, ViewGroup parent)
     {
         ItemViewHolder holder = null;
         View view = null;
@@ -65,7 +65,7 @@ public final class ImageListAdapter extends BaseAdapter
             view.setTag(holder);
         }
 
-        ActionItem item = (ActionItem)this.items.get(i);
+        ActionItem item = (ActionItem)this.items.get(position);
         // Only types 100 and 105 set the icon, title and click action.
         switch (item.type)
         {

@@ -13,7 +13,7 @@ public final class MediaCloseClickListener implements View.OnClickListener {
 	}
 	
 	@Override
-	public final void onClick(View v) {
+	public final void onClick(View view) {
 		this.activity.finish();
 	}
 }

@@ -14,9 +14,9 @@ public final class MediaPreparedListener implements MediaPlayer.OnPreparedListen
 {
     final MediaPlayerActivity activity;
 
-    public MediaPreparedListener(MediaPlayerActivity mActivity)
+    public MediaPreparedListener(MediaPlayerActivity activity)
     {
-        this.activity = mActivity;
+        this.activity = activity;
     }
 
     public final void onPrepared(MediaPlayer player)

@@ -15,7 +15,7 @@ public final class OpenImageViewerListener implements View.OnClickListener
         this.activity = dialog;
     }
 
-    public final void onClick(View v)
+    public final void onClick(View view)
     {
         // Passes the source id on under "SourceID".
         Intent intent = new Intent(this.activity, ImageViewerActivity.class);

@@ -19,13 +19,13 @@ final class ProgressUpdater implements Runnable
     {
         if (MediaPlayerActivity.getMediaPlayer(this.progressTask.preparedListener.activity).isPlaying())
         {
-            // The position is held as a float, so f1 / i below is not integer division that
-            // truncates to 0.
-            float f1 = MediaPlayerActivity.getMediaPlayer(this.progressTask.preparedListener.activity).getCurrentPosition();
-            int i = MediaPlayerActivity.getMediaPlayer(this.progressTask.preparedListener.activity).getDuration();
-            MediaPlayerActivity.getTimeView(this.progressTask.preparedListener.activity).setText(MediaPlayerActivity.formatTime((int)f1) + " / " + MediaPlayerActivity.formatTime(i));
+            // The position is held as a float, so position / duration below is not integer division
+            // that truncates to 0.
+            float position = MediaPlayerActivity.getMediaPlayer(this.progressTask.preparedListener.activity).getCurrentPosition();
+            int duration = MediaPlayerActivity.getMediaPlayer(this.progressTask.preparedListener.activity).getDuration();
+            MediaPlayerActivity.getTimeView(this.progressTask.preparedListener.activity).setText(MediaPlayerActivity.formatTime((int)position) + " / " + MediaPlayerActivity.formatTime(duration));
             // Example: position 30000 ms, duration 120000 ms, max 100 gives 0.25 * 100 = 25.
-            MediaPlayerActivity.getProgressBar(this.progressTask.preparedListener.activity).setProgress((int)(f1 / i * MediaPlayerActivity.getProgressBar(this.progressTask.preparedListener.activity).getMax()));
+            MediaPlayerActivity.getProgressBar(this.progressTask.preparedListener.activity).setProgress((int)(position / duration * MediaPlayerActivity.getProgressBar(this.progressTask.preparedListener.activity).getMax()));
         }
     }
 }

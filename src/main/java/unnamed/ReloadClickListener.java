@@ -16,7 +16,7 @@ public final class ReloadClickListener implements View.OnClickListener
     /**
      * Reloads the viewer content.
      */
-    public final void onClick(View v)
+    public final void onClick(View view)
     {
         this.activity.viewerControls.reload();
     }
