@@ -18,7 +18,7 @@ public final class ErrorWebViewClient extends WebViewClient
     public final void onReceivedError(WebView view, int errorCode, String description, String failingUrl)
     {
         // Shows the load error description in a long toast. The page stays as it is.
-        Toast.makeText(this.activity, this.activity.getString(R.string.image_load_error) + ": " + description, 1).show();
+        Toast.makeText(this.activity, this.activity.getString(R.string.image_load_error) + ": " + description, Toast.LENGTH_LONG).show();
     }
 
     public final void onPageFinished(WebView view, String url)

@@ -16,7 +16,7 @@ public final class FileListView extends LinearLayout {
 	public FileListView(FileListActivity activity, Context context) {
 		super(context);
 		activity.listView = new ListView(context);
-		addView(activity.listView, new LinearLayout.LayoutParams(-1, -1));
+		addView(activity.listView, new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 		String path = activity.actionItem.sourceId;
 		FileListActivity.showFiles(activity, path, new File(path).listFiles());
 	}

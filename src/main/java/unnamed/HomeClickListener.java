@@ -17,11 +17,11 @@ final class HomeClickListener implements View.OnClickListener
     public final void onClick(View view)
     {
         Intent intent = new Intent(this.adapter.context, main.class);
-        // FLAG_ACTIVITY_CLEAR_TOP together with FLAG_ACTIVITY_SINGLE_TOP (536870912): an existing
+        // FLAG_ACTIVITY_CLEAR_TOP together with FLAG_ACTIVITY_SINGLE_TOP: an existing
         // main instance is brought to the front and receives the intent, and the activities above
         // it are finished.
-        intent.setFlags(67108864);
-        intent.addFlags(536870912);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         this.adapter.context.startActivity(intent);
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.media.MediaPlayer;
+import android.view.View;
 
 import cn.ralrotra.client3571048.MediaPlayerActivity;
 
@@ -21,9 +22,8 @@ public final class MediaPreparedListener implements MediaPlayer.OnPreparedListen
 
     public final void onPrepared(MediaPlayer player)
     {
-        // 8 is View.GONE and 0 is View.VISIBLE.
-        MediaPlayerActivity.getLoadingView(this.activity).setVisibility(8);
-        MediaPlayerActivity.getTimeView(this.activity).setVisibility(0);
+        MediaPlayerActivity.getLoadingView(this.activity).setVisibility(View.GONE);
+        MediaPlayerActivity.getTimeView(this.activity).setVisibility(View.VISIBLE);
         MediaPlayerActivity.getTitleView(this.activity).setText("film");
         player.start();
         // The first tick comes after 1 s, then one every 1 s. Each prepare schedules one more

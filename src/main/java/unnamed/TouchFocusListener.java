@@ -22,8 +22,8 @@ public final class TouchFocusListener implements View.OnTouchListener
         switch (event.getAction())
         {
         // DOWN and UP give the view focus if it does not have it.
-        case 0:
-        case 1:
+        case MotionEvent.ACTION_DOWN:
+        case MotionEvent.ACTION_UP:
             if (!view.hasFocus())
             {
                 view.requestFocus();
