@@ -8,8 +8,6 @@ import android.widget.TextView;
 import cn.ralrotra.client3571048.AlbumActivity;
 import unnamed.R;
 
-import java.util.ArrayList;
-
 /**
  * Root view of AlbumActivity. It inflates main_album and stores the image paths, the gallery, the
  * title view and the adapter back into the activity through its static setters.
@@ -36,6 +34,6 @@ public final class AlbumLayout extends RelativeLayout
         AlbumActivity.getGallery(activity).setSpacing(-1);
         AlbumActivity.getGallery(activity).setAdapter(AlbumActivity.getAdapter(activity));
         AlbumActivity.getGallery(activity).setOnItemSelectedListener(new AlbumSelectListener(this, activity));
-        activity.initTitleBar((String) null, (ArrayList) null);
+        activity.initTitleBar(null, null);
     }
 }
