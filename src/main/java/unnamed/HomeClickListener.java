@@ -7,9 +7,9 @@ import cn.ralrotra.client3571048.main;
 
 final class HomeClickListener implements View.OnClickListener 
 {
-    private ImageListAdapter adapter;
+    private ViewerMenuAdapter adapter;
 
-    HomeClickListener(ImageListAdapter adapter)
+    HomeClickListener(ViewerMenuAdapter adapter)
     {
         this.adapter = adapter;
     }

@@ -14,7 +14,7 @@ import unnamed.ActionItem;
 import unnamed.AlertHelper;
 import unnamed.ErrorWebViewClient;
 import unnamed.FinishClickListener;
-import unnamed.ImageListAdapter;
+import unnamed.ViewerMenuAdapter;
 import unnamed.ProgressChromeClient;
 import unnamed.ReloadClickListener;
 import unnamed.TouchFocusListener;
@@ -52,7 +52,7 @@ public class ImageViewerActivity extends Activity {
 			item.type = type;
 			menu.add(item);
 		}
-		((GridView) findViewById(R.id.viewer_menu)).setAdapter(new ImageListAdapter(this, this, menu));
+		((GridView) findViewById(R.id.viewer_menu)).setAdapter(new ViewerMenuAdapter(this, this, menu));
 		webView.loadUrl(getImageUrl(this));
 	}
 

@@ -15,11 +15,11 @@ import cn.ralrotra.client3571048.ImageViewerActivity;
  * Fetches the viewer's image into a file off the UI thread, then offers it to the apps that take
  * an image (share chooser).
  */
-public final class OpenViewerTask extends AsyncTask<Object, Void, File> {
+public final class ShareImageTask extends AsyncTask<Object, Void, File> {
 	private ImageViewerActivity activity;
 	private String source;
 
-	public OpenViewerTask(ImageViewerActivity activity, String source) {
+	public ShareImageTask(ImageViewerActivity activity, String source) {
 		this.activity = activity;
 		this.source = source;
 	}
@@ -35,7 +35,7 @@ public final class OpenViewerTask extends AsyncTask<Object, Void, File> {
 			out.close();
 			return file;
 		} catch (Exception e) {
-			AlertHelper.logDebug("OpenViewerTask", this.source + ": " + e);
+			AlertHelper.logDebug("ShareImageTask", this.source + ": " + e);
 			return null;
 		}
 	}

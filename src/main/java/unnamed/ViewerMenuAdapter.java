@@ -12,14 +12,14 @@ import cn.ralrotra.client3571048.ImageViewerActivity;
 
 import java.util.ArrayList;
 
-public final class ImageListAdapter extends BaseAdapter
+public final class ViewerMenuAdapter extends BaseAdapter
 {
     final ImageViewerActivity activity;
     Context context;
     private ArrayList items;
     private LayoutInflater inflater;
 
-    public ImageListAdapter(ImageViewerActivity activity, Context context, ArrayList items)
+    public ViewerMenuAdapter(ImageViewerActivity activity, Context context, ArrayList items)
     {
         super();
         this.activity = activity;
@@ -78,7 +78,7 @@ public final class ImageListAdapter extends BaseAdapter
         case 105:
             holder.icon.setBackgroundDrawable(this.activity.getResources().getDrawable(R.drawable.menu_share));
             holder.title.setText(this.activity.getResources().getString(R.string.menu_share));
-            view.setOnClickListener(new ItemClickListener(this));
+            view.setOnClickListener(new ViewerShareClickListener(this));
             break;
         }
 
