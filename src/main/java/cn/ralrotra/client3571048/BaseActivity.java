@@ -39,7 +39,7 @@ import unnamed.ActivityIndexTabClickListener;
 import unnamed.ActivityResultListener;
 import unnamed.ActivityTouchListener;
 import unnamed.BitmapUtil;
-import unnamed.ChunkedProgressTask;
+import unnamed.PageSlideTask;
 import unnamed.CouponListInfo;
 import unnamed.DynamicList;
 import unnamed.HomePageResult;
@@ -258,7 +258,7 @@ public class BaseActivity extends Activity implements View.OnClickListener {
 	 */
 	public void handleTouch() {
 		if (this.offset != 0 && !this.moving) {
-			new ChunkedProgressTask(this).execute(Math.abs(this.offset), this.offset > 0 ? -20 : 20);
+			new PageSlideTask(this).execute(Math.abs(this.offset), this.offset > 0 ? -20 : 20);
 		}
 	}
 

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 
 import cn.ralrotra.client3571048.BaseActivity;
 import cn.ralrotra.client3571048.R;
-import unnamed.ChunkedProgressTask;
+import unnamed.PageSlideTask;
 import unnamed.FavoriteListener;
 import unnamed.ImageLoader;
 import unnamed.MenuAdapter;
@@ -51,7 +51,7 @@ public class BaseMenuBar extends LinearLayout {
 	public void show() {
 		if (!this.animating && BaseActivity.moveBy(this.activity, 0) == 0) {
 			slide(-this.barWidth, 0, new MenuShowAnimationListener(this));
-			new ChunkedProgressTask(this.activity).execute(this.barWidth, 20);
+			new PageSlideTask(this.activity).execute(this.barWidth, 20);
 		}
 	}
 

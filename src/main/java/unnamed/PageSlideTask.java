@@ -4,11 +4,11 @@ import android.os.AsyncTask;
 
 import cn.ralrotra.client3571048.BaseActivity;
 
-public final class ChunkedProgressTask extends AsyncTask<Integer, Integer, Void> {
+public final class PageSlideTask extends AsyncTask<Integer, Integer, Void> {
 	
 	private BaseActivity activity;
 	
-	public ChunkedProgressTask(BaseActivity activity) {
+	public PageSlideTask(BaseActivity activity) {
 		super();
 		this.activity = activity;
 	}
