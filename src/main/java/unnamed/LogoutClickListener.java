@@ -7,15 +7,15 @@ import cn.ralrotra.client3571048.OptionListActivity;
 final class LogoutClickListener
   implements DialogInterface.OnClickListener
 {
-  final LogoutOwner owner;
+  final LogoutOptionListener owner;
 
-  LogoutClickListener(LogoutOwner paramLogoutOwner)
+  LogoutClickListener(LogoutOptionListener owner)
   {
-    this.owner = paramLogoutOwner;
+    this.owner = owner;
   }
 
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
     // The progress dialog is shown before the thread starts; LogoutSuccessRunnable or
     // LogoutFailRunnable dismisses it.

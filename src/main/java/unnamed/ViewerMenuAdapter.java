@@ -12,20 +12,20 @@ import cn.ralrotra.client3571048.ImageViewerActivity;
 
 import java.util.ArrayList;
 
-public final class ImageListAdapter extends BaseAdapter
+public final class ViewerMenuAdapter extends BaseAdapter
 {
     final ImageViewerActivity activity;
     Context context;
     private ArrayList items;
     private LayoutInflater inflater;
 
-    public ImageListAdapter(ImageViewerActivity activity, Context context, ArrayList items)
+    public ViewerMenuAdapter(ImageViewerActivity activity, Context context, ArrayList items)
     {
         super();
         this.activity = activity;
         this.context = context;
         this.items = items;
-        this.inflater = (LayoutInflater)context.getSystemService("layout_inflater");
+        this.inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     public final int getCount()
@@ -33,17 +33,17 @@ public final class ImageListAdapter extends BaseAdapter
         return this.items.size();
     }
 
-    public final Object getItem(int index)
+    public final Object getItem(int position)
     {
-        return this.items.get(index);
+        return this.items.get(position);
     }
 
-    public final long getItemId(int index)
+    public final long getItemId(int position)
     {
-        return index;
+        return position;
     }
 
-    public final View getView(int i, View convertView, ViewGroup parent)
+    public final View getView(int position, View convertView, ViewGroup parent)
     {
         ItemViewHolder holder = null;
         View view = null;
@@ -65,7 +65,7 @@ public final class ImageListAdapter extends BaseAdapter
             view.setTag(holder);
         }
 
-        ActionItem item = (ActionItem)this.items.get(i);
+        ActionItem item = (ActionItem)this.items.get(position);
         // Only types 100 and 105 set the icon, title and click action.
         switch (item.type)
         {
@@ -78,7 +78,7 @@ public final class ImageListAdapter extends BaseAdapter
         case 105:
             holder.icon.setBackgroundDrawable(this.activity.getResources().getDrawable(R.drawable.menu_share));
             holder.title.setText(this.activity.getResources().getString(R.string.menu_share));
-            view.setOnClickListener(new ItemClickListener(this));
+            view.setOnClickListener(new ViewerShareClickListener(this));
             break;
         }
 
