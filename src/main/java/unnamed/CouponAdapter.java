@@ -18,10 +18,10 @@ public final class CouponAdapter extends BaseAdapter {
 	private Context context;
 	private LayoutInflater inflater;
 
-	public CouponAdapter(MyCouponActivity activity, Context th, ArrayList items) {
+	public CouponAdapter(MyCouponActivity activity, Context context, ArrayList items) {
 		this.activity = activity;
 		this.coupons = items;
-		this.context = th;
+		this.context = context;
 		this.inflater = LayoutInflater.from(this.context);
 	}
 

@@ -10,10 +10,10 @@ final class CouponDrawFailRunnable
   private DrawCouponResponse result;
   private CouponDrawTask owner;
 
-  CouponDrawFailRunnable(CouponDrawTask paramCouponDrawTask, DrawCouponResponse paramDrawCouponResponse)
+  CouponDrawFailRunnable(CouponDrawTask owner, DrawCouponResponse result)
   {
-    this.owner = paramCouponDrawTask;
-    this.result = paramDrawCouponResponse;
+    this.owner = owner;
+    this.result = result;
   }
 
   @Override

@@ -8,10 +8,10 @@ final class CouponDrawSuccessRunnable
   private DrawCouponResponse result;
   private CouponDrawTask owner;
 
-  CouponDrawSuccessRunnable(CouponDrawTask paramCouponDrawTask, DrawCouponResponse paramDrawCouponResponse)
+  CouponDrawSuccessRunnable(CouponDrawTask owner, DrawCouponResponse result)
   {
-    this.owner = paramCouponDrawTask;
-    this.result = paramDrawCouponResponse;
+    this.owner = owner;
+    this.result = result;
   }
 
   @Override

@@ -14,10 +14,10 @@ public final class CouponDrawTask implements Runnable{
 	  // 优惠券号码
 	  private String key;
 
-	  public CouponDrawTask(MyCouponActivity paramMyCouponActivity, String paramString)
+	  public CouponDrawTask(MyCouponActivity activity, String key)
 	  {
-		this.activity = paramMyCouponActivity;
-		this.key = paramString;
+		this.activity = activity;
+		this.key = key;
 	  }
 
 	  @Override
@@ -28,29 +28,29 @@ public final class CouponDrawTask implements Runnable{
 	    try
 	    {
 	    	  // 获取上下文环境
-	      Context localContext = MyCouponActivity.getContext(this.activity);
+	      Context context = MyCouponActivity.getContext(this.activity);
 	      // The key is URL-encoded into the query.
-	      String str1 = URLEncoder.encode(this.key);
+	      String encodedKey = URLEncoder.encode(this.key);
 	        // 获取领取优惠券接口URL
-	      String str2 = ApiConfig.getBaseUrl(localContext, "") + "/weshop/coupon/WsDrawCoupon.json?key=" + str1 + ApiConfig.getCommonParams(localContext);
+	      String url = ApiConfig.getBaseUrl(context, "") + "/weshop/coupon/WsDrawCoupon.json?key=" + encodedKey + ApiConfig.getCommonParams(context);
 	      // 创建领取优惠券请求结果包并发送请求
-	      DrawCouponResponse localDrawCouponResponse = new DrawCouponResponse(HttpClient.request(localContext, str2, 0, true, false));
+	      DrawCouponResponse response = new DrawCouponResponse(HttpClient.request(context, url, 0, true, false));
 	      // 如果发送请求成功则执行（提交到）界面线程
-	      if (localDrawCouponResponse.status.success)
+	      if (response.status.success)
 	    	   // 将修改操作提交到界面线程
-	    	  MyCouponActivity.getHandler(this.activity).post(new CouponDrawSuccessRunnable(this, localDrawCouponResponse));
+	    	  MyCouponActivity.getHandler(this.activity).post(new CouponDrawSuccessRunnable(this, response));
 	     // 否则失败
 	      else
 	    	 // 将修改操作提交到界面线程
-	    	  MyCouponActivity.getHandler(this.activity).post(new CouponDrawFailRunnable(this, localDrawCouponResponse));
+	    	  MyCouponActivity.getHandler(this.activity).post(new CouponDrawFailRunnable(this, response));
 	      return;
 	    }
-	    catch (Exception localException)
+	    catch (Exception e)
 	    {
-	        localException.printStackTrace();
-	        DrawCouponResponse localFailure = new DrawCouponResponse(new HttpResponses(null));
-	        localFailure.status.message = this.activity.getString(R.string.network_error);
-	        MyCouponActivity.getHandler(this.activity).post(new CouponDrawFailRunnable(this, localFailure));
+	        e.printStackTrace();
+	        DrawCouponResponse failure = new DrawCouponResponse(new HttpResponses(null));
+	        failure.status.message = this.activity.getString(R.string.network_error);
+	        MyCouponActivity.getHandler(this.activity).post(new CouponDrawFailRunnable(this, failure));
 	    }
 	  }
 	}

@@ -9,9 +9,9 @@ final class CouponEmptyStateRunnable
 {
   private CouponPageLoadTask owner;
 
-  CouponEmptyStateRunnable(CouponPageLoadTask paramCouponPageLoadTask)
+  CouponEmptyStateRunnable(CouponPageLoadTask owner)
   {
-    this.owner = paramCouponPageLoadTask;
+    this.owner = owner;
   }
 
   @Override

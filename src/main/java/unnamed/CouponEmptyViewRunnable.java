@@ -9,9 +9,9 @@ final class CouponEmptyViewRunnable
 {
   private CouponLoadTask owner;
 
-  CouponEmptyViewRunnable(CouponLoadTask paramCouponLoadTask)
+  CouponEmptyViewRunnable(CouponLoadTask owner)
   {
-    this.owner = paramCouponLoadTask;
+    this.owner = owner;
   }
 
   @Override

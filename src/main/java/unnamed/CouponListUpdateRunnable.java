@@ -7,9 +7,9 @@ final class CouponListUpdateRunnable
 {
   private CouponPageLoadTask owner;
 
-  CouponListUpdateRunnable(CouponPageLoadTask paramCouponPageLoadTask)
+  CouponListUpdateRunnable(CouponPageLoadTask owner)
   {
-    this.owner = paramCouponPageLoadTask;
+    this.owner = owner;
   }
 
   @Override

@@ -8,9 +8,9 @@ public final class CouponLoadTask implements Runnable{
 	// 优惠券页面实例
 	final MyCouponActivity activity;
 	  /**优惠券加载任务*/
-	  public CouponLoadTask(MyCouponActivity paramMyCouponActivity)
+	  public CouponLoadTask(MyCouponActivity activity)
 	  {
-	    this.activity = paramMyCouponActivity;
+	    this.activity = activity;
 	  }
 	  
 	  @Override
@@ -22,16 +22,16 @@ public final class CouponLoadTask implements Runnable{
 	    try
 	    {
 	    	   // 获得上下文环境
-	      Context localContext = MyCouponActivity.getContext(this.activity);
+	      Context context = MyCouponActivity.getContext(this.activity);
 	      // 获取用户优惠券列表接口URL
-	      String str = ApiConfig.getBaseUrl(localContext, "") + "/weshop/coupon/wsusercouponlist.json?ft=-2" + ApiConfig.getCommonParams(localContext);
+	      String url = ApiConfig.getBaseUrl(context, "") + "/weshop/coupon/wsusercouponlist.json?ft=-2" + ApiConfig.getCommonParams(context);
 		      // 创建优惠券列表结果包调用类实例并发送请求
-	      CouponListResponse localCouponListResponse = new CouponListResponse(HttpClient.request(localContext, str, 0, true, false));
+	      CouponListResponse response = new CouponListResponse(HttpClient.request(context, url, 0, true, false));
 	      // 如果解析成功
-	      if (localCouponListResponse.status.success)
+	      if (response.status.success)
 	      {
 	    	  // 赋值优惠券列表
-	        MyCouponActivity.setCouponList(activity, localCouponListResponse.coupons);
+	        MyCouponActivity.setCouponList(activity, response.coupons);
 	        // 如果优惠券列表项不为空
 	        if ((MyCouponActivity.getCouponList(this.activity) != null) && (MyCouponActivity.getCouponList(this.activity).size() > 0))
 	          // 将修改操作提交到界面线程
@@ -41,9 +41,9 @@ public final class CouponLoadTask implements Runnable{
 	        	MyCouponActivity.getHandler(this.activity).post(new CouponEmptyViewRunnable(this));
 	      }
 	    }
-	    catch (Exception localException)
+	    catch (Exception e)
 	    {
-	      localException.printStackTrace();
+	      e.printStackTrace();
 	    }
 	  }
 	}

@@ -8,9 +8,9 @@ import cn.ralrotra.client3571048.MyCouponActivity;
 public final class CouponPageLoadTask implements Runnable{
 		// 优惠券页面实例
 		final MyCouponActivity activity;
-	  public CouponPageLoadTask(MyCouponActivity paramMyCouponActivity)
+	  public CouponPageLoadTask(MyCouponActivity activity)
 	  {
-	    this.activity = paramMyCouponActivity;
+	    this.activity = activity;
 	  }
 
 	  @Override
@@ -18,12 +18,11 @@ public final class CouponPageLoadTask implements Runnable{
 	  {
 	    try
 	    {
-	      MyCouponActivity localMyCouponActivity1 = this.activity;
-	      Context localContext = MyCouponActivity.getContext(this.activity);
-	      int i = MyCouponActivity.getCurrentPage(this.activity);
+	      Context context = MyCouponActivity.getContext(this.activity);
+	      int page = MyCouponActivity.getCurrentPage(this.activity);
 	      // Requests the current page with a fixed page size of 20.
-	      String str = ApiConfig.getBaseUrl(localContext, "")+ "/weshop/coupon/wsusercouponlist.json?" + "&CurrentPage=" + i + "&PageSize=" + 20 + ApiConfig.getCommonParams(localContext);
-	      MyCouponActivity.setPageResponse(localMyCouponActivity1, new CouponListResponse(HttpClient.request(localContext, str, 0, true, false)));
+	      String url = ApiConfig.getBaseUrl(context, "")+ "/weshop/coupon/wsusercouponlist.json?" + "&CurrentPage=" + page + "&PageSize=" + 20 + ApiConfig.getCommonParams(context);
+	      MyCouponActivity.setPageResponse(this.activity, new CouponListResponse(HttpClient.request(context, url, 0, true, false)));
 	      // A failed status posts nothing, leaving the list and page numbers as they were.
 	      if (MyCouponActivity.getPageResponse(this.activity).status.success)
 	      {
@@ -55,9 +54,9 @@ public final class CouponPageLoadTask implements Runnable{
 	        	MyCouponActivity.getHandler(this.activity).post(new CouponEmptyStateRunnable(this));
 	      }
 	    }
-	    catch (Exception localException)
+	    catch (Exception e)
 	    {
-	        localException.printStackTrace();
+	        e.printStackTrace();
 	    }
 	  }
 	}

@@ -16,11 +16,11 @@ public final class CouponRedeemClickListener implements View.OnClickListener
 	// 兑换码输入框对话框类
 	private Dialog dialog;
 
-	public CouponRedeemClickListener(MyCouponActivity paramMyCouponActivity, EditText EditText, Dialog paramDialog)
+	public CouponRedeemClickListener(MyCouponActivity activity, EditText codeInput, Dialog dialog)
 	{
-		this.activity = paramMyCouponActivity;
-		this.codeInput = EditText;
-		this.dialog = paramDialog;
+		this.activity = activity;
+		this.codeInput = codeInput;
+		this.dialog = dialog;
 	}
 
 	@Override

@@ -11,9 +11,9 @@ public final class CouponRefreshRunnable implements Runnable
 	/**
 	 * Keeps only the activity; all loading is done by MyCouponActivity.loadCoupons.
 	 */
-	public CouponRefreshRunnable(MyCouponActivity paramMyCouponActivity)
+	public CouponRefreshRunnable(MyCouponActivity activity)
 	{
-		this.activity = paramMyCouponActivity;
+		this.activity = activity;
 	}
 
 	// 执行任务将优惠券信息加载添加到界面上

@@ -25,22 +25,21 @@ public final class CouponRejectTask implements Runnable
         try
         {
             Context ctx = MyCouponActivity.getContext(activity);
-            int localLogId = logId;
             // logId is an int, so the query value is plain digits.
-            String localUrl = ApiConfig.getBaseUrl(ctx, "") + "/weshop/coupon/WsRejectCoupon.json?logId=" + localLogId + ApiConfig.getCommonParams(ctx);
-            LoadResult localLoadResult = new LoadResult((HttpClient.request(ctx, localUrl, 0, true, false)).getObject("StatusInfo"));
-            if (localLoadResult.success) 
+            String url = ApiConfig.getBaseUrl(ctx, "") + "/weshop/coupon/WsRejectCoupon.json?logId=" + logId + ApiConfig.getCommonParams(ctx);
+            LoadResult status = new LoadResult((HttpClient.request(ctx, url, 0, true, false)).getObject("StatusInfo"));
+            if (status.success) 
             {
-                Message localMessage = new Message();
-                localMessage.what = 1;
+                Message message = new Message();
+                message.what = 1;
                 // what = 1 makes CouponHandler call loadCoupons on its own thread.
-                MyCouponActivity.getCouponHandler(activity).sendMessage(localMessage);
+                MyCouponActivity.getCouponHandler(activity).sendMessage(message);
             }
 
         }
-        catch (Exception localException)
+        catch (Exception e)
         {
-            localException.printStackTrace();
+            e.printStackTrace();
             MyCouponActivity.getCouponHandler(activity).sendEmptyMessage(2);
         }
     }

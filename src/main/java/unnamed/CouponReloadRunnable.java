@@ -11,9 +11,9 @@ public final class CouponReloadRunnable implements Runnable
 	/**
 	 * Behaves the same as CouponRefreshRunnable, delegating to MyCouponActivity.loadCoupons.
 	 */
-	public CouponReloadRunnable(MyCouponActivity paramMyCouponActivity)
+	public CouponReloadRunnable(MyCouponActivity activity)
 	{
-		this.activity = paramMyCouponActivity;
+		this.activity = activity;
 	}
 
 	// 执行任务将优惠券信息加载添加到界面上

@@ -14,7 +14,7 @@ final class CouponRowAltActionListener implements View.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(View notUsed) {
+	public final void onClick(View view) {
 		MyCouponActivity.performAction(adapter.activity, couponItem.logId);
 	}
 }

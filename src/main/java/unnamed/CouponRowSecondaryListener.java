@@ -14,7 +14,7 @@ final class CouponRowSecondaryListener implements View.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(View notUsed) {
+	public final void onClick(View view) {
 		MyCouponActivity.performSecondaryAction(adapter.activity, couponItem.logId);
 	}
 }

@@ -9,9 +9,9 @@ final class CouponShowListRunnable
 {
   private CouponLoadTask owner;
 
-  CouponShowListRunnable(CouponLoadTask paramCouponLoadTask)
+  CouponShowListRunnable(CouponLoadTask owner)
   {
-    this.owner = paramCouponLoadTask;
+    this.owner = owner;
   }
 
   @Override

@@ -11,9 +11,9 @@ public final class DialogDismissListener2 implements View.OnClickListener
 	// 优惠券页面对话框
 	private Dialog dialog;
 
-	public DialogDismissListener2(MyCouponActivity paramMyCouponActivity, Dialog paramDialog)
+	public DialogDismissListener2(MyCouponActivity activity, Dialog dialog)
 	{
-		this.dialog = paramDialog;
+		this.dialog = dialog;
 	}
 
 	@Override
