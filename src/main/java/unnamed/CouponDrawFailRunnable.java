@@ -20,7 +20,7 @@ final class CouponDrawFailRunnable
   public final void run()
   {
     MyCouponActivity.getProgressDialog(this.owner.activity).dismiss();
-    // The toast shows the server's status message; a duration of 0 is Toast.LENGTH_SHORT.
-    Toast.makeText(MyCouponActivity.getContext(this.owner.activity), this.result.status.message, 0).show();
+    // The toast shows the server's status message.
+    Toast.makeText(MyCouponActivity.getContext(this.owner.activity), this.result.status.message, Toast.LENGTH_SHORT).show();
   }
 }

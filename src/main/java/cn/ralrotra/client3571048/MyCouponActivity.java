@@ -5,6 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.RelativeLayout;
@@ -54,7 +55,7 @@ public class MyCouponActivity extends BaseActivity implements ActionCallback, Ac
 		super.onCreate(savedInstanceState);
 		View page = getLayoutInflater().inflate(R.layout.my_coupon, null);
 		this.contentLayout.removeAllViews();
-		this.contentLayout.addView(page, new RelativeLayout.LayoutParams(-1, -1));
+		this.contentLayout.addView(page, new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 		this.listView = (PullRefreshListView) page.findViewById(R.id.coupon_list);
 		this.emptyView = page.findViewById(R.id.coupon_empty);
 		this.drawButton = page.findViewById(R.id.coupon_draw);
