@@ -104,10 +104,10 @@ public final class CouponAdapter extends BaseAdapter {
 					holder.icon = (ImageView) view.findViewById(R.id.coupon_icon);
 					holder.title = (TextView) view.findViewById(R.id.coupon_title);
 					holder.info = (TextView) view.findViewById(R.id.coupon_info);
-					holder.price = (TextView) view.findViewById(R.id.item_extra);
+					holder.offerValue = (TextView) view.findViewById(R.id.item_extra);
 					holder.remark = (TextView) view.findViewById(R.id.coupon_remark);
-					holder.detailButton = (TextView) view.findViewById(R.id.coupon_accept);
-					holder.actionButton = (TextView) view.findViewById(R.id.coupon_reject);
+					holder.acceptButton = (TextView) view.findViewById(R.id.coupon_accept);
+					holder.rejectButton = (TextView) view.findViewById(R.id.coupon_reject);
 					holder.priceLabel = (TextView) view.findViewById(R.id.coupon_price);
 					view.setTag(holder);
 				}
@@ -126,7 +126,7 @@ public final class CouponAdapter extends BaseAdapter {
 					holder.info.setText("");
 				}
 				
-				holder.price.setText(String.format(activity.getResources().getString(R.string.coupon_offer_value),
+				holder.offerValue.setText(String.format(activity.getResources().getString(R.string.coupon_offer_value),
 						couponItem.primaryValue, couponItem.secondaryValue));
 				
 				if (couponItem.remark != null && !couponItem.remark.equals("")) {
@@ -145,9 +145,9 @@ public final class CouponAdapter extends BaseAdapter {
 					holder.priceLabel.setVisibility(View.GONE);
 				}
 				
-				holder.detailButton.setOnClickListener(new CouponRowActionListener(this, couponItem));
+				holder.acceptButton.setOnClickListener(new CouponRowActionListener(this, couponItem));
 				
-				holder.actionButton.setOnClickListener(new CouponRowSecondaryListener(this, couponItem));
+				holder.rejectButton.setOnClickListener(new CouponRowSecondaryListener(this, couponItem));
 			}
 			break;
 		case 2:
@@ -160,18 +160,18 @@ public final class CouponAdapter extends BaseAdapter {
 					view = inflater.inflate(R.layout.coupon_row_simple, null);
 					holder.icon = (ImageView) view.findViewById(R.id.coupon_icon);
 					holder.title = (TextView) view.findViewById(R.id.coupon_title);
-					holder.info = (TextView) view.findViewById(R.id.coupon_validity);
+					holder.dateRange = (TextView) view.findViewById(R.id.coupon_validity);
 					view.setTag(holder);
 				}
 				
 				holder.title.setText(couponItem.title);
 				holder.icon.setImageDrawable(context.getResources().getDrawable(R.drawable.coupon_type2));
 				if (couponItem.hasDateRange) {
-					holder.info.setText(context.getResources().getString(R.string.coupon_valid) 
+					holder.dateRange.setText(context.getResources().getString(R.string.coupon_valid) 
 							+ couponItem.startDate.replace("-", ".") + "-" 
 							+ couponItem.endDate.replace("-", "."));
 				} else {
-					holder.info.setText(context.getResources().getString(R.string.coupon_valid)
+					holder.dateRange.setText(context.getResources().getString(R.string.coupon_valid)
 							+ context.getResources().getString(R.string.coupon_no_time_limit));
 				}
 			} else {
@@ -184,10 +184,10 @@ public final class CouponAdapter extends BaseAdapter {
 					holder.icon = (ImageView) view.findViewById(R.id.coupon_icon);
 					holder.title = (TextView) view.findViewById(R.id.coupon_title);
 					holder.info = (TextView) view.findViewById(R.id.coupon_info);
-					holder.price = (TextView) view.findViewById(R.id.item_extra);
+					holder.offerValue = (TextView) view.findViewById(R.id.item_extra);
 					holder.remark = (TextView) view.findViewById(R.id.coupon_remark);
-					holder.detailButton = (TextView) view.findViewById(R.id.coupon_accept);
-					holder.actionButton = (TextView) view.findViewById(R.id.coupon_reject);
+					holder.acceptButton = (TextView) view.findViewById(R.id.coupon_accept);
+					holder.rejectButton = (TextView) view.findViewById(R.id.coupon_reject);
 					holder.priceLabel = (TextView) view.findViewById(R.id.coupon_price);
 					view.setTag(holder);
 				}
@@ -202,7 +202,7 @@ public final class CouponAdapter extends BaseAdapter {
 					holder.info.setText(couponItem.infoText.getDescription());
 				}
 				
-				holder.price.setText(String.format(activity.getResources().getString(R.string.coupon_offer_value),
+				holder.offerValue.setText(String.format(activity.getResources().getString(R.string.coupon_offer_value),
 						couponItem.primaryValue, couponItem.secondaryValue));
 				
 				if (couponItem.remark != null && !couponItem.remark.equals("")) {
@@ -211,9 +211,9 @@ public final class CouponAdapter extends BaseAdapter {
 					holder.remark.setText("");
 				}
 				
-				holder.detailButton.setOnClickListener(new CouponRowAltActionListener(this, couponItem));
+				holder.acceptButton.setOnClickListener(new CouponRowAltActionListener(this, couponItem));
 				
-				holder.actionButton.setOnClickListener(new CouponRowAltSecondaryListener(this, couponItem));
+				holder.rejectButton.setOnClickListener(new CouponRowAltSecondaryListener(this, couponItem));
 			}
 			break;
 		default:

@@ -9,10 +9,10 @@ public final class CouponDetailViewHolder {
 	ImageView icon;
 	TextView title;
 	TextView info;
-	TextView price;
+	TextView offerValue;
 	TextView remark;
-	TextView detailButton;
-	TextView actionButton;
+	TextView acceptButton;
+	TextView rejectButton;
 	TextView priceLabel;
 
 	CouponDetailViewHolder(MyCouponActivity activity) {}

@@ -8,7 +8,7 @@ import cn.ralrotra.client3571048.MyCouponActivity;
 public final class CouponSimpleViewHolder {
 	ImageView icon;
 	TextView title;
-	TextView info;
+	TextView dateRange;
 
 	CouponSimpleViewHolder(MyCouponActivity activity) {}
 }
