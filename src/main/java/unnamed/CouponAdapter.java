@@ -95,11 +95,11 @@ public final class CouponAdapter extends BaseAdapter {
 					holder.icon.setImageDrawable(context.getResources().getDrawable(R.drawable.coupon_type3));
 				}
 			} else {
-				CouponDetailViewHolder holder;
-				if (view != null && view.getTag() != null && view.getTag() instanceof CouponDetailViewHolder)
-					holder = (CouponDetailViewHolder) view.getTag();
+				CouponOfferViewHolder holder;
+				if (view != null && view.getTag() != null && view.getTag() instanceof CouponOfferViewHolder)
+					holder = (CouponOfferViewHolder) view.getTag();
 				else {
-					holder = new CouponDetailViewHolder(this.activity);
+					holder = new CouponOfferViewHolder(this.activity);
 					view = inflater.inflate(R.layout.coupon_row_offer, null);
 					holder.icon = (ImageView) view.findViewById(R.id.coupon_icon);
 					holder.title = (TextView) view.findViewById(R.id.coupon_title);
@@ -145,9 +145,9 @@ public final class CouponAdapter extends BaseAdapter {
 					holder.priceLabel.setVisibility(View.GONE);
 				}
 				
-				holder.acceptButton.setOnClickListener(new CouponRowActionListener(this, couponItem));
+				holder.acceptButton.setOnClickListener(new CouponRowAcceptListener(this, couponItem));
 				
-				holder.rejectButton.setOnClickListener(new CouponRowSecondaryListener(this, couponItem));
+				holder.rejectButton.setOnClickListener(new CouponRowRejectListener(this, couponItem));
 			}
 			break;
 		case 2:
@@ -175,11 +175,11 @@ public final class CouponAdapter extends BaseAdapter {
 							+ context.getResources().getString(R.string.coupon_no_time_limit));
 				}
 			} else {
-				CouponDetailViewHolder holder;
-				if (view != null && view.getTag() != null && view.getTag() instanceof CouponDetailViewHolder)
-					holder = (CouponDetailViewHolder) view.getTag();
+				CouponOfferViewHolder holder;
+				if (view != null && view.getTag() != null && view.getTag() instanceof CouponOfferViewHolder)
+					holder = (CouponOfferViewHolder) view.getTag();
 				else {
-					holder = new CouponDetailViewHolder(this.activity);
+					holder = new CouponOfferViewHolder(this.activity);
 					view = inflater.inflate(R.layout.coupon_row_offer, null);
 					holder.icon = (ImageView) view.findViewById(R.id.coupon_icon);
 					holder.title = (TextView) view.findViewById(R.id.coupon_title);
@@ -211,9 +211,9 @@ public final class CouponAdapter extends BaseAdapter {
 					holder.remark.setText("");
 				}
 				
-				holder.acceptButton.setOnClickListener(new CouponRowAltActionListener(this, couponItem));
+				holder.acceptButton.setOnClickListener(new CouponRowAltAcceptListener(this, couponItem));
 				
-				holder.rejectButton.setOnClickListener(new CouponRowAltSecondaryListener(this, couponItem));
+				holder.rejectButton.setOnClickListener(new CouponRowAltRejectListener(this, couponItem));
 			}
 			break;
 		default:

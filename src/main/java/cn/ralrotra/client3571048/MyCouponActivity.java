@@ -30,7 +30,7 @@ import unnamed.CouponRedeemClickListener;
 import unnamed.CouponRefreshRunnable;
 import unnamed.CouponRejectTask;
 import unnamed.CouponReloadRunnable;
-import unnamed.DialogDismissListener2;
+import unnamed.CouponCodeCancelListener;
 import unnamed.DismissDialogClickListener;
 import unnamed.LoadingDialog;
 
@@ -80,7 +80,7 @@ public class MyCouponActivity extends BaseActivity implements ActionCallback, Ac
 			dialog.setContentView(R.layout.coupon_code_dialog);
 			EditText input = (EditText) dialog.findViewById(R.id.coupon_code);
 			dialog.findViewById(R.id.coupon_code_ok).setOnClickListener(new CouponRedeemClickListener(this, input, dialog));
-			dialog.findViewById(R.id.coupon_code_cancel).setOnClickListener(new DialogDismissListener2(this, dialog));
+			dialog.findViewById(R.id.coupon_code_cancel).setOnClickListener(new CouponCodeCancelListener(this, dialog));
 			dialog.show();
 		} else {
 			super.onClick(view);
@@ -145,12 +145,12 @@ public class MyCouponActivity extends BaseActivity implements ActionCallback, Ac
 	}
 
 	/** Accepts the offered coupon. */
-	public static void performAction(MyCouponActivity activity, int logId) {
+	public static void acceptCoupon(MyCouponActivity activity, int logId) {
 		new Thread(new CouponAcceptTask(activity, logId)).start();
 	}
 
 	/** Rejects the offered coupon. */
-	public static void performSecondaryAction(MyCouponActivity activity, int logId) {
+	public static void rejectCoupon(MyCouponActivity activity, int logId) {
 		new Thread(new CouponRejectTask(activity, logId)).start();
 	}
 

@@ -6,12 +6,12 @@ import android.view.View;
 import cn.ralrotra.client3571048.MyCouponActivity;
 
 // 优惠券页面对话关闭监听器
-public final class DialogDismissListener2 implements View.OnClickListener
+public final class CouponCodeCancelListener implements View.OnClickListener
 {
 	// 优惠券页面对话框
 	private Dialog dialog;
 
-	public DialogDismissListener2(MyCouponActivity activity, Dialog dialog)
+	public CouponCodeCancelListener(MyCouponActivity activity, Dialog dialog)
 	{
 		this.dialog = dialog;
 	}

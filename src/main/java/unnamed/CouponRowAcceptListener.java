@@ -4,17 +4,17 @@ import android.view.View;
 
 import cn.ralrotra.client3571048.MyCouponActivity;
 
-final class CouponRowAltActionListener implements View.OnClickListener {
+final class CouponRowAcceptListener implements View.OnClickListener {
 	private CouponAdapter adapter;
 	private CouponItem couponItem;
 
-	CouponRowAltActionListener(final CouponAdapter adapter, CouponItem couponItem) {
+	CouponRowAcceptListener(final CouponAdapter adapter, CouponItem couponItem) {
 		this.adapter = adapter;
 		this.couponItem = couponItem;
 	}
 
 	@Override
 	public final void onClick(View view) {
-		MyCouponActivity.performAction(adapter.activity, couponItem.logId);
+		MyCouponActivity.acceptCoupon(adapter.activity, couponItem.logId);
 	}
 }

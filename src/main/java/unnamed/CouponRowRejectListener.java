@@ -4,17 +4,17 @@ import android.view.View;
 
 import cn.ralrotra.client3571048.MyCouponActivity;
 
-final class CouponRowActionListener implements View.OnClickListener {
+final class CouponRowRejectListener implements View.OnClickListener {
 	private CouponAdapter adapter;
 	private CouponItem couponItem;
 
-	CouponRowActionListener(final CouponAdapter adapter, CouponItem couponItem) {
+	CouponRowRejectListener(final CouponAdapter adapter, CouponItem couponItem) {
 		this.adapter = adapter;
 		this.couponItem = couponItem;
 	}
 
 	@Override
 	public final void onClick(View view) {
-		MyCouponActivity.performAction(adapter.activity, couponItem.logId);
+		MyCouponActivity.rejectCoupon(adapter.activity, couponItem.logId);
 	}
 }

@@ -4,17 +4,17 @@ import android.view.View;
 
 import cn.ralrotra.client3571048.MyCouponActivity;
 
-final class CouponRowAltSecondaryListener implements View.OnClickListener {
+final class CouponRowAltAcceptListener implements View.OnClickListener {
 	private CouponAdapter adapter;
 	private CouponItem couponItem;
 
-	CouponRowAltSecondaryListener(final CouponAdapter adapter, CouponItem couponItem) {
+	CouponRowAltAcceptListener(final CouponAdapter adapter, CouponItem couponItem) {
 		this.adapter = adapter;
 		this.couponItem = couponItem;
 	}
 
 	@Override
 	public final void onClick(View view) {
-		MyCouponActivity.performSecondaryAction(adapter.activity, couponItem.logId);
+		MyCouponActivity.acceptCoupon(adapter.activity, couponItem.logId);
 	}
 }

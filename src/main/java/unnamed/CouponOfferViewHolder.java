@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import cn.ralrotra.client3571048.MyCouponActivity;
 
-public final class CouponDetailViewHolder {
+public final class CouponOfferViewHolder {
 	ImageView icon;
 	TextView title;
 	TextView info;
@@ -15,5 +15,5 @@ public final class CouponDetailViewHolder {
 	TextView rejectButton;
 	TextView priceLabel;
 
-	CouponDetailViewHolder(MyCouponActivity activity) {}
+	CouponOfferViewHolder(MyCouponActivity activity) {}
 }

@@ -4,17 +4,17 @@ import android.view.View;
 
 import cn.ralrotra.client3571048.MyCouponActivity;
 
-final class CouponRowSecondaryListener implements View.OnClickListener {
+final class CouponRowAltRejectListener implements View.OnClickListener {
 	private CouponAdapter adapter;
 	private CouponItem couponItem;
 
-	CouponRowSecondaryListener(final CouponAdapter adapter, CouponItem couponItem) {
+	CouponRowAltRejectListener(final CouponAdapter adapter, CouponItem couponItem) {
 		this.adapter = adapter;
 		this.couponItem = couponItem;
 	}
 
 	@Override
 	public final void onClick(View view) {
-		MyCouponActivity.performSecondaryAction(adapter.activity, couponItem.logId);
+		MyCouponActivity.rejectCoupon(adapter.activity, couponItem.logId);
 	}
 }
