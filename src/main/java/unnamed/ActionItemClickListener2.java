@@ -19,13 +19,13 @@ public final class ActionItemClickListener2 implements DialogInterface.OnClickLi
     @Override
     public final void onClick(DialogInterface dialog, int which) {
 	// Choices map by index. Example with 3 action items: 0 to 2 launch those items, and 3 reloads
-	// content on a new thread unless noReload is set.
+	// content on a new thread unless retryHidden is set.
 	if (which < info.actionItems.size())
 	    ActionLauncher.launch(context, (ActionItem) info.actionItems.get(which), null);
 	else if ((which == info.actionItems.size()) && (!info.retryHidden))
 	    new Thread(view.loadContent).start();
 	else {
-	    CharSequence[] choices = items;
+	    // the last choice, cancel: the dialog only closes
 	}
     }
 }

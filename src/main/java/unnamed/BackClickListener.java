@@ -12,7 +12,7 @@ public final class BackClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View arg0) {
+    public final void onClick(View clicked) {
         // With more than one history entry the view goes back. Otherwise the current page is the
         // only entry and the activity finishes.
         if (view.historyback.size() > 1)

@@ -12,7 +12,7 @@ public final class CloseMenuListener implements MenuItem.OnMenuItemClickListener
     }
 
     @Override
-    public final boolean onMenuItemClick(MenuItem paramAnonymousMenuItem) {
+    public final boolean onMenuItemClick(MenuItem item) {
         // Only closes the options menu. Returning false leaves other handling to run.
         view.context.closeOptionsMenu();
         return false;

@@ -5,8 +5,8 @@ import cn.ralrotra.client3571048.view.ContentShowView;
 public final class ContentLoadTask implements Runnable {
 	final ContentShowView view;
 
-	public ContentLoadTask(ContentShowView contentshowview) {
-		this.view = contentshowview;
+	public ContentLoadTask(ContentShowView view) {
+		this.view = view;
 	}
 
 	@Override
@@ -36,8 +36,7 @@ public final class ContentLoadTask implements Runnable {
 				// On failure, the action dialog is built from the result; GetActionDialog clears loading.
 				if (!view.contentshowInfo.result.success) {
 					view.progressDialog.dismiss();
-					LoadResult loadResult = view.contentshowInfo.result;
-					view.GetActionDialog(view.context, loadResult);
+					view.GetActionDialog(view.context, view.contentshowInfo.result);
 				} else {
 					view.mHandler.post(new ContentLoadedTask(this));
 					view.loading = false;

@@ -14,18 +14,18 @@ public final class ContentTouchListener2 implements View.OnTouchListener {
 
     @Override
     @SuppressWarnings("deprecation")
-	public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
+	public final boolean onTouch(View tool, MotionEvent event) {
 	// Raw action codes: 0 is down, 1 is up and 2 is move. Other codes fall through.
-	switch (paramMotionEvent.getAction()) {
+	switch (event.getAction()) {
 	    case 0:
 		// Raw screen Y is used so the reference point does not shift while the view itself moves.
-		view.webviewtool_y = (int) paramMotionEvent.getRawY();
+		view.webviewtool_y = (int) event.getRawY();
 		view.canscroll = true;
-		view.change = false;
+		view.dragged = false;
 		break;
 	    case 1:
 		// a tap without dragging acts as the back button
-		if (!view.change) {
+		if (!view.dragged) {
 		    if (view.historyback.size() > 1) {
 			view.back();
 		    } else {
@@ -36,30 +36,30 @@ public final class ContentTouchListener2 implements View.OnTouchListener {
 		break;
 	    case 2:
 		// drag the tool button and the menu vertically, kept inside the screen
-		int y = (int) paramMotionEvent.getRawY();
-		int left = paramView.getLeft();
+		int y = (int) event.getRawY();
+		int left = tool.getLeft();
 		int menu_left = view.menu.getLeft();
 		// Both edges shift by the finger's movement since the last recorded Y.
-		int top = paramView.getTop() + (y - view.webviewtool_y);
-		int right = paramView.getRight();
+		int top = tool.getTop() + (y - view.webviewtool_y);
+		int right = tool.getRight();
 		int menu_right = view.menu.getRight();
-		int bottom = paramView.getBottom() + (y - view.webviewtool_y);
-		// Moves of 5 px or less are ignored, so change stays false and a release counts as a tap.
-		if ((view.canscroll) && ((Math.abs(top - paramView.getTop()) > 5) || (Math.abs(bottom - paramView.getBottom()) > 5))) {
+		int bottom = tool.getBottom() + (y - view.webviewtool_y);
+		// Moves of 5 px or less are ignored, so dragged stays false and a release counts as a tap.
+		if ((view.canscroll) && ((Math.abs(top - tool.getTop()) > 5) || (Math.abs(bottom - tool.getBottom()) > 5))) {
 		    // Clamping keeps the height. Example: top -12 with height 80 becomes 0 to 80.
 		    if (top < 0) {
 			top = 0;
-			bottom = 0 + paramView.getHeight();
+			bottom = 0 + tool.getHeight();
 		    }
 		    if (bottom > view.screenHeight) {
 			bottom = view.screenHeight;
-			top = bottom - paramView.getHeight();
+			top = bottom - tool.getHeight();
 		    }
-		    paramView.layout(left, top, right, bottom);
+		    tool.layout(left, top, right, bottom);
 		    view.menu.layout(menu_left, top, menu_right, bottom);
 		    // The reference Y is updated, so the next move is measured from here.
 		    view.webviewtool_y = y;
-		    view.change = true;
+		    view.dragged = true;
 		}
 		break;
 	}

@@ -10,7 +10,7 @@ import cn.ralrotra.client3571048.view.ContentShowView;
 public final class DialogShowTask implements Runnable {
     private AlertDialog.Builder builder;
 
-    public DialogShowTask(ContentShowView paramContentShowView, AlertDialog.Builder builder) {
+    public DialogShowTask(ContentShowView view, AlertDialog.Builder builder) {
         this.builder = builder;
     }
 

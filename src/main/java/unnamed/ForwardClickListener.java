@@ -12,7 +12,7 @@ public final class ForwardClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View arg0) {
+    public final void onClick(View clicked) {
         // Moves forward in the content view's history.
         view.forward();
     }

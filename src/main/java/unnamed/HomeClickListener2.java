@@ -10,9 +10,9 @@ final class HomeClickListener2
 {
   private MenuAdapter adapter;
 
-  HomeClickListener2(MenuAdapter menuAdapter)
+  HomeClickListener2(MenuAdapter adapter)
   {
-    this.adapter = menuAdapter;
+    this.adapter = adapter;
   }
 
   public final void onClick(View clicked)

@@ -9,9 +9,9 @@ final class MenuFavoriteClickListener
 {
   private MenuAdapter adapter;
 
-  MenuFavoriteClickListener(MenuAdapter menuAdapter)
+  MenuFavoriteClickListener(MenuAdapter adapter)
   {
-    this.adapter = menuAdapter;
+    this.adapter = adapter;
   }
 
   public final void onClick(View clicked)

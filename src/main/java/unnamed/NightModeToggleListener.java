@@ -11,7 +11,7 @@ public final class NightModeToggleListener implements MenuItem.OnMenuItemClickLi
         this.view = view;
     }
     @Override
-    public final boolean onMenuItemClick(MenuItem arg0) {
+    public final boolean onMenuItemClick(MenuItem item) {
         SharedPreferences prefs = view.context.getSharedPreferences("htmlshow", 0);
         SharedPreferences.Editor editor = prefs.edit();
         // Defaults to false, so the first toggle stores true.
@@ -19,7 +19,7 @@ public final class NightModeToggleListener implements MenuItem.OnMenuItemClickLi
         editor.putBoolean("NightMode", !isNightMode);
         editor.commit();
         // The title follows the new value, which is !isNightMode.
-        arg0.setTitle(!isNightMode ? view.context.getString(R.string.content_night_off) : 
+        item.setTitle(!isNightMode ? view.context.getString(R.string.content_night_off) : 
             view.context.getString(R.string.content_night_on));
         // Resets to page 1 and reloads on a worker thread. ContentLoadTask rereads NightMode.
         view.CurrentPage = 1;

@@ -10,7 +10,7 @@ public final class RefreshClickListener implements View.OnClickListener {
         this.view = view;
     }
     @Override
-    public final void onClick(View arg0) {
+    public final void onClick(View clicked) {
         // Delegates to the view's refresh.
         view.refresh();
     }

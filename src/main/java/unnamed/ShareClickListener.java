@@ -9,20 +9,20 @@ import cn.ralrotra.client3571048.view.ContentShowView;
 public final class ShareClickListener implements View.OnClickListener {
     private ContentShowView view;
     private ActionItem item;
-    private ContentShowInfo title;
-    public ShareClickListener(ContentShowView view, ActionItem item, ContentShowInfo title) {
+    private ContentShowInfo info;
+    public ShareClickListener(ContentShowView view, ActionItem item, ContentShowInfo info) {
         this.view = view;
         this.item = item;
-        this.title = title;
+        this.info = info;
     }
 
     @Override
-    public final void onClick(View paramView) {
-	// Opens ShareActivity with the action item and the share title. A null title object throws
+    public final void onClick(View clicked) {
+	// Opens ShareActivity with the action item and the share title. A null info object throws
 	// here.
 	Intent intent = new Intent(view.context, ShareActivity.class);
 	intent.putExtra("ActionItem", item);
-	intent.putExtra("Title", title.title);
+	intent.putExtra("Title", info.title);
 	view.context.startActivity(intent);
     }
 }

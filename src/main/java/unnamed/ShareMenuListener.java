@@ -14,7 +14,7 @@ public final class ShareMenuListener implements MenuItem.OnMenuItemClickListener
     }
 
     @Override
-    public final boolean onMenuItemClick(MenuItem arg0) {
+    public final boolean onMenuItemClick(MenuItem item) {
 	// Opens url with an ACTION_VIEW intent and does nothing when it is null. Returning false
 	// leaves the menu's normal handling to run.
 	if (this.view.url != null) {

@@ -8,12 +8,12 @@ import cn.ralrotra.client3571048.view.ContentShowView;
 public final class ShowImageToggleListener implements MenuItem.OnMenuItemClickListener {
     private ContentShowView view;
 
-    public ShowImageToggleListener(ContentShowView parentview) {
-        view = parentview;
+    public ShowImageToggleListener(ContentShowView view) {
+        this.view = view;
     }
 
     @Override
-    public final boolean onMenuItemClick(MenuItem arg0) {
+    public final boolean onMenuItemClick(MenuItem item) {
         SharedPreferences prefs = view.context.getSharedPreferences("htmlshow", 0);
         SharedPreferences.Editor editor = prefs.edit();
         // Defaults to 1, so the first toggle stores 0.
@@ -22,7 +22,7 @@ public final class ShowImageToggleListener implements MenuItem.OnMenuItemClickLi
         showImg = (1 + showImg) % 2;
         editor.putInt("ShowImg", showImg);
         editor.commit();
-        arg0.setTitle(showImg == 0 ? view.context.getString(R.string.content_show_images) : 
+        item.setTitle(showImg == 0 ? view.context.getString(R.string.content_show_images) : 
             view.context.getString(R.string.content_hide_images));
         // Resets to page 1 and reloads on a worker thread, so the whole content is rebuilt.
         view.CurrentPage = 1;

@@ -9,24 +9,24 @@ import cn.ralrotra.client3571048.view.ContentShowView;
 public final class TextSizeMenuListener implements MenuItem.OnMenuItemClickListener {
     final ContentShowView view;
 
-    public TextSizeMenuListener(ContentShowView contentshowview) {
-        view = contentshowview;
+    public TextSizeMenuListener(ContentShowView view) {
+        this.view = view;
     }
 
     @Override
-    public final boolean onMenuItemClick(MenuItem arg0) {
+    public final boolean onMenuItemClick(MenuItem item) {
 	SharedPreferences settings = view.context.getSharedPreferences("htmlshow", 0);
 	// The stored value is a style resource id and defaults to the small text style.
-	int paramInt = settings.getInt("txtSize", android.R.style.TextAppearance_Small);
-	int i;
+	int size = settings.getInt("txtSize", android.R.style.TextAppearance_Small);
+	int choice;
 	// Maps the style to a choice index: Small is 0, Medium is 1 and anything else is 2. The three
 	// strings below must stay in that order.
-	if (paramInt == android.R.style.TextAppearance_Small) {
-	    i = 0;
-	} else if (paramInt == android.R.style.TextAppearance_Medium) {
-	    i = 1;
+	if (size == android.R.style.TextAppearance_Small) {
+	    choice = 0;
+	} else if (size == android.R.style.TextAppearance_Medium) {
+	    choice = 1;
 	} else {
-	    i = 2;
+	    choice = 2;
 	}
 	// The dialog is kept on the view. The choice listener receives this listener.
 	view.dialog = new AlertDialog.Builder(view.context)
@@ -34,7 +34,7 @@ public final class TextSizeMenuListener implements MenuItem.OnMenuItemClickListe
 	    .setTitle(R.string.content_text_size)
 	    .setSingleChoiceItems(new CharSequence[] { view.context.getString(R.string.content_text_small),
 		    view.context.getString(R.string.content_text_medium),
-		    view.context.getString(R.string.content_text_large) }, i, 
+		    view.context.getString(R.string.content_text_large) }, choice, 
 		    new TextSizeChoiceListener(this)).show();
 	return false;
     }

@@ -84,7 +84,7 @@ public class ContentShowView extends RelativeLayout implements ActivityResultLis
 	public BaseMenuBar menuBar;
 	public int webviewtool_y;
 	public boolean canscroll;
-	public boolean change;
+	public boolean dragged;
 
 	public ContentShowView(BaseActivity activity, ActionItem pageInfo) {
 		super(activity);
