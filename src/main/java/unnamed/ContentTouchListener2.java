@@ -15,15 +15,15 @@ public final class ContentTouchListener2 implements View.OnTouchListener {
     @Override
     @SuppressWarnings("deprecation")
 	public final boolean onTouch(View tool, MotionEvent event) {
-	// Raw action codes: 0 is down, 1 is up and 2 is move. Other codes fall through.
+	// Other actions fall through.
 	switch (event.getAction()) {
-	    case 0:
+	    case MotionEvent.ACTION_DOWN:
 		// Raw screen Y is used so the reference point does not shift while the view itself moves.
 		view.webviewtool_y = (int) event.getRawY();
 		view.canscroll = true;
 		view.dragged = false;
 		break;
-	    case 1:
+	    case MotionEvent.ACTION_UP:
 		// a tap without dragging acts as the back button
 		if (!view.dragged) {
 		    if (view.historyback.size() > 1) {
@@ -34,7 +34,7 @@ public final class ContentTouchListener2 implements View.OnTouchListener {
 		}
 		view.canscroll = false;
 		break;
-	    case 2:
+	    case MotionEvent.ACTION_MOVE:
 		// drag the tool button and the menu vertically, kept inside the screen
 		int y = (int) event.getRawY();
 		int left = tool.getLeft();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.MenuItem;
 
@@ -12,7 +13,7 @@ public final class NightModeToggleListener implements MenuItem.OnMenuItemClickLi
     }
     @Override
     public final boolean onMenuItemClick(MenuItem item) {
-        SharedPreferences prefs = view.context.getSharedPreferences("htmlshow", 0);
+        SharedPreferences prefs = view.context.getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         // Defaults to false, so the first toggle stores true.
         boolean isNightMode = prefs.getBoolean("NightMode", false);

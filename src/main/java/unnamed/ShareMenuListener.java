@@ -18,7 +18,7 @@ public final class ShareMenuListener implements MenuItem.OnMenuItemClickListener
 	// Opens url with an ACTION_VIEW intent and does nothing when it is null. Returning false
 	// leaves the menu's normal handling to run.
 	if (this.view.url != null) {
-	    Intent intent = new Intent("android.intent.action.VIEW");
+	    Intent intent = new Intent(Intent.ACTION_VIEW);
 	    intent.setData(Uri.parse(view.url));
 	    view.context.startActivity(intent);
 	}

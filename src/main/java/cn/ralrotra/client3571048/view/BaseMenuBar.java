@@ -39,12 +39,12 @@ public class BaseMenuBar extends LinearLayout {
 		setOrientation(VERTICAL);
 		ListView list = new ListView(activity);
 		list.setAdapter(new MenuAdapter(this, activity, items, title));
-		addView(list, new LayoutParams(-1, 0, 1));
+		addView(list, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1));
 		Button hide = new Button(activity);
 		hide.setText(R.string.menubar_hide);
 		hide.setOnClickListener(new MenuBarHideClickListener(this));
-		addView(hide, new LayoutParams(-1, -2));
-		activity.touchableLayout.addView(this, 0, new RelativeLayout.LayoutParams(this.barWidth, -1));
+		addView(hide, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+		activity.touchableLayout.addView(this, 0, new RelativeLayout.LayoutParams(this.barWidth, LayoutParams.MATCH_PARENT));
 	}
 
 	/** Reveals the bar unless it is moving or the page is already aside. */
