@@ -25,6 +25,6 @@ final class ContentLoadedTask implements Runnable {
 		if (view.menuBar == null && !info.menuItems.isEmpty()) {
 			view.menuBar = new BaseMenuBar(view.context, info.menuItems, info.title, view);
 		}
-		new HtmlLoadTask2(view).run();
+		new ContentHtmlLoadTask(view).run();
 	}
 }

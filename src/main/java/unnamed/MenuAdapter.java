@@ -79,7 +79,7 @@ public final class MenuAdapter extends BaseAdapter
       case 100:
         holder.icon.setBackgroundResource(R.drawable.menu_home);
         holder.label.setText(this.menuBar.getResources().getString(R.string.menu_home));
-        convertView.setOnClickListener(new HomeClickListener2(this));
+        convertView.setOnClickListener(new MenuHomeClickListener(this));
         break;
       case 101:
         holder.icon.setBackgroundResource(R.drawable.menubar_reload);

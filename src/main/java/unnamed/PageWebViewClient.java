@@ -54,7 +54,7 @@ public final class PageWebViewClient extends WebViewClient {
 
     @Override
     public final void onPageFinished(WebView view, String url) {
-	// Network images are unblocked here because HtmlLoadTask2 blocks them while the HTML loads.
+	// Network images are unblocked here because ContentHtmlLoadTask blocks them while the HTML loads.
 	view.getSettings().setBlockNetworkImage(false);
 	webView.OrgTitle = view.getTitle();
 	// A null title is stored as empty, so readers of OrgTitle see no null.

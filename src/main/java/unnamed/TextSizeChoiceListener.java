@@ -20,6 +20,6 @@ final class TextSizeChoiceListener implements DialogInterface.OnClickListener {
 	public final void onClick(DialogInterface dialog, int which) {
 		this.parent.view.context.getSharedPreferences("htmlshow", Context.MODE_PRIVATE).edit().putInt("txtSize", SIZES[which]).commit();
 		this.parent.view.dialog.dismiss();
-		new HtmlLoadTask2(this.parent.view).run();
+		new ContentHtmlLoadTask(this.parent.view).run();
 	}
 }

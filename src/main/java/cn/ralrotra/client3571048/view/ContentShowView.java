@@ -20,7 +20,7 @@ import java.util.Stack;
 import cn.ralrotra.client3571048.BaseActivity;
 import cn.ralrotra.client3571048.R;
 import unnamed.ActionItem;
-import unnamed.ActionItemClickListener2;
+import unnamed.ContentActionItemClickListener;
 import unnamed.ActivityResultListener;
 import unnamed.AlertHelper;
 import unnamed.BackClickListener;
@@ -29,7 +29,7 @@ import unnamed.ContentLoadTask;
 import unnamed.ContentShowCallback;
 import unnamed.ContentShowInfo;
 import unnamed.ContentShowMenuUpdater;
-import unnamed.ContentTouchListener2;
+import unnamed.ContentToolTouchListener;
 import unnamed.DialogShowTask;
 import unnamed.DownloadHandler;
 import unnamed.FavoriteListener;
@@ -42,7 +42,7 @@ import unnamed.NoOptimizeToggleListener;
 import unnamed.PageWebViewClient;
 import unnamed.RefreshClickListener;
 import unnamed.ReloadCallback;
-import unnamed.ShareMenuListener;
+import unnamed.BrowserMenuListener;
 import unnamed.ShowImageToggleListener;
 import unnamed.TextSizeMenuListener;
 
@@ -107,7 +107,7 @@ public class ContentShowView extends RelativeLayout implements ActivityResultLis
 		Button tool = new Button(activity);
 		tool.setId(View.generateViewId());
 		tool.setText(R.string.content_tool);
-		tool.setOnTouchListener(new ContentTouchListener2(this));
+		tool.setOnTouchListener(new ContentToolTouchListener(this));
 		LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 		params.addRule(ALIGN_PARENT_RIGHT);
 		params.addRule(ALIGN_PARENT_BOTTOM);
@@ -178,7 +178,7 @@ public class ContentShowView extends RelativeLayout implements ActivityResultLis
 		}
 		items[items.length - 1] = context.getString(R.string.cancel);
 		this.mHandler.post(new DialogShowTask(this, new AlertDialog.Builder(context).setTitle(result.message)
-				.setItems(items, new ActionItemClickListener2(this, result, context, items))));
+				.setItems(items, new ContentActionItemClickListener(this, result, context, items))));
 	}
 
 	/** The reader's options; opening the page in the browser needs its web address. */
@@ -192,7 +192,7 @@ public class ContentShowView extends RelativeLayout implements ActivityResultLis
 				.setOnMenuItemClickListener(new ShowImageToggleListener(this));
 		this.mMenu.add(R.string.content_text_size).setOnMenuItemClickListener(new TextSizeMenuListener(this));
 		if (hasUrl) {
-			this.mMenu.add(R.string.content_browser).setOnMenuItemClickListener(new ShareMenuListener(this));
+			this.mMenu.add(R.string.content_browser).setOnMenuItemClickListener(new BrowserMenuListener(this));
 		}
 		this.mMenu.add(R.string.close).setOnMenuItemClickListener(new CloseMenuListener(this));
 	}

@@ -5,12 +5,12 @@ import android.content.DialogInterface;
 
 import cn.ralrotra.client3571048.view.ContentShowView;
 
-public final class ActionItemClickListener2 implements DialogInterface.OnClickListener {
+public final class ContentActionItemClickListener implements DialogInterface.OnClickListener {
     private ContentShowView view;
     private LoadResult info;
     private Context context;
     private CharSequence[] items;
-    public ActionItemClickListener2(ContentShowView view, LoadResult info, Context context, CharSequence[] items) {
+    public ContentActionItemClickListener(ContentShowView view, LoadResult info, Context context, CharSequence[] items) {
         this.view = view;
         this.info = info;
         this.context = context;

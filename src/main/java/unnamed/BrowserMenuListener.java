@@ -6,10 +6,10 @@ import android.view.MenuItem;
 
 import cn.ralrotra.client3571048.view.ContentShowView;
 
-public final class ShareMenuListener implements MenuItem.OnMenuItemClickListener {
+public final class BrowserMenuListener implements MenuItem.OnMenuItemClickListener {
     private ContentShowView view;
 
-    public ShareMenuListener(ContentShowView view) {
+    public BrowserMenuListener(ContentShowView view) {
         this.view = view;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 
 import cn.ralrotra.client3571048.view.ContentShowView;
 
-public final class ContentTouchListener2 implements View.OnTouchListener {
+public final class ContentToolTouchListener implements View.OnTouchListener {
     private ContentShowView view;
 
-    public ContentTouchListener2(ContentShowView view) {
+    public ContentToolTouchListener(ContentShowView view) {
         this.view = view;
     }
 

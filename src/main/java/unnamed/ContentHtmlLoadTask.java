@@ -2,10 +2,10 @@ package unnamed;
 
 import cn.ralrotra.client3571048.view.ContentShowView;
 
-public final class HtmlLoadTask2 implements Runnable {
+public final class ContentHtmlLoadTask implements Runnable {
     private ContentShowView view;
 
-    public HtmlLoadTask2(ContentShowView view) {
+    public ContentHtmlLoadTask(ContentShowView view) {
         this.view = view;
     }
 

@@ -5,12 +5,12 @@ import android.view.View;
 
 import cn.ralrotra.client3571048.main;
 
-final class HomeClickListener2
+final class MenuHomeClickListener
   implements View.OnClickListener
 {
   private MenuAdapter adapter;
 
-  HomeClickListener2(MenuAdapter adapter)
+  MenuHomeClickListener(MenuAdapter adapter)
   {
     this.adapter = adapter;
   }
