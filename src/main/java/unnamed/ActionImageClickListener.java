@@ -10,12 +10,12 @@ public final class ActionImageClickListener
   implements View.OnClickListener
 {
   private ActionView view;
-  private ActionImage item;
+  private ActionImage image;
 
   public ActionImageClickListener(ActionView actionView, ActionImage image)
   {
     this.view = actionView;
-    this.item = image;
+    this.image = image;
   }
 
   /**
@@ -25,7 +25,7 @@ public final class ActionImageClickListener
   public final void onClick(View clicked)
   {
     Intent intent = new Intent(ActionView.getActivity(this.view), ImageViewDialogActivity.class);
-    intent.putExtra("SourceID", this.item.sourceId);
+    intent.putExtra("SourceID", this.image.sourceId);
     ActionView.getActivity(this.view).startActivity(intent);
   }
 }

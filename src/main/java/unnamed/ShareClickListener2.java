@@ -30,7 +30,7 @@ final class ShareClickListener2 implements View.OnClickListener {
 		StringBuffer descriptionBuffer = new StringBuffer();
 		Iterator<WeiboComment> iterator = parent.detail.weibo.contents.iterator();
 		while (iterator.hasNext()) {
-			WeiboComment weiboComment = (WeiboComment) iterator.next();
+			WeiboComment weiboComment = iterator.next();
 			descriptionBuffer.append(weiboComment.text);
 		}
 		intent.putExtra("Description", descriptionBuffer.toString());
