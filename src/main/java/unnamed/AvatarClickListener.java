@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 /**
- * Opens the home page (200009) of the user of a post or a comment.
+ * Opens the home page (ActionLauncher.USER_HOME) of the user of a post or a comment.
  */
 final class AvatarClickListener implements View.OnClickListener {
 	private Context context;
@@ -22,7 +22,7 @@ final class AvatarClickListener implements View.OnClickListener {
 
 	public final void onClick(View view) {
 		ActionItem actionItem = new ActionItem();
-		actionItem.type = 200009;
+		actionItem.type = ActionLauncher.USER_HOME;
 		actionItem.actionParam = "&hpUid=" + this.item.user.userId;
 		ActionLauncher.launch(this.context, actionItem, null);
 	}

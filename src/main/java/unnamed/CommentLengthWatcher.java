@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.Color;
 import android.text.Editable;
 import android.text.TextWatcher;
 
@@ -25,10 +26,10 @@ public final class CommentLengthWatcher
     // comments are limited to 140 characters
     if (this.holder.input.getText().length() > 140)
     {
-      // Trims the text back to 140 characters and turns the counter red (0xFFFF0000) when the
+      // Trims the text back to 140 characters and turns the counter red when the
       // limit was exceeded.
       this.holder.input.setText(this.holder.input.getText().subSequence(0, 140));
-      this.holder.counter.setTextColor(-65536);
+      this.holder.counter.setTextColor(Color.RED);
       return;
     }
     this.holder.counter.setTextColor(this.view.getResources().getColor(R.color.tab_normal));

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,7 +27,7 @@ public final class CommentListAdapter2 extends BaseAdapter {
 		super();
 		this.view = view;
 		this.context = context;
-		this.inflater = ((LayoutInflater) this.context.getSystemService("layout_inflater"));
+		this.inflater = ((LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
 		this.items = items;
 	}
 
@@ -65,7 +66,7 @@ public final class CommentListAdapter2 extends BaseAdapter {
 				holder.nameView = ((TextView) convertView.findViewById(R.id.item_title));
 				holder.contentView = ((TextView) convertView.findViewById(R.id.item_text));
 				// The tip view belongs to the shared layout and only section rows use it.
-				convertView.findViewById(R.id.comment_tip).setVisibility(8);
+				convertView.findViewById(R.id.comment_tip).setVisibility(View.GONE);
 				convertView.setTag(holder);
 			} else {
 				holder = (WeShopCommentHolder) convertView.getTag();
@@ -73,27 +74,27 @@ public final class CommentListAdapter2 extends BaseAdapter {
 			// Every field is set on both branches because a recycled row may still hold the
 			// previous comment's avatar, name or text.
 			if (!item.user.smallAvatarUrl.equals("")) {
-				holder.avatarView.setVisibility(0);
+				holder.avatarView.setVisibility(View.VISIBLE);
 
 				// The small avatar is 32 passed through dipToPx, used for both sides.
 				int size = BitmapUtil.dipToPx(context, 32.0F);
 				this.context.imageLoader.loadImage(this.context, AlertHelper.buildImageUrl(this.context, item.user.smallAvatarUrl, size, size), holder.avatarView, this.context.defaultImage, size, size, null, 0);
 				holder.avatarView.setOnClickListener(new AvatarClickListener(this, item));
 			} else {
-				holder.avatarView.setVisibility(8);
+				holder.avatarView.setVisibility(View.GONE);
 			}
 			if (!item.user.name.equals("")) {
 
-				holder.nameView.setVisibility(0);
+				holder.nameView.setVisibility(View.VISIBLE);
 				holder.nameView.setText(item.user.name);
 				holder.nameView.setOnClickListener(new AvatarClickListener(this, item));
 			} else {
-				holder.nameView.setVisibility(8);
+				holder.nameView.setVisibility(View.GONE);
 			}
 			if ((item.contents == null) || (item.contents.size() == 0)) {
-				holder.contentView.setVisibility(8);
+				holder.contentView.setVisibility(View.GONE);
 			} else {
-				holder.contentView.setVisibility(0);
+				holder.contentView.setVisibility(View.VISIBLE);
 				WeiboDetailPageView.setRichText(this.view, item.contents, holder.contentView);
 			}
 		} else if ((item instanceof SectionItem)) {
@@ -101,10 +102,10 @@ public final class CommentListAdapter2 extends BaseAdapter {
 			convertView = this.inflater.inflate(R.layout.weibo_comment_row, null);
 			TextView tip = (TextView) convertView.findViewById(R.id.comment_tip);
 			tip.setTextColor(this.view.getResources().getColor(R.color.tab_normal));
-			tip.setVisibility(0);
-			convertView.findViewById(R.id.item_avatar).setVisibility(8);
-			convertView.findViewById(R.id.item_title).setVisibility(8);
-			convertView.findViewById(R.id.item_text).setVisibility(8);
+			tip.setVisibility(View.VISIBLE);
+			convertView.findViewById(R.id.item_avatar).setVisibility(View.GONE);
+			convertView.findViewById(R.id.item_title).setVisibility(View.GONE);
+			convertView.findViewById(R.id.item_text).setVisibility(View.GONE);
 
 			tip.setText(item.sectionText);
 			// Tapping the section row starts the next-page load, whatever its text says.

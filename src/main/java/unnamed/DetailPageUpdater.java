@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.ralrotra.client3571048.BaseActivity;
 import cn.ralrotra.client3571048.view.WeiboDetailPageView;
 
@@ -51,38 +53,38 @@ public final class DetailPageUpdater implements Runnable {
 						}
 					}
 				}
-				// 0 is View.VISIBLE and 8 is View.GONE. A non-empty own image shows the image and
-				// hides the reply block. Otherwise the reply block shows only when there is a
-				// reply, and the main image stays hidden either way.
+				// A non-empty own image shows the image and hides the reply block. Otherwise the
+				// reply block shows only when there is a reply, and the main image stays hidden
+				// either way.
 				if ((item.image == null) || (item.image.url.equals(""))) {
 					if (item.reply == null) {
-						WeiboDetailPageView.getReplyLayout(view).setVisibility(8);
-						WeiboDetailPageView.getImageView(view).setVisibility(8);
+						WeiboDetailPageView.getReplyLayout(view).setVisibility(View.GONE);
+						WeiboDetailPageView.getImageView(view).setVisibility(View.GONE);
 					} else {
-						WeiboDetailPageView.getReplyLayout(view).setVisibility(0);
-						WeiboDetailPageView.getImageView(view).setVisibility(8);
+						WeiboDetailPageView.getReplyLayout(view).setVisibility(View.VISIBLE);
+						WeiboDetailPageView.getImageView(view).setVisibility(View.GONE);
 						if (item.reply != null) {
 							WeiboItem reply = item.reply;
 							// Name, text and image of the reply are each shown or hidden on their
 							// own, so a reply with only text still renders.
 							if (!reply.user.name.equals("")) {
-								WeiboDetailPageView.getReplyNameView(view).setVisibility(0);
+								WeiboDetailPageView.getReplyNameView(view).setVisibility(View.VISIBLE);
 								WeiboDetailPageView.getReplyNameView(view).setText(reply.user.name);
 								WeiboDetailPageView.getReplyNameView(view).setOnClickListener(new AvatarClickListener(
 										this, reply));
 							} else {
-								WeiboDetailPageView.getReplyNameView(view).setVisibility(8);
+								WeiboDetailPageView.getReplyNameView(view).setVisibility(View.GONE);
 							}
 							if ((reply.contents == null) || (reply.contents.size() == 0)) {
-								WeiboDetailPageView.getReplyContentView(view).setVisibility(8);
+								WeiboDetailPageView.getReplyContentView(view).setVisibility(View.GONE);
 							} else {
-								WeiboDetailPageView.getReplyContentView(view).setVisibility(0);
+								WeiboDetailPageView.getReplyContentView(view).setVisibility(View.VISIBLE);
 								WeiboDetailPageView.setRichText(view, reply.contents, WeiboDetailPageView.getReplyContentView(view));
 							}
 							if ((reply.image == null) || (reply.image.url.equals(""))) {
-								WeiboDetailPageView.getReplyImageView(view).setVisibility(8);
+								WeiboDetailPageView.getReplyImageView(view).setVisibility(View.GONE);
 							} else {
-								WeiboDetailPageView.getReplyImageView(view).setVisibility(0);
+								WeiboDetailPageView.getReplyImageView(view).setVisibility(View.VISIBLE);
 
 								int size = BitmapUtil.dipToPx(activity, 150.0F);
 								WeiboDetailPageView.getActivity(view).imageLoader.loadImage(activity, AlertHelper.buildImageUrl(activity, reply.image.url, size, size),
@@ -98,8 +100,8 @@ public final class DetailPageUpdater implements Runnable {
 						}
 					}
 				} else {
-					WeiboDetailPageView.getImageView(view).setVisibility(0);
-					WeiboDetailPageView.getReplyLayout(view).setVisibility(8);
+					WeiboDetailPageView.getImageView(view).setVisibility(View.VISIBLE);
+					WeiboDetailPageView.getReplyLayout(view).setVisibility(View.GONE);
 
 					int size = BitmapUtil.dipToPx(activity, 150.0F);
 					WeiboDetailPageView.getActivity(view).imageLoader.loadImage(activity, AlertHelper.buildImageUrl(activity, item.image.url, size, size),

@@ -55,7 +55,7 @@ public class ActionView extends LinearLayout {
 		this.rows = new LinearLayout(activity);
 		this.rows.setOrientation(VERTICAL);
 		scroll.addView(this.rows);
-		addView(scroll, new LinearLayout.LayoutParams(-1, -1));
+		addView(scroll, new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 		this.loadingDialog = LoadingDialog.create(activity);
 		this.loadingDialog.show();
 		new Thread(this.loadMoreTask).start();
