@@ -19,8 +19,8 @@ public final class ActionItemClickListener
   }
 
   /**
-   * Indexes below items.size() launch that item. Index items.size() loads more unless on the last
-   * page. The last label finishes the activity.
+   * Indexes below items.size() launch that item. Index items.size() loads the form again unless
+   * retry is hidden. The last label finishes the activity.
    */
   public final void onClick(DialogInterface dialog, int which)
   {
@@ -31,10 +31,10 @@ public final class ActionItemClickListener
     }
     if ((which == this.actions.actionItems.size()) && (!this.actions.retryHidden))
     {
-      // load the next page of actions
+      // load the form again
       ActionView.getLoadingDialog(this.view).show();
       // Loading runs on a new thread after the dialog is shown.
-      new Thread(ActionView.getLoadMoreTask(this.view)).start();
+      new Thread(ActionView.getLoadTask(this.view)).start();
       return;
     }
     if (which == -1 + this.labels.length)

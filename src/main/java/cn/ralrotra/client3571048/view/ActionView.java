@@ -45,7 +45,7 @@ public class ActionView extends LinearLayout {
 	private LinearLayout rows;
 	private Handler handler = new Handler();
 	private LoadingDialog loadingDialog;
-	private ActionFormLoadRunnable loadMoreTask = new ActionFormLoadRunnable(this);
+	private ActionFormLoadRunnable loadTask = new ActionFormLoadRunnable(this);
 
 	public ActionView(BaseActivity activity, ActionItem actionItem) {
 		super(activity);
@@ -58,7 +58,7 @@ public class ActionView extends LinearLayout {
 		addView(scroll, new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 		this.loadingDialog = LoadingDialog.create(activity);
 		this.loadingDialog.show();
-		new Thread(this.loadMoreTask).start();
+		new Thread(this.loadTask).start();
 	}
 
 	/** One row per group, then the pictures. */
@@ -194,7 +194,7 @@ public class ActionView extends LinearLayout {
 		return view.loadingDialog;
 	}
 
-	public static ActionFormLoadRunnable getLoadMoreTask(ActionView view) {
-		return view.loadMoreTask;
+	public static ActionFormLoadRunnable getLoadTask(ActionView view) {
+		return view.loadTask;
 	}
 }
