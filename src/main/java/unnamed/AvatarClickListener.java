@@ -15,7 +15,7 @@ final class AvatarClickListener implements View.OnClickListener {
 		this.item = item;
 	}
 
-	AvatarClickListener(CommentListAdapter2 adapter, WeiboItem item) {
+	AvatarClickListener(WeiboCommentListAdapter adapter, WeiboItem item) {
 		this.context = adapter.context;
 		this.item = item;
 	}

@@ -129,7 +129,7 @@ public final class DetailPageUpdater implements Runnable {
 			switch (WeiboDetailPageView.getCurrentTab(view)) {
 				case 1:
 					if ((this.detail.tabOneList != null) && (this.detail.tabOneList.items.size() > 0)) {
-						WeiboDetailPageView.setTabOneAdapter(view, new CommentListAdapter2(this.view, activity, this.detail.tabOneList.items));
+						WeiboDetailPageView.setTabOneAdapter(view, new WeiboCommentListAdapter(this.view, activity, this.detail.tabOneList.items));
 						// When a next page exists, a trailing SectionItem row is appended, and
 						// tapping it starts the load-more task.
 						if (this.detail.tabOneList.nextPage != null) {
@@ -143,7 +143,7 @@ public final class DetailPageUpdater implements Runnable {
 					break;
 				case 2:
 					if ((this.detail.tabTwoList != null) && (this.detail.tabTwoList.items.size() > 0)) {
-						WeiboDetailPageView.setTabTwoAdapter(view, new CommentListAdapter2(this.view, activity, this.detail.tabTwoList.items));
+						WeiboDetailPageView.setTabTwoAdapter(view, new WeiboCommentListAdapter(this.view, activity, this.detail.tabTwoList.items));
 						// Tab two also stores its next page on the view.
 						if (this.detail.tabTwoList.nextPage != null) {
 							WeiboDetailPageView.getTabTwoAdapter(view).items.add(new
@@ -163,7 +163,7 @@ public final class DetailPageUpdater implements Runnable {
 			if (this.detail.secondExtra != null) {
 				WeiboDetailPageView.getSecondExtraButton(view).setOnClickListener(new SecondExtraClickListener(this));
 			}
-			WeiboDetailPageView.getShareButton(view).setOnClickListener(new ShareClickListener2(this));
+			WeiboDetailPageView.getShareButton(view).setOnClickListener(new WeiboShareClickListener(this));
 		}
 	}
 

@@ -20,7 +20,7 @@ final class TabOneSwitchRunnable implements Runnable {
 		// items, the list keeps the previous tab's adapter.
 		if (WeiboDetailPageView.getTabOneAdapter(parent.parent.view) == null) {
 			if ((parent.parent.detail.tabOneList != null) && (parent.parent.detail.tabOneList.items.size() > 0)) {
-				WeiboDetailPageView.setTabOneAdapter(parent.parent.view, new CommentListAdapter2(parent.parent.view, parent.parent.activity, parent.parent.detail.tabOneList.items));
+				WeiboDetailPageView.setTabOneAdapter(parent.parent.view, new WeiboCommentListAdapter(parent.parent.view, parent.parent.activity, parent.parent.detail.tabOneList.items));
 				if (parent.parent.detail.tabOneList.nextPage != null) {
 					WeiboDetailPageView.getTabOneAdapter(parent.parent.view).items.add(new SectionItem(WeiboDetailPageView.getActivity(parent.parent.view).getString(R.string.weibo_more)));
 					// Tab one's next page is stored on the view, as in the first fill.

@@ -20,7 +20,7 @@ final class TabTwoSwitchRunnable implements Runnable {
 		// items, the list keeps the previous tab's adapter.
 		if (WeiboDetailPageView.getTabTwoAdapter(parent.parent.view) == null) {
 			if ((parent.parent.detail.tabTwoList != null) && (parent.parent.detail.tabTwoList.items.size() > 0)) {
-				WeiboDetailPageView.setTabTwoAdapter(parent.parent.view, new CommentListAdapter2(parent.parent.view, parent.parent.activity, parent.parent.detail.tabTwoList.items));
+				WeiboDetailPageView.setTabTwoAdapter(parent.parent.view, new WeiboCommentListAdapter(parent.parent.view, parent.parent.activity, parent.parent.detail.tabTwoList.items));
 				if (parent.parent.detail.tabTwoList.nextPage != null) {
 					WeiboDetailPageView.getTabTwoAdapter(parent.parent.view).items.add(new SectionItem(WeiboDetailPageView.getActivity(parent.parent.view).getString(R.string.weibo_more)));
 					WeiboDetailPageView.setNextPage(parent.parent.view, parent.parent.detail.tabTwoList.nextPage);

@@ -26,6 +26,6 @@ public final class WeShopCommentHolder {
     }
 
     /** The same views of a post's comment row. */
-    WeShopCommentHolder(CommentListAdapter2 adapter) {
+    WeShopCommentHolder(WeiboCommentListAdapter adapter) {
     }
 }

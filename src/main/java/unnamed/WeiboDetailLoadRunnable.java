@@ -31,7 +31,7 @@ public final class WeiboDetailLoadRunnable implements Runnable {
                 // An unsuccessful status is posted to the view's handler, which shows it as a
                 // failure.
                 if (!WeiboDetailPageView.getPageResult(detailPageView).status.success) {
-                    WeiboDetailPageView.getHandler(detailPageView).post(new WeiboDetailPostRunnable(this, WeiboDetailPageView.getPageResult(detailPageView).status));
+                    WeiboDetailPageView.getHandler(detailPageView).post(new WeiboDetailFailureRunnable(this, WeiboDetailPageView.getPageResult(detailPageView).status));
 
                     return;
                 }

@@ -26,7 +26,7 @@ public class WeiboItem {
 		this.user = new WeiboUser(json.optJSONObject("user") != null ? json.optJSONObject("user") : new JSONObject());
 		JSONArray contents = json.optJSONArray("contents");
 		for (int i = 0; contents != null && i < contents.length(); i++) {
-			this.contents.add(new WeiboComment(contents.optJSONObject(i)));
+			this.contents.add(new WeiboTextPiece(contents.optJSONObject(i)));
 		}
 		if (json.optJSONObject("image") != null) {
 			this.image = new WeiboImage(json.optJSONObject("image"));

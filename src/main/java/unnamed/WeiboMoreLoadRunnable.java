@@ -41,7 +41,7 @@ public final class WeiboMoreLoadRunnable implements Runnable {
 					return;
 				}
 				boolean tabOne = WeiboDetailPageView.getCurrentTab(view) == 1;
-				CommentListAdapter2 adapter = tabOne ? WeiboDetailPageView.getTabOneAdapter(view) : WeiboDetailPageView.getTabTwoAdapter(view);
+				WeiboCommentListAdapter adapter = tabOne ? WeiboDetailPageView.getTabOneAdapter(view) : WeiboDetailPageView.getTabTwoAdapter(view);
 				WeiboList tabList = tabOne ? WeiboDetailPageView.getDetail(view).tabOneList : WeiboDetailPageView.getDetail(view).tabTwoList;
 				adapter.items.remove(adapter.items.size() - 1);
 				adapter.items.addAll(page.items);

@@ -21,16 +21,16 @@ import cn.ralrotra.client3571048.BaseActivity;
 import cn.ralrotra.client3571048.R;
 import unnamed.ActionItem;
 import unnamed.ActionLauncher;
-import unnamed.CommentListAdapter2;
+import unnamed.WeiboCommentListAdapter;
 import unnamed.DetailPageUpdater;
 import unnamed.LoadResult;
 import unnamed.LoadingDialog;
 import unnamed.PageResult;
-import unnamed.WeiboComment;
-import unnamed.WeiboDetailActionListener;
+import unnamed.WeiboTextPiece;
+import unnamed.WeiboDetailRefresher;
 import unnamed.WeiboDetailData;
 import unnamed.WeiboDetailLoadRunnable;
-import unnamed.WeiboDetailUpdateListener;
+import unnamed.WeiboDetailReloader;
 import unnamed.WeiboMoreLoadRunnable;
 
 /**
@@ -47,8 +47,8 @@ public class WeiboDetailPageView extends LinearLayout {
 	private LoadingDialog progressDialog;
 	private boolean loading;
 	private byte currentTab = 1;
-	private CommentListAdapter2 tabOneAdapter;
-	private CommentListAdapter2 tabTwoAdapter;
+	private WeiboCommentListAdapter tabOneAdapter;
+	private WeiboCommentListAdapter tabTwoAdapter;
 	private String nextPage;
 	private WeiboDetailLoadRunnable loadTask = new WeiboDetailLoadRunnable(this);
 	private WeiboMoreLoadRunnable loadMoreTask = new WeiboMoreLoadRunnable(this);
@@ -93,8 +93,8 @@ public class WeiboDetailPageView extends LinearLayout {
 		this.tabTwoButton = (Button) findViewById(R.id.weibo_tab_two);
 		this.listView = (ListView) findViewById(R.id.weibo_list);
 		this.progressDialog = LoadingDialog.create(activity);
-		activity.reloader = new WeiboDetailUpdateListener(this);
-		activity.refresher = new WeiboDetailActionListener(this);
+		activity.reloader = new WeiboDetailReloader(this);
+		activity.refresher = new WeiboDetailRefresher(this);
 		refresh(this, activity);
 	}
 
@@ -134,7 +134,7 @@ public class WeiboDetailPageView extends LinearLayout {
 	public static void setRichText(final WeiboDetailPageView view, ArrayList contents, TextView textView) {
 		SpannableStringBuilder text = new SpannableStringBuilder();
 		for (int i = 0; i < contents.size(); i++) {
-			final WeiboComment piece = (WeiboComment) contents.get(i);
+			final WeiboTextPiece piece = (WeiboTextPiece) contents.get(i);
 			int start = text.length();
 			text.append(piece.text);
 			if (piece.action != null) {
@@ -210,20 +210,20 @@ public class WeiboDetailPageView extends LinearLayout {
 		return currentTab;
 	}
 
-	public static CommentListAdapter2 getTabOneAdapter(WeiboDetailPageView view) {
+	public static WeiboCommentListAdapter getTabOneAdapter(WeiboDetailPageView view) {
 		return view.tabOneAdapter;
 	}
 
-	public static CommentListAdapter2 setTabOneAdapter(WeiboDetailPageView view, CommentListAdapter2 adapter) {
+	public static WeiboCommentListAdapter setTabOneAdapter(WeiboDetailPageView view, WeiboCommentListAdapter adapter) {
 		view.tabOneAdapter = adapter;
 		return adapter;
 	}
 
-	public static CommentListAdapter2 getTabTwoAdapter(WeiboDetailPageView view) {
+	public static WeiboCommentListAdapter getTabTwoAdapter(WeiboDetailPageView view) {
 		return view.tabTwoAdapter;
 	}
 
-	public static CommentListAdapter2 setTabTwoAdapter(WeiboDetailPageView view, CommentListAdapter2 adapter) {
+	public static WeiboCommentListAdapter setTabTwoAdapter(WeiboDetailPageView view, WeiboCommentListAdapter adapter) {
 		view.tabTwoAdapter = adapter;
 		return adapter;
 	}

@@ -4,10 +4,10 @@ import android.view.View;
 
 import cn.ralrotra.client3571048.view.WeiboDetailPageView;
 
-final class RetryClickListener implements View.OnClickListener {
-	private CommentListAdapter2 adapter;
+final class WeiboMoreClickListener implements View.OnClickListener {
+	private WeiboCommentListAdapter adapter;
 
-	RetryClickListener(CommentListAdapter2 adapter) {
+	WeiboMoreClickListener(WeiboCommentListAdapter adapter) {
 		this.adapter = adapter;
 	}
 

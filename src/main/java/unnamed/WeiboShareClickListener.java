@@ -12,10 +12,10 @@ import java.util.Iterator;
  * Opens ShareActivity with the action item, a title formatted with the author's name, the image
  * URL or "", and the post text.
  */
-final class ShareClickListener2 implements View.OnClickListener {
+final class WeiboShareClickListener implements View.OnClickListener {
 	private DetailPageUpdater parent;
 
-	ShareClickListener2(DetailPageUpdater parent) {
+	WeiboShareClickListener(DetailPageUpdater parent) {
 		this.parent = parent;
 	}
 
@@ -28,10 +28,10 @@ final class ShareClickListener2 implements View.OnClickListener {
 		// The description joins every content piece's text in order with no separator, e.g. "Hi "
 		// and "there" give "Hi there".
 		StringBuffer descriptionBuffer = new StringBuffer();
-		Iterator<WeiboComment> iterator = parent.detail.weibo.contents.iterator();
+		Iterator<WeiboTextPiece> iterator = parent.detail.weibo.contents.iterator();
 		while (iterator.hasNext()) {
-			WeiboComment weiboComment = iterator.next();
-			descriptionBuffer.append(weiboComment.text);
+			WeiboTextPiece piece = iterator.next();
+			descriptionBuffer.append(piece.text);
 		}
 		intent.putExtra("Description", descriptionBuffer.toString());
 		WeiboDetailPageView.getActivity(parent.view).startActivity(intent);

@@ -6,12 +6,12 @@ import cn.ralrotra.client3571048.view.WeiboDetailPageView;
   * Posted when the load returns an unsuccessful status. It shows that status on the view's
   * activity.
   */
- final class WeiboDetailPostRunnable implements Runnable
+ final class WeiboDetailFailureRunnable implements Runnable
 {
   private WeiboDetailLoadRunnable loadRunnable;
   private LoadResult result;
 
-  WeiboDetailPostRunnable(WeiboDetailLoadRunnable runnable, LoadResult loadResult)
+  WeiboDetailFailureRunnable(WeiboDetailLoadRunnable runnable, LoadResult loadResult)
   {
     this.loadRunnable = runnable;
     this.result = loadResult;

@@ -2,10 +2,10 @@ package unnamed;
 
 import cn.ralrotra.client3571048.view.WeiboDetailPageView;
 
-public final class WeiboDetailActionListener implements ActionCallback2 {
+public final class WeiboDetailRefresher implements ActionCallback2 {
 	private WeiboDetailPageView detailPageView;
 
-	public WeiboDetailActionListener(WeiboDetailPageView page) {
+	public WeiboDetailRefresher(WeiboDetailPageView page) {
 		this.detailPageView = page;
 	}
 

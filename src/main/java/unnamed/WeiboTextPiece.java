@@ -5,11 +5,11 @@ import org.json.JSONObject;
 /**
  * One piece of a post's rich text: its text and, for a link, the action it opens.
  */
-public class WeiboComment {
+public class WeiboTextPiece {
 	public String text = "";
 	public ActionItem action;
 
-	public WeiboComment(JSONObject json) {
+	public WeiboTextPiece(JSONObject json) {
 		this.text = json.optString("text");
 		if (json.optJSONObject("action") != null) {
 			this.action = new ActionItem(json.optJSONObject("action"));

@@ -17,13 +17,13 @@ import java.util.ArrayList;
  * Adapter for both comment tabs. items is the caller's list itself, so rows added through it also
  * change that list.
  */
-public final class CommentListAdapter2 extends BaseAdapter {
+public final class WeiboCommentListAdapter extends BaseAdapter {
 	final WeiboDetailPageView view;
 	BaseActivity context;
 	ArrayList items;
 	private LayoutInflater inflater;
 
-	public CommentListAdapter2(WeiboDetailPageView view, BaseActivity context, ArrayList items) {
+	public WeiboCommentListAdapter(WeiboDetailPageView view, BaseActivity context, ArrayList items) {
 		super();
 		this.view = view;
 		this.context = context;
@@ -109,7 +109,7 @@ public final class CommentListAdapter2 extends BaseAdapter {
 
 			tip.setText(item.sectionText);
 			// Tapping the section row starts the next-page load, whatever its text says.
-			convertView.setOnClickListener(new RetryClickListener(this));
+			convertView.setOnClickListener(new WeiboMoreClickListener(this));
 		}
 		return convertView;
 	}

@@ -2,10 +2,10 @@ package unnamed;
 
 import cn.ralrotra.client3571048.view.WeiboDetailPageView;
 
-public final class WeiboDetailUpdateListener implements ActionCallback {
+public final class WeiboDetailReloader implements ActionCallback {
 	private WeiboDetailPageView detailPageView;
 
-	public WeiboDetailUpdateListener(WeiboDetailPageView page) {
+	public WeiboDetailReloader(WeiboDetailPageView page) {
 		this.detailPageView = page;
 	}
 
