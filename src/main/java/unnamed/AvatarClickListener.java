@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 /**
- * Opens the home page (200009) of the user of a post or a comment.
+ * Opens the home page (ActionLauncher.USER_HOME) of the user of a post or a comment.
  */
 final class AvatarClickListener implements View.OnClickListener {
 	private Context context;
@@ -15,14 +15,14 @@ final class AvatarClickListener implements View.OnClickListener {
 		this.item = item;
 	}
 
-	AvatarClickListener(CommentListAdapter2 adapter, WeiboItem item) {
+	AvatarClickListener(WeiboCommentListAdapter adapter, WeiboItem item) {
 		this.context = adapter.context;
 		this.item = item;
 	}
 
 	public final void onClick(View view) {
 		ActionItem actionItem = new ActionItem();
-		actionItem.type = 200009;
+		actionItem.type = ActionLauncher.USER_HOME;
 		actionItem.actionParam = "&hpUid=" + this.item.user.userId;
 		ActionLauncher.launch(this.context, actionItem, null);
 	}

@@ -10,17 +10,17 @@ final class CouponDrawFailRunnable
   private DrawCouponResponse result;
   private CouponDrawTask owner;
 
-  CouponDrawFailRunnable(CouponDrawTask paramCouponDrawTask, DrawCouponResponse paramDrawCouponResponse)
+  CouponDrawFailRunnable(CouponDrawTask owner, DrawCouponResponse result)
   {
-    this.owner = paramCouponDrawTask;
-    this.result = paramDrawCouponResponse;
+    this.owner = owner;
+    this.result = result;
   }
 
   @Override
   public final void run()
   {
     MyCouponActivity.getProgressDialog(this.owner.activity).dismiss();
-    // The toast shows the server's status message; a duration of 0 is Toast.LENGTH_SHORT.
-    Toast.makeText(MyCouponActivity.getContext(this.owner.activity), this.result.status.message, 0).show();
+    // The toast shows the server's status message.
+    Toast.makeText(MyCouponActivity.getContext(this.owner.activity), this.result.status.message, Toast.LENGTH_SHORT).show();
   }
 }

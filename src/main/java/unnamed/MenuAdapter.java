@@ -31,7 +31,7 @@ public final class MenuAdapter extends BaseAdapter
     this.activity = activity;
     this.items = menuItems;
     this.title = menuTitle;
-    this.inflater = ((LayoutInflater)activity.getSystemService("layout_inflater"));
+    this.inflater = ((LayoutInflater)activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
   }
 
   public final int getCount()
@@ -79,7 +79,7 @@ public final class MenuAdapter extends BaseAdapter
       case 100:
         holder.icon.setBackgroundResource(R.drawable.menu_home);
         holder.label.setText(this.menuBar.getResources().getString(R.string.menu_home));
-        convertView.setOnClickListener(new HomeClickListener2(this));
+        convertView.setOnClickListener(new MenuHomeClickListener(this));
         break;
       case 101:
         holder.icon.setBackgroundResource(R.drawable.menubar_reload);

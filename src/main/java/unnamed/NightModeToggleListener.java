@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.MenuItem;
 
@@ -11,15 +12,15 @@ public final class NightModeToggleListener implements MenuItem.OnMenuItemClickLi
         this.view = view;
     }
     @Override
-    public final boolean onMenuItemClick(MenuItem arg0) {
-        SharedPreferences prefs = view.context.getSharedPreferences("htmlshow", 0);
+    public final boolean onMenuItemClick(MenuItem item) {
+        SharedPreferences prefs = view.context.getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         // Defaults to false, so the first toggle stores true.
         boolean isNightMode = prefs.getBoolean("NightMode", false);
         editor.putBoolean("NightMode", !isNightMode);
         editor.commit();
         // The title follows the new value, which is !isNightMode.
-        arg0.setTitle(!isNightMode ? view.context.getString(R.string.content_night_off) : 
+        item.setTitle(!isNightMode ? view.context.getString(R.string.content_night_off) : 
             view.context.getString(R.string.content_night_on));
         // Resets to page 1 and reloads on a worker thread. ContentLoadTask rereads NightMode.
         view.CurrentPage = 1;

@@ -20,7 +20,7 @@ import java.util.Stack;
 import cn.ralrotra.client3571048.BaseActivity;
 import cn.ralrotra.client3571048.R;
 import unnamed.ActionItem;
-import unnamed.ActionItemClickListener2;
+import unnamed.ContentActionItemClickListener;
 import unnamed.ActivityResultListener;
 import unnamed.AlertHelper;
 import unnamed.BackClickListener;
@@ -29,7 +29,7 @@ import unnamed.ContentLoadTask;
 import unnamed.ContentShowCallback;
 import unnamed.ContentShowInfo;
 import unnamed.ContentShowMenuUpdater;
-import unnamed.ContentTouchListener2;
+import unnamed.ContentToolTouchListener;
 import unnamed.DialogShowTask;
 import unnamed.DownloadHandler;
 import unnamed.FavoriteListener;
@@ -42,7 +42,7 @@ import unnamed.NoOptimizeToggleListener;
 import unnamed.PageWebViewClient;
 import unnamed.RefreshClickListener;
 import unnamed.ReloadCallback;
-import unnamed.ShareMenuListener;
+import unnamed.BrowserMenuListener;
 import unnamed.ShowImageToggleListener;
 import unnamed.TextSizeMenuListener;
 
@@ -84,20 +84,20 @@ public class ContentShowView extends RelativeLayout implements ActivityResultLis
 	public BaseMenuBar menuBar;
 	public int webviewtool_y;
 	public boolean canscroll;
-	public boolean change;
+	public boolean dragged;
 
 	public ContentShowView(BaseActivity activity, ActionItem pageInfo) {
 		super(activity);
 		this.context = activity;
 		this.pageInfo = pageInfo;
-		this.prefs = activity.getSharedPreferences("htmlshow", 0);
+		this.prefs = activity.getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
 		this.screenwidth = activity.screenWidth;
 		this.webView = new WebView(activity);
 		this.webView.getSettings().setJavaScriptEnabled(true);
 		this.webView.setWebViewClient(new PageWebViewClient(this));
 		this.webView.setWebChromeClient(new InnerChromeClient(this, new WebChromeClient()));
 		this.webView.setDownloadListener(new DownloadHandler(this));
-		addView(this.webView, new LayoutParams(-1, -1));
+		addView(this.webView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 		this.menu = new LinearLayout(activity);
 		addButton(R.string.back, new BackClickListener(this));
 		addButton(R.string.content_forward, new ForwardClickListener(this));
@@ -107,12 +107,12 @@ public class ContentShowView extends RelativeLayout implements ActivityResultLis
 		Button tool = new Button(activity);
 		tool.setId(View.generateViewId());
 		tool.setText(R.string.content_tool);
-		tool.setOnTouchListener(new ContentTouchListener2(this));
-		LayoutParams params = new LayoutParams(-2, -2);
+		tool.setOnTouchListener(new ContentToolTouchListener(this));
+		LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 		params.addRule(ALIGN_PARENT_RIGHT);
 		params.addRule(ALIGN_PARENT_BOTTOM);
 		addView(tool, params);
-		params = new LayoutParams(-2, -2);
+		params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 		params.addRule(LEFT_OF, tool.getId());
 		params.addRule(ALIGN_PARENT_BOTTOM);
 		addView(this.menu, params);
@@ -178,7 +178,7 @@ public class ContentShowView extends RelativeLayout implements ActivityResultLis
 		}
 		items[items.length - 1] = context.getString(R.string.cancel);
 		this.mHandler.post(new DialogShowTask(this, new AlertDialog.Builder(context).setTitle(result.message)
-				.setItems(items, new ActionItemClickListener2(this, result, context, items))));
+				.setItems(items, new ContentActionItemClickListener(this, result, context, items))));
 	}
 
 	/** The reader's options; opening the page in the browser needs its web address. */
@@ -192,7 +192,7 @@ public class ContentShowView extends RelativeLayout implements ActivityResultLis
 				.setOnMenuItemClickListener(new ShowImageToggleListener(this));
 		this.mMenu.add(R.string.content_text_size).setOnMenuItemClickListener(new TextSizeMenuListener(this));
 		if (hasUrl) {
-			this.mMenu.add(R.string.content_browser).setOnMenuItemClickListener(new ShareMenuListener(this));
+			this.mMenu.add(R.string.content_browser).setOnMenuItemClickListener(new BrowserMenuListener(this));
 		}
 		this.mMenu.add(R.string.close).setOnMenuItemClickListener(new CloseMenuListener(this));
 	}

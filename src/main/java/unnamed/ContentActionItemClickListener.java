@@ -5,12 +5,12 @@ import android.content.DialogInterface;
 
 import cn.ralrotra.client3571048.view.ContentShowView;
 
-public final class ActionItemClickListener2 implements DialogInterface.OnClickListener {
+public final class ContentActionItemClickListener implements DialogInterface.OnClickListener {
     private ContentShowView view;
     private LoadResult info;
     private Context context;
     private CharSequence[] items;
-    public ActionItemClickListener2(ContentShowView view, LoadResult info, Context context, CharSequence[] items) {
+    public ContentActionItemClickListener(ContentShowView view, LoadResult info, Context context, CharSequence[] items) {
         this.view = view;
         this.info = info;
         this.context = context;
@@ -19,13 +19,13 @@ public final class ActionItemClickListener2 implements DialogInterface.OnClickLi
     @Override
     public final void onClick(DialogInterface dialog, int which) {
 	// Choices map by index. Example with 3 action items: 0 to 2 launch those items, and 3 reloads
-	// content on a new thread unless noReload is set.
+	// content on a new thread unless retryHidden is set.
 	if (which < info.actionItems.size())
 	    ActionLauncher.launch(context, (ActionItem) info.actionItems.get(which), null);
 	else if ((which == info.actionItems.size()) && (!info.retryHidden))
 	    new Thread(view.loadContent).start();
 	else {
-	    CharSequence[] choices = items;
+	    // the last choice, cancel: the dialog only closes
 	}
     }
 }

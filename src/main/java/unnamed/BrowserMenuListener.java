@@ -6,19 +6,19 @@ import android.view.MenuItem;
 
 import cn.ralrotra.client3571048.view.ContentShowView;
 
-public final class ShareMenuListener implements MenuItem.OnMenuItemClickListener {
+public final class BrowserMenuListener implements MenuItem.OnMenuItemClickListener {
     private ContentShowView view;
 
-    public ShareMenuListener(ContentShowView view) {
+    public BrowserMenuListener(ContentShowView view) {
         this.view = view;
     }
 
     @Override
-    public final boolean onMenuItemClick(MenuItem arg0) {
+    public final boolean onMenuItemClick(MenuItem item) {
 	// Opens url with an ACTION_VIEW intent and does nothing when it is null. Returning false
 	// leaves the menu's normal handling to run.
 	if (this.view.url != null) {
-	    Intent intent = new Intent("android.intent.action.VIEW");
+	    Intent intent = new Intent(Intent.ACTION_VIEW);
 	    intent.setData(Uri.parse(view.url));
 	    view.context.startActivity(intent);
 	}

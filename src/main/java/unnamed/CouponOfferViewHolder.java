@@ -5,15 +5,15 @@ import android.widget.TextView;
 
 import cn.ralrotra.client3571048.MyCouponActivity;
 
-public final class CouponDetailViewHolder {
+public final class CouponOfferViewHolder {
 	ImageView icon;
 	TextView title;
 	TextView info;
-	TextView price;
+	TextView offerValue;
 	TextView remark;
-	TextView detailButton;
-	TextView actionButton;
+	TextView acceptButton;
+	TextView rejectButton;
 	TextView priceLabel;
 
-	CouponDetailViewHolder(MyCouponActivity activity) {}
+	CouponOfferViewHolder(MyCouponActivity activity) {}
 }

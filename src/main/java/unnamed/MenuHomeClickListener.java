@@ -5,14 +5,14 @@ import android.view.View;
 
 import cn.ralrotra.client3571048.main;
 
-final class HomeClickListener2
+final class MenuHomeClickListener
   implements View.OnClickListener
 {
   private MenuAdapter adapter;
 
-  HomeClickListener2(MenuAdapter menuAdapter)
+  MenuHomeClickListener(MenuAdapter adapter)
   {
-    this.adapter = menuAdapter;
+    this.adapter = adapter;
   }
 
   public final void onClick(View clicked)
@@ -21,8 +21,8 @@ final class HomeClickListener2
     Intent intent = new Intent(this.adapter.activity, main.class);
     // Clear-top plus single-top returns to an existing main activity instead of stacking a new
     // one.
-    intent.setFlags(67108864);
-    intent.addFlags(536870912);
+    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+    intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
     this.adapter.activity.startActivity(intent);
   }
 }

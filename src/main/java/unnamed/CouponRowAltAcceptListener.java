@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client3571048.MyCouponActivity;
+
+final class CouponRowAltAcceptListener implements View.OnClickListener {
+	private CouponAdapter adapter;
+	private CouponItem couponItem;
+
+	CouponRowAltAcceptListener(final CouponAdapter adapter, CouponItem couponItem) {
+		this.adapter = adapter;
+		this.couponItem = couponItem;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		MyCouponActivity.acceptCoupon(adapter.activity, couponItem.logId);
+	}
+}
