@@ -49,8 +49,8 @@ public class ModulePageView extends RelativeLayout {
 		this.contentLayout = new LinearLayout(context);
 		this.contentLayout.setOrientation(LinearLayout.VERTICAL);
 		this.renderer = new ModuleRenderer(this.contentLayout);
-		addView(this.webView, new RelativeLayout.LayoutParams(-1, -1));
-		addView(this.contentLayout, new RelativeLayout.LayoutParams(-1, -1));
+		addView(this.webView, new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+		addView(this.contentLayout, new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 	}
 
 	/**
