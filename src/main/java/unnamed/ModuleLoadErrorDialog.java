@@ -10,11 +10,11 @@ import cn.ralrotra.client3571048.view.ModulePageView;
  */
 final class ModuleLoadErrorDialog implements Runnable {
 
-	final ModuleLoadTask2 owner;
+	final ModulePageLoadRunnable owner;
 
 	private Exception error;
 
-	ModuleLoadErrorDialog(ModuleLoadTask2 owner, Exception error) {
+	ModuleLoadErrorDialog(ModulePageLoadRunnable owner, Exception error) {
 		this.owner = owner;
 		this.error = error;
 	}

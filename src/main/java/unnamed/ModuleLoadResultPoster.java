@@ -7,11 +7,11 @@ import cn.ralrotra.client3571048.view.ModulePageView;
  */
 final class ModuleLoadResultPoster implements Runnable {
 
-	private ModuleLoadTask2 owner;
+	private ModulePageLoadRunnable owner;
 
 	private LoadResult result;
 
-	ModuleLoadResultPoster(ModuleLoadTask2 owner, LoadResult result) {
+	ModuleLoadResultPoster(ModulePageLoadRunnable owner, LoadResult result) {
 		this.owner = owner;
 		this.result = result;
 	}

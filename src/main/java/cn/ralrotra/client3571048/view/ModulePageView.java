@@ -15,7 +15,7 @@ import unnamed.LoadingDialog;
 import unnamed.ModuleContentUpdater;
 import unnamed.ModuleDownloadListener;
 import unnamed.ModuleItemClickListener;
-import unnamed.ModuleLoadTask2;
+import unnamed.ModulePageLoadRunnable;
 import unnamed.ModulePage;
 import unnamed.ModulePageRefresher;
 import unnamed.ModulePageReloader;
@@ -34,7 +34,7 @@ public class ModulePageView extends RelativeLayout {
 	private LinearLayout contentLayout;
 	private ModuleRenderer renderer;
 	private Handler mainHandler = new Handler();
-	private ModuleLoadTask2 loadTask = new ModuleLoadTask2(this);
+	private ModulePageLoadRunnable loadTask = new ModulePageLoadRunnable(this);
 	private LoadingDialog progressDialog;
 	private boolean loading;
 
@@ -105,7 +105,7 @@ public class ModulePageView extends RelativeLayout {
 		return view.mainHandler;
 	}
 
-	public static ModuleLoadTask2 getLoadTask(ModulePageView view) {
+	public static ModulePageLoadRunnable getLoadTask(ModulePageView view) {
 		return view.loadTask;
 	}
 

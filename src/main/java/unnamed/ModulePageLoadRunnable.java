@@ -5,11 +5,11 @@ import cn.ralrotra.client3571048.view.ModulePageView;
 /**
  * Loads the module page off the UI thread and posts results back to it.
  */
-public final class ModuleLoadTask2 implements Runnable {
+public final class ModulePageLoadRunnable implements Runnable {
 
 	final ModulePageView view;
 
-	public ModuleLoadTask2(ModulePageView view) {
+	public ModulePageLoadRunnable(ModulePageView view) {
 		this.view = view;
 	}
 
