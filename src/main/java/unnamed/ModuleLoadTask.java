@@ -82,7 +82,7 @@ public final class ModuleLoadTask extends AsyncTask
     super.onPostExecute(page);
   }
 
-  public ModuleLoadTask(Context context, ActionItem item, String paramSuffix, int mode, InnerItem innerItem, LayoutRelative container, RelativeLayout.LayoutParams layoutParams)
+  public ModuleLoadTask(Context context, ActionItem item, String suffix, int mode, InnerItem innerItem, LayoutRelative container, RelativeLayout.LayoutParams layoutParams)
   {
     this.context = context;
     this.actionItem = item;
@@ -90,7 +90,7 @@ public final class ModuleLoadTask extends AsyncTask
     this.innerItem = innerItem;
     this.container = container;
     this.layoutParams = layoutParams;
-    this.suffix = paramSuffix;
+    this.suffix = suffix;
     this.progressDialog = LoadingDialog.create(context);
     this.progressDialog.show();
   }

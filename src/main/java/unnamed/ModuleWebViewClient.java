@@ -16,10 +16,10 @@ import cn.ralrotra.client3571048.view.ModulePageView;
  */
 public final class ModuleWebViewClient extends WebViewClient {
 
-	private ModulePageView view;
+	private ModulePageView pageView;
 
-	public ModuleWebViewClient(ModulePageView view) {
-		this.view = view;
+	public ModuleWebViewClient(ModulePageView pageView) {
+		this.pageView = pageView;
 	}
 
 	@Override
@@ -43,7 +43,7 @@ public final class ModuleWebViewClient extends WebViewClient {
 		view.getSettings().setBlockNetworkImage(false);
 		view.getSettings().setLoadsImagesAutomatically(true);
 		view.setVisibility(WebView.VISIBLE);
-		ModulePageView.setLoading(this.view, false);
+		ModulePageView.setLoading(this.pageView, false);
 		// Syncs cookies so ones set by this page are persisted.
 		CookieSyncManager.getInstance().sync();
 	}
@@ -53,11 +53,11 @@ public final class ModuleWebViewClient extends WebViewClient {
 		boolean result = true;
 		// mail, map and phone links are handed to other apps
 		if (url.startsWith("mailto:") || url.startsWith("geo:") || url.startsWith("tel:")) {
-			Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-			ModulePageView.getActivity(this.view).startActivity(i);
+			Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+			ModulePageView.getActivity(this.pageView).startActivity(intent);
 		} else {
 			// A link not claimed by the app is loaded by WebView itself (false is returned).
-			UrlAction action = AlertHelper.handleUrl(ModulePageView.getActivity(this.view), url);
+			UrlAction action = AlertHelper.handleUrl(ModulePageView.getActivity(this.pageView), url);
 			if (action.handledByWebView) {
 				result = false;
 				super.shouldOverrideUrlLoading(view, url);
@@ -65,9 +65,9 @@ public final class ModuleWebViewClient extends WebViewClient {
 				if (action.type == ActionType.ACTIONGROUP) {
 					// The value must be an integer or this throws; a value of 12 is dispatched as
 					// "actionitems:12".
-					int actiongroupid = Integer.parseInt(action.value);
-					AlertHelper.handleUrl(ModulePageView.getActivity(this.view), "actionitems:"
-							+ actiongroupid);
+					int actionGroupId = Integer.parseInt(action.value);
+					AlertHelper.handleUrl(ModulePageView.getActivity(this.pageView), "actionitems:"
+							+ actionGroupId);
 				}
 				result = true;
 			}
