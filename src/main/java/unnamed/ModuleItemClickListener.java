@@ -34,8 +34,6 @@ public final class ModuleItemClickListener implements
 			ActionLauncher.launch(context, (ActionItem) result.actionItems.get(which), null);
 		} else if (which == result.actionItems.size() && !result.retryHidden) {
 			new Thread(ModulePageView.getLoadTask(view)).start();
-		} else {
-			CharSequence[] items = this.items;
 		}
 	}
 }

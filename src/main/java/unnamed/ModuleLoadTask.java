@@ -34,7 +34,6 @@ public final class ModuleLoadTask extends AsyncTask
 
   protected final void onPostExecute(Object result)
   {
-    ModulePage page = (ModulePage)result;
     // Without a page, such as after an exception, a generic error alert is shown instead.
     if (this.modulePage != null)
     {
@@ -79,7 +78,7 @@ public final class ModuleLoadTask extends AsyncTask
     }
     // The dialog is dismissed on every path, after any alert.
     this.progressDialog.dismiss();
-    super.onPostExecute(page);
+    super.onPostExecute(result);
   }
 
   public ModuleLoadTask(Context context, ActionItem item, String suffix, int mode, InnerItem innerItem, LayoutRelative container, RelativeLayout.LayoutParams layoutParams)
