@@ -24,18 +24,18 @@ final class ContentTouchListener
         boolean bResult = false;
 
         if (this.holder.holder.activity.webModeInfo.floatingBarEnabled &&
-            (HtmlModeActivity.getBottomBar(this.holder.holder.activity).getVisibility() == 0))
+            (HtmlModeActivity.getBottomBar(this.holder.holder.activity).getVisibility() == View.VISIBLE))
         {
-            HtmlModeActivity.getBottomBar(this.holder.holder.activity).setVisibility(8);
-            HtmlModeActivity.getMenuImage(this.holder.holder.activity).setVisibility(0);
-            HtmlModeActivity.getToolbar(this.holder.holder.activity).setVisibility(0);
+            HtmlModeActivity.getBottomBar(this.holder.holder.activity).setVisibility(View.GONE);
+            HtmlModeActivity.getMenuImage(this.holder.holder.activity).setVisibility(View.VISIBLE);
+            HtmlModeActivity.getToolbar(this.holder.holder.activity).setVisibility(View.VISIBLE);
         }
 
         // DOWN and UP request focus so the content can take keyboard input.
         switch (event.getAction())
         {
-        case 0:
-        case 1:
+        case MotionEvent.ACTION_DOWN:
+        case MotionEvent.ACTION_UP:
             if (!view.hasFocus())
             {
                 view.requestFocus();

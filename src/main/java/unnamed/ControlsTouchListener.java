@@ -16,7 +16,7 @@ final class ControlsTouchListener
     }
 
     /**
-     * Actions 0, 1 and 2 are MotionEvent DOWN, UP and MOVE. Always returns false.
+     * Always returns false.
      */
     public final boolean onTouch(View view, MotionEvent event)
     {
@@ -24,29 +24,29 @@ final class ControlsTouchListener
 
         switch (event.getAction())
         {
-        case 0:
+        case MotionEvent.ACTION_DOWN:
             HtmlModeActivity.setOrientationFlag(this.holder.holder.activity, (int)event.getRawY());
             HtmlModeActivity.setToolbarHidden(this.holder.holder.activity, false);
             HtmlModeActivity.setAnimating(this.holder.holder.activity, true);
             break;
-        case 1:
+        case MotionEvent.ACTION_UP:
             // A tap without dragging swaps the floating layers for the toggle view
             if (!HtmlModeActivity.isToolbarHidden(this.holder.holder.activity))
             {
-                // The toggle view is shown, and both layers are hidden with View.GONE (8), only if
-                // it is not already visible (0).
-                if (HtmlModeActivity.getBottomBar(this.holder.holder.activity).getVisibility() != 0)
+                // The toggle view is shown, and both layers are hidden, only if it is not already
+                // visible.
+                if (HtmlModeActivity.getBottomBar(this.holder.holder.activity).getVisibility() != View.VISIBLE)
                 {
-                    HtmlModeActivity.getBottomBar(this.holder.holder.activity).setVisibility(0);
+                    HtmlModeActivity.getBottomBar(this.holder.holder.activity).setVisibility(View.VISIBLE);
 
-                    HtmlModeActivity.getMenuImage(this.holder.holder.activity).setVisibility(8);
-                    HtmlModeActivity.getToolbar(this.holder.holder.activity).setVisibility(8);
+                    HtmlModeActivity.getMenuImage(this.holder.holder.activity).setVisibility(View.GONE);
+                    HtmlModeActivity.getToolbar(this.holder.holder.activity).setVisibility(View.GONE);
                 }
             }
             // Every release ends the touch, so a later MOVE without a new DOWN is ignored.
             HtmlModeActivity.setAnimating(this.holder.holder.activity, false);
             break;
-        case 2:
+        case MotionEvent.ACTION_MOVE:
             // Drag this bar and the previous layer vertically together, kept inside the screen
             int offsetY = (int)event.getRawY() - HtmlModeActivity.getOrientationFlag(this.holder.holder.activity);
             int previousLayerLeft = HtmlModeActivity.getMenuImage(this.holder.holder.activity).getLeft();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 
 import cn.ralrotra.client3571048.MyApplication;
@@ -19,8 +20,7 @@ final class ExitConfirmListener
 
     public final void onClick(DialogInterface dialog, int which)
     {
-        // -1 is Activity.RESULT_OK.
-        this.parent.holder.holder.activity.setResult(-1);
+        this.parent.holder.holder.activity.setResult(Activity.RESULT_OK);
         MyApplication.instance.exitApp();
         // Ends the process after the application's own exit, so nothing after it runs.
         System.exit(0);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.view.animation.AlphaAnimation;
 
 import cn.ralrotra.client3571048.HtmlModeActivity;
@@ -21,6 +22,6 @@ public final class HideAnimationRunnable implements Runnable
         AlphaAnimation animation = new AlphaAnimation(1.0F, 0.0F);
         animation.setDuration(1000L);
         HtmlModeActivity.getCloseImage(this.activity).startAnimation(animation);
-        HtmlModeActivity.getCloseImage(this.activity).setVisibility(8);
+        HtmlModeActivity.getCloseImage(this.activity).setVisibility(View.GONE);
     }
 }

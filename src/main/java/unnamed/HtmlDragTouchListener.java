@@ -17,8 +17,7 @@ final class HtmlDragTouchListener
     }
 
     /**
-     * Actions 0, 1 and 2 are MotionEvent DOWN, UP and MOVE. Raw Y is in screen coordinates, so
-     * moving the view does not skew the offset.
+     * Raw Y is in screen coordinates, so moving the view does not skew the offset.
      */
     public final boolean onTouch(View view, MotionEvent event)
     {
@@ -27,14 +26,14 @@ final class HtmlDragTouchListener
         // Returns true only when the release went back in the page history.
         switch (event.getAction())
         {
-        case 0:
+        case MotionEvent.ACTION_DOWN:
             // DOWN records the start point and clears the moved flag, so the next release counts
             // as a tap until a drag passes the threshold.
             HtmlModeActivity.setOrientationFlag(this.holder.holder.activity, (int)event.getRawY());
             HtmlModeActivity.setAnimating(this.holder.holder.activity, true);
             HtmlModeActivity.setToolbarHidden(this.holder.holder.activity, false);
             break;
-        case 1:
+        case MotionEvent.ACTION_UP:
             // A tap without dragging goes back in the page history, or asks to exit
             if (!HtmlModeActivity.isToolbarHidden(this.holder.holder.activity))
             {
@@ -55,7 +54,7 @@ final class HtmlDragTouchListener
                 HtmlModeActivity.setAnimating(this.holder.holder.activity, false);
             }
             break;
-        case 2:
+        case MotionEvent.ACTION_MOVE:
             // Drag this button and the bar layer vertically together, kept inside the screen
             int offsetY = (int)event.getRawY() - HtmlModeActivity.getOrientationFlag(this.holder.holder.activity);
             int previousLayerLeft = view.getLeft();

@@ -22,7 +22,7 @@ final class IconClickListener implements View.OnClickListener
             ActionLauncher.launch(this.task.activity, localActionItem, null);
             // The pending hide callback is removed because the ad view is hidden right away.
             this.task.activity.handler.removeCallbacks(HtmlModeActivity.getReloadTask(this.task.activity));
-            HtmlModeActivity.getCloseImage(this.task.activity).setVisibility(8);
+            HtmlModeActivity.getCloseImage(this.task.activity).setVisibility(View.GONE);
         }
     }
 }

@@ -93,9 +93,8 @@ public final class IconLoadTask extends AsyncTask
                 // The source bitmap is recycled once the scaled copy exists.
                 bitmapTmp.recycle();
 
-                // Mode 0 is Context.MODE_PRIVATE. The file is stored as PNG, so the quality of 90
-                // does not change the output.
-                FileOutputStream fos = this.activity.openFileOutput(fileName, 0);
+                // The file is stored as PNG, so the quality of 90 does not change the output.
+                FileOutputStream fos = this.activity.openFileOutput(fileName, Context.MODE_PRIVATE);
                 result.compress(Bitmap.CompressFormat.PNG, 90, fos);
                 fos.close();
             }
