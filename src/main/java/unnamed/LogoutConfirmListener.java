@@ -23,7 +23,7 @@ final class LogoutConfirmListener implements DialogInterface.OnClickListener {
         this.owner.owner.activity.setResult(1);
         SharedPreferences prefs = this.owner.owner.activity.getBaseContext().getSharedPreferences("cn.ralrotra.client3571048_preferences",
 				Context.MODE_PRIVATE);
-        HtmlUploadHandler handler = new HtmlUploadHandler(prefs);
+        PreferenceWriter handler = new PreferenceWriter(prefs);
         handler.put("TSID", "");
         handler.put("haveSend", false);
         this.owner.owner.activity.finish();

@@ -27,7 +27,7 @@ import unnamed.AdvInfo;
 import unnamed.AlertHelper;
 import unnamed.HideAnimationRunnable;
 import unnamed.HtmlLoadTask;
-import unnamed.HtmlUploadHandler;
+import unnamed.PreferenceWriter;
 import unnamed.WebModeInfo;
 
 /**
@@ -58,7 +58,7 @@ public class HtmlModeActivity extends Activity
 	private Runnable				reloadTask	= new HideAnimationRunnable(this);
 
 	private ValueCallback			uploadCallback;
-	private HtmlUploadHandler uploadHandler;
+	private PreferenceWriter preferenceWriter;
 	private int						orientationFlag;
 	private boolean pageLoaded=false;
 	private int screenHeight;
@@ -90,10 +90,10 @@ public class HtmlModeActivity extends Activity
 		return toolbar;
 	}
 
-	public static HtmlUploadHandler setUploadHandler(HtmlModeActivity activity, HtmlUploadHandler uploadHandler)
+	public static PreferenceWriter setPreferenceWriter(HtmlModeActivity activity, PreferenceWriter preferenceWriter)
 	{
-		activity.uploadHandler = uploadHandler;
-		return uploadHandler;
+		activity.preferenceWriter = preferenceWriter;
+		return preferenceWriter;
 	}
 
 	public static Runnable getReloadTask(HtmlModeActivity activity)
@@ -135,9 +135,9 @@ public class HtmlModeActivity extends Activity
 		return closeImage;
 	}
 
-	public static HtmlUploadHandler getUploadHandler(HtmlModeActivity activity)
+	public static PreferenceWriter getPreferenceWriter(HtmlModeActivity activity)
 	{
-		return activity.uploadHandler;
+		return activity.preferenceWriter;
 	}
 
 	// 只会被设置为 true

@@ -5,10 +5,10 @@ import android.content.SharedPreferences;
 /**
  * Writes single settings to a SharedPreferences file at once.
  */
-public final class HtmlUploadHandler {
+public final class PreferenceWriter {
 	private SharedPreferences prefs;
 
-	public HtmlUploadHandler(SharedPreferences prefs) {
+	public PreferenceWriter(SharedPreferences prefs) {
 		this.prefs = prefs;
 	}
 
