@@ -25,13 +25,13 @@ final class ControlsTouchListener
         switch (event.getAction())
         {
         case MotionEvent.ACTION_DOWN:
-            HtmlModeActivity.setOrientationFlag(this.holder.holder.activity, (int)event.getRawY());
-            HtmlModeActivity.setToolbarHidden(this.holder.holder.activity, false);
-            HtmlModeActivity.setAnimating(this.holder.holder.activity, true);
+            HtmlModeActivity.setLastTouchY(this.holder.holder.activity, (int)event.getRawY());
+            HtmlModeActivity.setMoved(this.holder.holder.activity, false);
+            HtmlModeActivity.setTouching(this.holder.holder.activity, true);
             break;
         case MotionEvent.ACTION_UP:
             // A tap without dragging swaps the floating layers for the toggle view
-            if (!HtmlModeActivity.isToolbarHidden(this.holder.holder.activity))
+            if (!HtmlModeActivity.isMoved(this.holder.holder.activity))
             {
                 // The toggle view is shown, and both layers are hidden, only if it is not already
                 // visible.
@@ -44,18 +44,18 @@ final class ControlsTouchListener
                 }
             }
             // Every release ends the touch, so a later MOVE without a new DOWN is ignored.
-            HtmlModeActivity.setAnimating(this.holder.holder.activity, false);
+            HtmlModeActivity.setTouching(this.holder.holder.activity, false);
             break;
         case MotionEvent.ACTION_MOVE:
             // Drag this bar and the previous layer vertically together, kept inside the screen
-            int offsetY = (int)event.getRawY() - HtmlModeActivity.getOrientationFlag(this.holder.holder.activity);
+            int offsetY = (int)event.getRawY() - HtmlModeActivity.getLastTouchY(this.holder.holder.activity);
             int previousLayerLeft = HtmlModeActivity.getMenuImage(this.holder.holder.activity).getLeft();
             int barLayerLeft = view.getLeft();
             int viewTop = view.getTop() + offsetY;
             int previousLayerRight = HtmlModeActivity.getMenuImage(this.holder.holder.activity).getRight();
             int barLayerRight = view.getRight();
             int viewBottom = view.getBottom() + offsetY;
-            if (HtmlModeActivity.isAnimating(this.holder.holder.activity))
+            if (HtmlModeActivity.isTouching(this.holder.holder.activity))
             {
                 // Offsets of 5 px or less are skipped without resetting the last Y, so they add up
                 // across events.
@@ -75,7 +75,7 @@ final class ControlsTouchListener
                     }
                     view.layout(barLayerLeft, viewTop, barLayerRight, viewBottom);
                     HtmlModeActivity.getMenuImage(this.holder.holder.activity).layout(previousLayerLeft, viewTop, previousLayerRight, viewBottom);
-                    HtmlModeActivity.setOrientationFlag(this.holder.holder.activity, (int)event.getRawY());
+                    HtmlModeActivity.setLastTouchY(this.holder.holder.activity, (int)event.getRawY());
                 }
             }
             break;

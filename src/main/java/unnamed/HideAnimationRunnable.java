@@ -21,7 +21,7 @@ public final class HideAnimationRunnable implements Runnable
     {
         AlphaAnimation animation = new AlphaAnimation(1.0F, 0.0F);
         animation.setDuration(1000L);
-        HtmlModeActivity.getCloseImage(this.activity).startAnimation(animation);
-        HtmlModeActivity.getCloseImage(this.activity).setVisibility(View.GONE);
+        HtmlModeActivity.getAdImage(this.activity).startAnimation(animation);
+        HtmlModeActivity.getAdImage(this.activity).setVisibility(View.GONE);
     }
 }

@@ -29,13 +29,13 @@ final class HtmlDragTouchListener
         case MotionEvent.ACTION_DOWN:
             // DOWN records the start point and clears the moved flag, so the next release counts
             // as a tap until a drag passes the threshold.
-            HtmlModeActivity.setOrientationFlag(this.holder.holder.activity, (int)event.getRawY());
-            HtmlModeActivity.setAnimating(this.holder.holder.activity, true);
-            HtmlModeActivity.setToolbarHidden(this.holder.holder.activity, false);
+            HtmlModeActivity.setLastTouchY(this.holder.holder.activity, (int)event.getRawY());
+            HtmlModeActivity.setTouching(this.holder.holder.activity, true);
+            HtmlModeActivity.setMoved(this.holder.holder.activity, false);
             break;
         case MotionEvent.ACTION_UP:
             // A tap without dragging goes back in the page history, or asks to exit
-            if (!HtmlModeActivity.isToolbarHidden(this.holder.holder.activity))
+            if (!HtmlModeActivity.isMoved(this.holder.holder.activity))
             {
                 if (this.holder.holder.activity.webView.canGoBack())
                 {
@@ -51,12 +51,12 @@ final class HtmlDragTouchListener
             }
             else
             {
-                HtmlModeActivity.setAnimating(this.holder.holder.activity, false);
+                HtmlModeActivity.setTouching(this.holder.holder.activity, false);
             }
             break;
         case MotionEvent.ACTION_MOVE:
             // Drag this button and the bar layer vertically together, kept inside the screen
-            int offsetY = (int)event.getRawY() - HtmlModeActivity.getOrientationFlag(this.holder.holder.activity);
+            int offsetY = (int)event.getRawY() - HtmlModeActivity.getLastTouchY(this.holder.holder.activity);
             int previousLayerLeft = view.getLeft();
             int barLayerLeft = HtmlModeActivity.getToolbar(this.holder.holder.activity).getLeft();
 
@@ -65,7 +65,7 @@ final class HtmlDragTouchListener
             int barLayerRight = HtmlModeActivity.getToolbar(this.holder.holder.activity).getRight();
             int viewBottom = view.getBottom() + offsetY;
 
-            if (HtmlModeActivity.isAnimating(this.holder.holder.activity))
+            if (HtmlModeActivity.isTouching(this.holder.holder.activity))
             {
                 // Moves of 5 px or less are ignored. The last Y is not updated then, so small
                 // moves add up until the total passes 5.
@@ -88,8 +88,8 @@ final class HtmlDragTouchListener
 
                     // The new reference point is set only after a real move, and the moved flag
                     // then keeps the release from acting as a tap.
-                    HtmlModeActivity.setOrientationFlag(this.holder.holder.activity, (int)event.getRawY());
-                    HtmlModeActivity.setToolbarHidden(this.holder.holder.activity, true);
+                    HtmlModeActivity.setLastTouchY(this.holder.holder.activity, (int)event.getRawY());
+                    HtmlModeActivity.setMoved(this.holder.holder.activity, true);
                 }
             }
             break;

@@ -26,7 +26,7 @@ public final class HtmlLoadTask implements Runnable {
 			} catch (InterruptedException e) {
 				return;
 			}
-			this.activity.handler.postDelayed(HtmlModeActivity.getReloadTask(this.activity), 5000);
+			this.activity.handler.postDelayed(HtmlModeActivity.getHideAdTask(this.activity), 5000);
 		}
 	}
 }

@@ -29,7 +29,7 @@ final class HtmlModeSetup implements Runnable {
 				(ImageView) this.holder.activity.findViewById(R.id.item_thumb));
 		HtmlModeActivity.setRefreshImage(this.holder.activity,
 				(ImageView) this.holder.activity.findViewById(R.id.web_refresh));
-		HtmlModeActivity.setCloseImage(this.holder.activity, (ImageView) this.holder.activity.findViewById(R.id.web_ad));
+		HtmlModeActivity.setAdImage(this.holder.activity, (ImageView) this.holder.activity.findViewById(R.id.web_ad));
 		HtmlModeActivity.setHomeImage(this.holder.activity,
 				(ImageView) this.holder.activity.findViewById(R.id.web_open));
 		HtmlModeActivity.getBottomBar(this.holder.activity).setVisibility(View.GONE);

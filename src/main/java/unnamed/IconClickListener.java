@@ -21,8 +21,8 @@ final class IconClickListener implements View.OnClickListener
             ActionItem localActionItem = (ActionItem)this.task.items.get(0);
             ActionLauncher.launch(this.task.activity, localActionItem, null);
             // The pending hide callback is removed because the ad view is hidden right away.
-            this.task.activity.handler.removeCallbacks(HtmlModeActivity.getReloadTask(this.task.activity));
-            HtmlModeActivity.getCloseImage(this.task.activity).setVisibility(View.GONE);
+            this.task.activity.handler.removeCallbacks(HtmlModeActivity.getHideAdTask(this.task.activity));
+            HtmlModeActivity.getAdImage(this.task.activity).setVisibility(View.GONE);
         }
     }
 }

@@ -42,7 +42,7 @@ public final class IconLoadTask extends AsyncTask
                 this.imageView.setOnClickListener(new IconClickListener(this));
             }
 
-            HtmlModeActivity.setPageLoaded(this.activity, true);
+            HtmlModeActivity.setAdShown(this.activity, true);
         }
 
         // Counted down whether or not the load succeeded, so code waiting on the latch is never

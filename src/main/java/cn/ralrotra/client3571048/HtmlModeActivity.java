@@ -52,24 +52,24 @@ public class HtmlModeActivity extends Activity
 	private LinearLayout			toolbar;
 	private LinearLayout			bottomBar;
 
-	private boolean					toolbarHidden		= false, animating = false;
-	private ImageView				backImage, forwardImage, refreshImage, homeImage, menuImage, closeImage;
+	private boolean					moved		= false, touching = false;
+	private ImageView				backImage, forwardImage, refreshImage, homeImage, menuImage, adImage;
 
-	private Runnable				reloadTask	= new HideAnimationRunnable(this);
+	private Runnable				hideAdTask	= new HideAnimationRunnable(this);
 
 	private ValueCallback			uploadCallback;
 	private PreferenceWriter preferenceWriter;
-	private int						orientationFlag;
-	private boolean pageLoaded=false;
+	private int						lastTouchY;
+	private boolean adShown=false;
 	private int screenHeight;
 
 	/**
 	 * Each setter returns the value it stored, so a caller can use the call as an expression.
 	 */
-	public static int setOrientationFlag(HtmlModeActivity activity, int orientationFlag)
+	public static int setLastTouchY(HtmlModeActivity activity, int lastTouchY)
 	{
-		activity.orientationFlag = orientationFlag;
-		return orientationFlag;
+		activity.lastTouchY = lastTouchY;
+		return lastTouchY;
 	}
 
 	public static ValueCallback setUploadCallback(HtmlModeActivity activity, ValueCallback uploadCallback)
@@ -96,9 +96,9 @@ public class HtmlModeActivity extends Activity
 		return preferenceWriter;
 	}
 
-	public static Runnable getReloadTask(HtmlModeActivity activity)
+	public static Runnable getHideAdTask(HtmlModeActivity activity)
 	{
-		return activity.reloadTask;
+		return activity.hideAdTask;
 	}
 
 	public static CountDownLatch getLoadLatch()
@@ -106,10 +106,10 @@ public class HtmlModeActivity extends Activity
 		return loadLatch;
 	}
 
-	public static boolean setToolbarHidden(HtmlModeActivity activity, boolean toolbarHidden)
+	public static boolean setMoved(HtmlModeActivity activity, boolean moved)
 	{
-		activity.toolbarHidden = toolbarHidden;
-		return toolbarHidden;
+		activity.moved = moved;
+		return moved;
 	}
 
 	public static ImageView setForwardImage(HtmlModeActivity activity, ImageView forwardImage)
@@ -123,16 +123,16 @@ public class HtmlModeActivity extends Activity
 		return activity.bottomBar;
 	}
 
-	public static boolean setAnimating(HtmlModeActivity activity, boolean animating)
+	public static boolean setTouching(HtmlModeActivity activity, boolean touching)
 	{
-		activity.animating = animating;
-		return animating;
+		activity.touching = touching;
+		return touching;
 	}
 
-	public static ImageView setCloseImage(HtmlModeActivity activity, ImageView closeImage)
+	public static ImageView setAdImage(HtmlModeActivity activity, ImageView adImage)
 	{
-		activity.closeImage = closeImage;
-		return closeImage;
+		activity.adImage = adImage;
+		return adImage;
 	}
 
 	public static PreferenceWriter getPreferenceWriter(HtmlModeActivity activity)
@@ -141,9 +141,9 @@ public class HtmlModeActivity extends Activity
 	}
 
 	// 只会被设置为 true
-	public static boolean setPageLoaded(HtmlModeActivity activity, boolean loaded)
+	public static boolean setAdShown(HtmlModeActivity activity, boolean shown)
 	{
-		activity.pageLoaded = true;
+		activity.adShown = true;
 		return true;
 	}
 
@@ -153,9 +153,9 @@ public class HtmlModeActivity extends Activity
 		return refreshImage;
 	}
 
-	public static boolean isPageLoaded(HtmlModeActivity activity)
+	public static boolean isAdShown(HtmlModeActivity activity)
 	{
-		return activity.pageLoaded;
+		return activity.adShown;
 	}
 
 	public static ImageView getMenuImage(HtmlModeActivity activity)
@@ -195,19 +195,19 @@ public class HtmlModeActivity extends Activity
 		return activity.homeImage;
 	}
 
-	public static int getOrientationFlag(HtmlModeActivity activity)
+	public static int getLastTouchY(HtmlModeActivity activity)
 	{
-		return activity.orientationFlag;
+		return activity.lastTouchY;
 	}
 
-	public static ImageView getCloseImage(HtmlModeActivity activity)
+	public static ImageView getAdImage(HtmlModeActivity activity)
 	{
-		return activity.closeImage;
+		return activity.adImage;
 	}
 
-	public static boolean isToolbarHidden(HtmlModeActivity activity)
+	public static boolean isMoved(HtmlModeActivity activity)
 	{
-		return activity.toolbarHidden;
+		return activity.moved;
 	}
 
 	public static int getScreenHeight(HtmlModeActivity activity)
@@ -215,9 +215,9 @@ public class HtmlModeActivity extends Activity
 		return activity.screenHeight;
 	}
 
-	public static boolean isAnimating(HtmlModeActivity activity)
+	public static boolean isTouching(HtmlModeActivity activity)
 	{
-		return activity.animating;
+		return activity.touching;
 	}
 
 	public static LinearLayout getToolbar(HtmlModeActivity activity)

@@ -193,7 +193,7 @@ public class WebTest extends AppTest {
 	@Test
 	public void theAdIconShowsLaunchesItsActionAndFades() throws Exception {
 		final HtmlModeActivity activity = open("about");
-		final ImageView ad = HtmlModeActivity.getCloseImage(activity);
+		final ImageView ad = HtmlModeActivity.getAdImage(activity);
 		waitFor(new Callable<Boolean>() {
 			public Boolean call() {
 				return ad.getDrawable() != null;
@@ -208,11 +208,11 @@ public class WebTest extends AppTest {
 		final HtmlModeActivity other = open("about");
 		waitFor(new Callable<Boolean>() {
 			public Boolean call() {
-				return HtmlModeActivity.getCloseImage(other).getDrawable() != null;
+				return HtmlModeActivity.getAdImage(other).getDrawable() != null;
 			}
 		});
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
-		assertEquals(View.GONE, HtmlModeActivity.getCloseImage(other).getVisibility());
+		assertEquals(View.GONE, HtmlModeActivity.getAdImage(other).getVisibility());
 	}
 
 	/** A page's file input that takes images. */
