@@ -61,7 +61,7 @@ final class ControlsTouchListener
                 // across events.
                 if ((Math.abs(viewTop - view.getTop()) > 5) || (Math.abs(viewBottom - view.getBottom()) > 5))
                 {                             
-                    // Clamped to the range 0 to getMaxBottom with the height kept. The previous
+                    // Clamped to the range 0 to getScreenHeight with the height kept. The previous
                     // layer takes the same top and bottom so both stay aligned.
                     if (viewTop < 0)
                     {

@@ -72,7 +72,7 @@ final class HtmlDragTouchListener
                 if ((Math.abs(viewTop - view.getTop()) > 5) || (Math.abs(viewBottom - view.getBottom()) > 5))
                 {
                     // The clamps keep the height: the top is pinned at 0, or the bottom at
-                    // getMaxBottom, and the other edge is derived from it.
+                    // getScreenHeight, and the other edge is derived from it.
                     if (viewTop < 0)
                     {
                         viewTop = 0;
