@@ -13,9 +13,9 @@ final class ExitConfirmListener
 {
     private HtmlDragTouchListener parent;
 
-    ExitConfirmListener(HtmlDragTouchListener bTouchListener)
+    ExitConfirmListener(HtmlDragTouchListener parent)
     {
-        this.parent = bTouchListener;
+        this.parent = parent;
     }
 
     public final void onClick(DialogInterface dialog, int which)

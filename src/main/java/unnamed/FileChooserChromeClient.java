@@ -67,7 +67,7 @@ final class FileChooserChromeClient extends MyWebChromeClient
      */
     public final boolean onJsAlert(WebView view, String url, String message, JsResult result)
     {
-        boolean iResult;
+        boolean handled;
 
         AlertDialog.Builder dialog = new AlertDialog.Builder(this.holder.holder.activity).setTitle(R.string.notice).setMessage(message).setNegativeButton(R.string.close, new DownloadCancelListener(this));
         dialog.setCancelable(false);
@@ -77,8 +77,8 @@ final class FileChooserChromeClient extends MyWebChromeClient
         result.cancel();
 
         // true tells the WebView the alert is handled, so it shows no dialog of its own.
-        iResult = true;
+        handled = true;
 
-        return iResult;
+        return handled;
     }
 }

@@ -23,8 +23,8 @@ public final class InnerChromeClient extends MyWebChromeClient {
     private ContentShowView webView;
 
     
-    public InnerChromeClient(ContentShowView webView, WebChromeClient oriclient) {
-        super(oriclient);
+    public InnerChromeClient(ContentShowView webView, WebChromeClient client) {
+        super(client);
         this.webView = webView;
     }
 

@@ -92,8 +92,8 @@ public final class PageWebViewClient extends WebViewClient {
 	    super.shouldOverrideUrlLoading(view, url);
 	} else if (action.type == ActionType.ACTIONGROUP) {
 	    // The value must be numeric, or parseInt throws NumberFormatException.
-	    int pid = Integer.parseInt(action.value);
-	    AlertHelper.handleUrl(webView.context, "actionitems:" + pid);
+	    int actionGroupId = Integer.parseInt(action.value);
+	    AlertHelper.handleUrl(webView.context, "actionitems:" + actionGroupId);
 	}
 	return handled;
     }
