@@ -25,8 +25,7 @@ public final class IconLoadTask extends AsyncTask
     protected final Object doInBackground(Object[] params)
     {
         // execute must be called with String arguments, or this cast fails.
-        String[] ugly_hack = (String[])params;
-        return loadIcon((java.lang.String[])ugly_hack);
+        return loadIcon((String[])params);
     }
 
     protected final void onPostExecute(Object result)
@@ -59,7 +58,7 @@ public final class IconLoadTask extends AsyncTask
     }
 
     // Loads the icon from the file cache, or downloads it, scales it to 60% of the screen width and caches it
-    private Bitmap loadIcon(java.lang.String[] args)
+    private Bitmap loadIcon(String[] args)
     {
         Bitmap result = null;
 

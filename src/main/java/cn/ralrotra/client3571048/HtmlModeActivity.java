@@ -281,8 +281,7 @@ public class HtmlModeActivity extends Activity
 		this.bottomBar = (LinearLayout) findViewById(R.id.BottomBar);
 	
 		// Page loading runs off the main thread so that onCreate returns without waiting for it.
-		Thread t = new Thread(new HtmlLoadTask(HtmlModeActivity.this));
-		t.start();
+		new Thread(new HtmlLoadTask(HtmlModeActivity.this)).start();
 	}
 
 	@Override
