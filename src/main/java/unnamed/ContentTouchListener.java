@@ -12,23 +12,23 @@ import cn.ralrotra.client3571048.HtmlModeActivity;
 final class ContentTouchListener
     implements View.OnTouchListener
 {
-    private HtmlModeSetup holder;
+    private HtmlModeSetup setup;
 
-    ContentTouchListener(HtmlModeSetup holder)
+    ContentTouchListener(HtmlModeSetup setup)
     {
-        this.holder = holder;
+        this.setup = setup;
     }
 
     public final boolean onTouch(View view, MotionEvent event)
     {
         boolean bResult = false;
 
-        if (this.holder.holder.activity.webModeInfo.floatingBarEnabled &&
-            (HtmlModeActivity.getBottomBar(this.holder.holder.activity).getVisibility() == View.VISIBLE))
+        if (this.setup.task.activity.webModeInfo.floatingBarEnabled &&
+            (HtmlModeActivity.getBottomBar(this.setup.task.activity).getVisibility() == View.VISIBLE))
         {
-            HtmlModeActivity.getBottomBar(this.holder.holder.activity).setVisibility(View.GONE);
-            HtmlModeActivity.getMenuImage(this.holder.holder.activity).setVisibility(View.VISIBLE);
-            HtmlModeActivity.getToolbar(this.holder.holder.activity).setVisibility(View.VISIBLE);
+            HtmlModeActivity.getBottomBar(this.setup.task.activity).setVisibility(View.GONE);
+            HtmlModeActivity.getMenuImage(this.setup.task.activity).setVisibility(View.VISIBLE);
+            HtmlModeActivity.getToolbar(this.setup.task.activity).setVisibility(View.VISIBLE);
         }
 
         // DOWN and UP request focus so the content can take keyboard input.

@@ -12,7 +12,7 @@ final class ExitAppDialogClickListener implements DialogInterface.OnClickListene
 	}
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
-		this.parent.holder.holder.activity.setResult(Activity.RESULT_OK);
+		this.parent.setup.task.activity.setResult(Activity.RESULT_OK);
 		MyApplication.activityManager.finishAll();
 		System.exit(0);
 	}

@@ -20,7 +20,7 @@ final class ExitConfirmListener
 
     public final void onClick(DialogInterface dialog, int which)
     {
-        this.parent.holder.holder.activity.setResult(Activity.RESULT_OK);
+        this.parent.setup.task.activity.setResult(Activity.RESULT_OK);
         MyApplication.instance.exitApp();
         // Ends the process after the application's own exit, so nothing after it runs.
         System.exit(0);

@@ -16,12 +16,12 @@ import cn.ralrotra.client3571048.MyWebChromeClient;
  */
 final class FileChooserChromeClient extends MyWebChromeClient
 {
-    private HtmlModeSetup holder;
+    private HtmlModeSetup setup;
 
-    FileChooserChromeClient(HtmlModeSetup holder, WebChromeClient chromeClient)
+    FileChooserChromeClient(HtmlModeSetup setup, WebChromeClient chromeClient)
     {
         super(chromeClient);
-        this.holder = holder;
+        this.setup = setup;
     }
 
     /**
@@ -29,22 +29,22 @@ final class FileChooserChromeClient extends MyWebChromeClient
      */
     public final void openFileChooser(ValueCallback uploadMsg, String acceptType, String capture)
     {
-        HtmlModeActivity.setUploadCallback(this.holder.holder.activity, uploadMsg);
+        HtmlModeActivity.setUploadCallback(this.setup.task.activity, uploadMsg);
         Intent chooserIntent = new Intent("android.intent.action.GET_CONTENT");
         chooserIntent.addCategory("android.intent.category.OPENABLE");
         chooserIntent.setType("image/*");
 
-        this.holder.holder.activity.startActivityForResult(Intent.createChooser(chooserIntent, this.holder.holder.activity.getString(R.string.web_choose_image)), 1);
+        this.setup.task.activity.startActivityForResult(Intent.createChooser(chooserIntent, this.setup.task.activity.getString(R.string.web_choose_image)), 1);
     }
 
     public final void openFileChooser(ValueCallback uploadMsg, String acceptType)
     {
-        HtmlModeActivity.setUploadCallback(this.holder.holder.activity, uploadMsg);
+        HtmlModeActivity.setUploadCallback(this.setup.task.activity, uploadMsg);
         Intent chooserIntent = new Intent("android.intent.action.GET_CONTENT");
         chooserIntent.addCategory("android.intent.category.OPENABLE");
         chooserIntent.setType("image/*");
 
-        this.holder.holder.activity.startActivityForResult(Intent.createChooser(chooserIntent, this.holder.holder.activity.getString(R.string.web_choose_image)), 1);
+        this.setup.task.activity.startActivityForResult(Intent.createChooser(chooserIntent, this.setup.task.activity.getString(R.string.web_choose_image)), 1);
     }
 
     /**
@@ -52,13 +52,13 @@ final class FileChooserChromeClient extends MyWebChromeClient
      */
     public final void openFileChooser(ValueCallback uploadMsg)
     {
-        if (HtmlModeActivity.getUploadCallback(this.holder.holder.activity) == null)
+        if (HtmlModeActivity.getUploadCallback(this.setup.task.activity) == null)
         {
-            HtmlModeActivity.setUploadCallback(this.holder.holder.activity, uploadMsg);
+            HtmlModeActivity.setUploadCallback(this.setup.task.activity, uploadMsg);
             Intent chooserIntent = new Intent("android.intent.action.GET_CONTENT");
             chooserIntent.addCategory("android.intent.category.OPENABLE");
             chooserIntent.setType("*/*");
-            this.holder.holder.activity.startActivityForResult(Intent.createChooser(chooserIntent, this.holder.holder.activity.getString(R.string.web_choose_file)), 1);
+            this.setup.task.activity.startActivityForResult(Intent.createChooser(chooserIntent, this.setup.task.activity.getString(R.string.web_choose_file)), 1);
          }
     }             
 
@@ -69,7 +69,7 @@ final class FileChooserChromeClient extends MyWebChromeClient
     {
         boolean handled;
 
-        AlertDialog.Builder dialog = new AlertDialog.Builder(this.holder.holder.activity).setTitle(R.string.notice).setMessage(message).setNegativeButton(R.string.close, new DownloadCancelListener(this));
+        AlertDialog.Builder dialog = new AlertDialog.Builder(this.setup.task.activity).setTitle(R.string.notice).setMessage(message).setNegativeButton(R.string.close, new DownloadCancelListener(this));
         dialog.setCancelable(false);
         dialog.create();
         dialog.show();

@@ -9,11 +9,11 @@ import cn.ralrotra.client3571048.HtmlModeActivity;
 final class HtmlDragTouchListener
     implements View.OnTouchListener
 {
-    final HtmlModeSetup holder;
+    final HtmlModeSetup setup;
 
-    HtmlDragTouchListener(HtmlModeSetup holder)
+    HtmlDragTouchListener(HtmlModeSetup setup)
     {
-        this.holder = holder;
+        this.setup = setup;
     }
 
     /**
@@ -29,43 +29,43 @@ final class HtmlDragTouchListener
         case MotionEvent.ACTION_DOWN:
             // DOWN records the start point and clears the moved flag, so the next release counts
             // as a tap until a drag passes the threshold.
-            HtmlModeActivity.setLastTouchY(this.holder.holder.activity, (int)event.getRawY());
-            HtmlModeActivity.setTouching(this.holder.holder.activity, true);
-            HtmlModeActivity.setMoved(this.holder.holder.activity, false);
+            HtmlModeActivity.setLastTouchY(this.setup.task.activity, (int)event.getRawY());
+            HtmlModeActivity.setTouching(this.setup.task.activity, true);
+            HtmlModeActivity.setMoved(this.setup.task.activity, false);
             break;
         case MotionEvent.ACTION_UP:
             // A tap without dragging goes back in the page history, or asks to exit
-            if (!HtmlModeActivity.isMoved(this.holder.holder.activity))
+            if (!HtmlModeActivity.isMoved(this.setup.task.activity))
             {
-                if (this.holder.holder.activity.webView.canGoBack())
+                if (this.setup.task.activity.webView.canGoBack())
                 {
-                    this.holder.holder.activity.webView.goBack();
+                    this.setup.task.activity.webView.goBack();
                     bResult = true;
                 }
                 else
                 {
                     // No page history remains, so it asks whether to exit. The confirm listener
                     // ends the process.
-                    new AlertDialog.Builder(this.holder.holder.activity).setIcon(R.drawable.icon).setTitle(R.string.notice).setMessage(R.string.web_exit_confirm).setPositiveButton(R.string.ok, new ExitConfirmListener(this)).setNegativeButton(R.string.cancel, new DownloadCancelListener(this)).show();
+                    new AlertDialog.Builder(this.setup.task.activity).setIcon(R.drawable.icon).setTitle(R.string.notice).setMessage(R.string.web_exit_confirm).setPositiveButton(R.string.ok, new ExitConfirmListener(this)).setNegativeButton(R.string.cancel, new DownloadCancelListener(this)).show();
                 }
             }
             else
             {
-                HtmlModeActivity.setTouching(this.holder.holder.activity, false);
+                HtmlModeActivity.setTouching(this.setup.task.activity, false);
             }
             break;
         case MotionEvent.ACTION_MOVE:
             // Drag this button and the bar layer vertically together, kept inside the screen
-            int offsetY = (int)event.getRawY() - HtmlModeActivity.getLastTouchY(this.holder.holder.activity);
+            int offsetY = (int)event.getRawY() - HtmlModeActivity.getLastTouchY(this.setup.task.activity);
             int previousLayerLeft = view.getLeft();
-            int barLayerLeft = HtmlModeActivity.getToolbar(this.holder.holder.activity).getLeft();
+            int barLayerLeft = HtmlModeActivity.getToolbar(this.setup.task.activity).getLeft();
 
             int viewTop = view.getTop() + offsetY;
             int viewRight = view.getRight();
-            int barLayerRight = HtmlModeActivity.getToolbar(this.holder.holder.activity).getRight();
+            int barLayerRight = HtmlModeActivity.getToolbar(this.setup.task.activity).getRight();
             int viewBottom = view.getBottom() + offsetY;
 
-            if (HtmlModeActivity.isTouching(this.holder.holder.activity))
+            if (HtmlModeActivity.isTouching(this.setup.task.activity))
             {
                 // Moves of 5 px or less are ignored. The last Y is not updated then, so small
                 // moves add up until the total passes 5.
@@ -78,18 +78,18 @@ final class HtmlDragTouchListener
                         viewTop = 0;
                         viewBottom = 0 + view.getHeight();
                     }
-                    if (viewBottom > HtmlModeActivity.getScreenHeight(this.holder.holder.activity))
+                    if (viewBottom > HtmlModeActivity.getScreenHeight(this.setup.task.activity))
                     {
-                        viewBottom = HtmlModeActivity.getScreenHeight(this.holder.holder.activity);
+                        viewBottom = HtmlModeActivity.getScreenHeight(this.setup.task.activity);
                         viewTop = viewBottom - view.getHeight();
                     }
                     view.layout(previousLayerLeft, viewTop, viewRight, viewBottom);
-                    HtmlModeActivity.getToolbar(this.holder.holder.activity).layout(barLayerLeft, viewTop, barLayerRight, viewBottom);
+                    HtmlModeActivity.getToolbar(this.setup.task.activity).layout(barLayerLeft, viewTop, barLayerRight, viewBottom);
 
                     // The new reference point is set only after a real move, and the moved flag
                     // then keeps the release from acting as a tap.
-                    HtmlModeActivity.setLastTouchY(this.holder.holder.activity, (int)event.getRawY());
-                    HtmlModeActivity.setMoved(this.holder.holder.activity, true);
+                    HtmlModeActivity.setLastTouchY(this.setup.task.activity, (int)event.getRawY());
+                    HtmlModeActivity.setMoved(this.setup.task.activity, true);
                 }
             }
             break;

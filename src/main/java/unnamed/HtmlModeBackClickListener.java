@@ -8,18 +8,18 @@ import cn.ralrotra.client3571048.HtmlModeActivity;
  * Toolbar back: back in the page's history; on the first page it asks whether to leave the app.
  */
 final class HtmlModeBackClickListener implements View.OnClickListener {
-	final HtmlModeSetup holder;
+	final HtmlModeSetup setup;
 
-	HtmlModeBackClickListener(HtmlModeSetup holder) {
-		this.holder = holder;
+	HtmlModeBackClickListener(HtmlModeSetup setup) {
+		this.setup = setup;
 	}
 
 	@Override
 	public final void onClick(View view) {
-		if (this.holder.holder.activity.webView.canGoBack()) {
-			this.holder.holder.activity.webView.goBack();
+		if (this.setup.task.activity.webView.canGoBack()) {
+			this.setup.task.activity.webView.goBack();
 		} else {
-			HtmlModeActivity.askExit(this.holder.holder.activity, new ExitAppClickListener(this));
+			HtmlModeActivity.askExit(this.setup.task.activity, new ExitAppClickListener(this));
 		}
 	}
 }

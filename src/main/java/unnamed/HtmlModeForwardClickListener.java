@@ -6,14 +6,14 @@ import android.view.View;
  * Toolbar forward: forward in the page's history.
  */
 final class HtmlModeForwardClickListener implements View.OnClickListener {
-	private HtmlModeSetup holder;
+	private HtmlModeSetup setup;
 
-	HtmlModeForwardClickListener(HtmlModeSetup holder) {
-		this.holder = holder;
+	HtmlModeForwardClickListener(HtmlModeSetup setup) {
+		this.setup = setup;
 	}
 
 	@Override
 	public final void onClick(View view) {
-		this.holder.holder.activity.webView.goForward();
+		this.setup.task.activity.webView.goForward();
 	}
 }

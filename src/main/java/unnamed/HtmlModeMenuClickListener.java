@@ -8,14 +8,14 @@ import cn.ralrotra.client3571048.HtmlModeActivity;
  * Toolbar menu: its exit asks whether to leave the app.
  */
 final class HtmlModeMenuClickListener implements View.OnClickListener {
-	final HtmlModeSetup holder;
+	final HtmlModeSetup setup;
 
-	HtmlModeMenuClickListener(HtmlModeSetup holder) {
-		this.holder = holder;
+	HtmlModeMenuClickListener(HtmlModeSetup setup) {
+		this.setup = setup;
 	}
 
 	@Override
 	public final void onClick(View view) {
-		HtmlModeActivity.askExit(this.holder.holder.activity, new ExitAppDialogClickListener(this));
+		HtmlModeActivity.askExit(this.setup.task.activity, new ExitAppDialogClickListener(this));
 	}
 }

@@ -6,14 +6,14 @@ import android.view.View;
  * Toolbar reload: loads the page again.
  */
 final class HtmlModeReloadClickListener implements View.OnClickListener {
-	private HtmlModeSetup holder;
+	private HtmlModeSetup setup;
 
-	HtmlModeReloadClickListener(HtmlModeSetup holder) {
-		this.holder = holder;
+	HtmlModeReloadClickListener(HtmlModeSetup setup) {
+		this.setup = setup;
 	}
 
 	@Override
 	public final void onClick(View view) {
-		this.holder.holder.activity.webView.reload();
+		this.setup.task.activity.webView.reload();
 	}
 }

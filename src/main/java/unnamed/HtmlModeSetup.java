@@ -11,62 +11,62 @@ import cn.ralrotra.client3571048.HtmlModeActivity;
 import cn.ralrotra.client3571048.JavascriptInterface;
 
 final class HtmlModeSetup implements Runnable {
-	final HtmlLoadTask holder;
+	final HtmlLoadTask task;
 
 	HtmlModeSetup(HtmlLoadTask task) {
-		this.holder = task;
+		this.task = task;
 	}
 
 	@Override
 	public final void run() {
-		this.holder.activity.sourceUrl = "";
-		this.holder.activity.sourceId = this.holder.activity.webModeInfo.url;
-		HtmlModeActivity.setToolbar(this.holder.activity,
-				(LinearLayout) this.holder.activity.findViewById(R.id.web_toolbar));
-		HtmlModeActivity.setMenuImage(this.holder.activity, (ImageView) this.holder.activity.findViewById(R.id.web_menu));
-		HtmlModeActivity.setBackImage(this.holder.activity, (ImageView) this.holder.activity.findViewById(R.id.web_back));
-		HtmlModeActivity.setForwardImage(this.holder.activity,
-				(ImageView) this.holder.activity.findViewById(R.id.item_thumb));
-		HtmlModeActivity.setRefreshImage(this.holder.activity,
-				(ImageView) this.holder.activity.findViewById(R.id.web_refresh));
-		HtmlModeActivity.setAdImage(this.holder.activity, (ImageView) this.holder.activity.findViewById(R.id.web_ad));
-		HtmlModeActivity.setHomeImage(this.holder.activity,
-				(ImageView) this.holder.activity.findViewById(R.id.web_open));
-		HtmlModeActivity.getBottomBar(this.holder.activity).setVisibility(View.GONE);
-		if (this.holder.activity.webModeInfo.showToolbar) {
-			HtmlModeActivity.getBackImage(this.holder.activity).setOnClickListener(new HtmlModeBackClickListener(this));
-			HtmlModeActivity.getForwardImage(this.holder.activity).setOnClickListener(new HtmlModeForwardClickListener(this));
-			HtmlModeActivity.getRefreshImage(this.holder.activity).setOnClickListener(new HtmlModeReloadClickListener(this));
-			HtmlModeActivity.getMenuImage(this.holder.activity).setOnClickListener(new HtmlModeMenuClickListener(this));
-			HtmlModeActivity.getMenuImage(this.holder.activity).setOnTouchListener(new HtmlDragTouchListener(this));
-			HtmlModeActivity.getToolbar(this.holder.activity).setOnTouchListener(new ControlsTouchListener(this));
+		this.task.activity.sourceUrl = "";
+		this.task.activity.sourceId = this.task.activity.webModeInfo.url;
+		HtmlModeActivity.setToolbar(this.task.activity,
+				(LinearLayout) this.task.activity.findViewById(R.id.web_toolbar));
+		HtmlModeActivity.setMenuImage(this.task.activity, (ImageView) this.task.activity.findViewById(R.id.web_menu));
+		HtmlModeActivity.setBackImage(this.task.activity, (ImageView) this.task.activity.findViewById(R.id.web_back));
+		HtmlModeActivity.setForwardImage(this.task.activity,
+				(ImageView) this.task.activity.findViewById(R.id.item_thumb));
+		HtmlModeActivity.setRefreshImage(this.task.activity,
+				(ImageView) this.task.activity.findViewById(R.id.web_refresh));
+		HtmlModeActivity.setAdImage(this.task.activity, (ImageView) this.task.activity.findViewById(R.id.web_ad));
+		HtmlModeActivity.setHomeImage(this.task.activity,
+				(ImageView) this.task.activity.findViewById(R.id.web_open));
+		HtmlModeActivity.getBottomBar(this.task.activity).setVisibility(View.GONE);
+		if (this.task.activity.webModeInfo.showToolbar) {
+			HtmlModeActivity.getBackImage(this.task.activity).setOnClickListener(new HtmlModeBackClickListener(this));
+			HtmlModeActivity.getForwardImage(this.task.activity).setOnClickListener(new HtmlModeForwardClickListener(this));
+			HtmlModeActivity.getRefreshImage(this.task.activity).setOnClickListener(new HtmlModeReloadClickListener(this));
+			HtmlModeActivity.getMenuImage(this.task.activity).setOnClickListener(new HtmlModeMenuClickListener(this));
+			HtmlModeActivity.getMenuImage(this.task.activity).setOnTouchListener(new HtmlDragTouchListener(this));
+			HtmlModeActivity.getToolbar(this.task.activity).setOnTouchListener(new ControlsTouchListener(this));
 		} else {
 
-			HtmlModeActivity.getMenuImage(this.holder.activity).setVisibility(View.GONE);
-			HtmlModeActivity.getToolbar(this.holder.activity).setVisibility(View.GONE);
-			HtmlModeActivity.getHomeImage(this.holder.activity).setVisibility(View.GONE);
+			HtmlModeActivity.getMenuImage(this.task.activity).setVisibility(View.GONE);
+			HtmlModeActivity.getToolbar(this.task.activity).setVisibility(View.GONE);
+			HtmlModeActivity.getHomeImage(this.task.activity).setVisibility(View.GONE);
 		}
-		this.holder.activity.webView = (WebView) this.holder.activity.findViewById(R.id.web_view);
-		this.holder.activity.webView.getSettings().setJavaScriptEnabled(true);
-		this.holder.activity.webView.getSettings().setSaveFormData(false);
-		this.holder.activity.webView.getSettings().setSavePassword(false);
-		this.holder.activity.webView.getSettings().setSupportZoom(false);
-		this.holder.activity.webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
-		this.holder.activity.webView.requestFocus(View.FOCUS_DOWN);
-		this.holder.activity.webView.getSettings().setDatabaseEnabled(true);
-		this.holder.activity.webView.getSettings().setDomStorageEnabled(true);
-		this.holder.activity.webView.setWebChromeClient(new FileChooserChromeClient(this, new WebChromeClient()));
-		this.holder.activity.webView.setOnTouchListener(new ContentTouchListener(this));
-		this.holder.activity.webView.setDownloadListener(new DownloadHandler(this));
-		this.holder.activity.webView.getSettings().setSupportMultipleWindows(false);
-		this.holder.activity.webView.getSettings().setUseWideViewPort(true);
-		this.holder.activity.webView.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NORMAL);
-		this.holder.activity.webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
-		this.holder.activity.webView.addJavascriptInterface(new JavascriptInterface(this.holder.activity),
+		this.task.activity.webView = (WebView) this.task.activity.findViewById(R.id.web_view);
+		this.task.activity.webView.getSettings().setJavaScriptEnabled(true);
+		this.task.activity.webView.getSettings().setSaveFormData(false);
+		this.task.activity.webView.getSettings().setSavePassword(false);
+		this.task.activity.webView.getSettings().setSupportZoom(false);
+		this.task.activity.webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
+		this.task.activity.webView.requestFocus(View.FOCUS_DOWN);
+		this.task.activity.webView.getSettings().setDatabaseEnabled(true);
+		this.task.activity.webView.getSettings().setDomStorageEnabled(true);
+		this.task.activity.webView.setWebChromeClient(new FileChooserChromeClient(this, new WebChromeClient()));
+		this.task.activity.webView.setOnTouchListener(new ContentTouchListener(this));
+		this.task.activity.webView.setDownloadListener(new DownloadHandler(this));
+		this.task.activity.webView.getSettings().setSupportMultipleWindows(false);
+		this.task.activity.webView.getSettings().setUseWideViewPort(true);
+		this.task.activity.webView.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NORMAL);
+		this.task.activity.webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
+		this.task.activity.webView.addJavascriptInterface(new JavascriptInterface(this.task.activity),
 				"zhuievent");
-		this.holder.activity.webView.setWebViewClient(new HtmlModeWebViewClient(this));
-		this.holder.activity.webView.getSettings().setBlockNetworkImage(true);
-		this.holder.activity.webView.loadUrl(this.holder.activity.sourceId);
-		AlertHelper.logDebug("AppDebug", this.holder.activity.sourceId);
+		this.task.activity.webView.setWebViewClient(new HtmlModeWebViewClient(this));
+		this.task.activity.webView.getSettings().setBlockNetworkImage(true);
+		this.task.activity.webView.loadUrl(this.task.activity.sourceId);
+		AlertHelper.logDebug("AppDebug", this.task.activity.sourceId);
 	}
 }

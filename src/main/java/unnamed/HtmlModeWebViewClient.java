@@ -9,17 +9,17 @@ import android.webkit.WebViewClient;
  * the activity its title.
  */
 final class HtmlModeWebViewClient extends WebViewClient {
-	private HtmlModeSetup holder;
+	private HtmlModeSetup setup;
 
-	HtmlModeWebViewClient(HtmlModeSetup holder) {
-		this.holder = holder;
+	HtmlModeWebViewClient(HtmlModeSetup setup) {
+		this.setup = setup;
 	}
 
 	@Override
 	public final boolean shouldOverrideUrlLoading(WebView view, String url) {
-		UrlAction action = AlertHelper.handleUrl(this.holder.holder.activity, url);
+		UrlAction action = AlertHelper.handleUrl(this.setup.task.activity, url);
 		if (action.type == ActionType.ACTIONGROUP) {
-			AlertHelper.handleUrl(this.holder.holder.activity, "actionitems:" + action.value);
+			AlertHelper.handleUrl(this.setup.task.activity, "actionitems:" + action.value);
 		}
 		return !action.handledByWebView;
 	}
@@ -28,6 +28,6 @@ final class HtmlModeWebViewClient extends WebViewClient {
 	public final void onPageFinished(WebView view, String url) {
 		super.onPageFinished(view, url);
 		view.getSettings().setBlockNetworkImage(false);
-		this.holder.holder.activity.title = view.getTitle() == null ? "" : view.getTitle();
+		this.setup.task.activity.title = view.getTitle() == null ? "" : view.getTitle();
 	}
 }
