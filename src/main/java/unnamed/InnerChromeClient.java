@@ -20,12 +20,12 @@ import cn.ralrotra.client3571048.view.ContentShowView;
  * sends file picks, JS alerts and location prompts through dialogs.
  */
 public final class InnerChromeClient extends MyWebChromeClient {
-    private ContentShowView webView;
+    private ContentShowView contentView;
 
     
-    public InnerChromeClient(ContentShowView webView, WebChromeClient client) {
+    public InnerChromeClient(ContentShowView contentView, WebChromeClient client) {
         super(client);
-        this.webView = webView;
+        this.contentView = contentView;
     }
 
     @Override
@@ -33,24 +33,24 @@ public final class InnerChromeClient extends MyWebChromeClient {
     public final void openFileChooser( ValueCallback uploadMsg, String acceptType, String capture) {
             // The callback is stored on the view, where it waits for the activity result with
             // request code 1. Any callback still pending is overwritten.
-            webView.mUploadMessage = uploadMsg;
+            contentView.mUploadMessage = uploadMsg;
             Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
             intent.addCategory(Intent.CATEGORY_OPENABLE);
             // This overload offers images only, whatever acceptType or capture say.
             intent.setType("image/*");
-            webView.context.startActivityForResult(Intent.createChooser(intent, webView.context.getString(R.string.web_choose_image)),
+            contentView.context.startActivityForResult(Intent.createChooser(intent, contentView.context.getString(R.string.web_choose_image)),
                     1);
     }
 
     @Override
     @TargetApi(Build.VERSION_CODES.ECLAIR_MR1)
     public final void openFileChooser( ValueCallback uploadMsg, String acceptType) {
-            webView.mUploadMessage = uploadMsg;
+            contentView.mUploadMessage = uploadMsg;
             Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
             intent.addCategory(Intent.CATEGORY_OPENABLE);
             intent.setType("image/*");
-            webView.context.startActivityForResult(
-                    Intent.createChooser(intent, webView.context.getString(R.string.web_choose_image)),
+            contentView.context.startActivityForResult(
+                    Intent.createChooser(intent, contentView.context.getString(R.string.web_choose_image)),
                     1);
     }
 
@@ -58,14 +58,14 @@ public final class InnerChromeClient extends MyWebChromeClient {
     public final void openFileChooser(ValueCallback uploadMsg) {
         // This overload starts a chooser only when no callback is pending, so a second request
         // made while one waits is dropped.
-        if(webView.mUploadMessage == null) {
-            webView.mUploadMessage = uploadMsg;
+        if(contentView.mUploadMessage == null) {
+            contentView.mUploadMessage = uploadMsg;
             Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
             intent.addCategory(Intent.CATEGORY_OPENABLE);
             // Any file type is allowed here, unlike the image-only overloads above.
             intent.setType("*/*");
-            webView.context.startActivityForResult(
-                Intent.createChooser(intent, webView.context.getString(R.string.web_choose_file)),
+            contentView.context.startActivityForResult(
+                Intent.createChooser(intent, contentView.context.getString(R.string.web_choose_file)),
                 1);
         }
 
@@ -89,7 +89,7 @@ public final class InnerChromeClient extends MyWebChromeClient {
     public final void onGeolocationPermissionsShowPrompt(final String origin, final GeolocationPermissions.Callback callback) {
         // Every way out of the dialog answers the callback exactly once. OK grants, and Cancel or
         // back denies. The third argument false means the choice is not retained.
-        new AlertDialog.Builder(webView.context).setTitle(R.string.notice)
+        new AlertDialog.Builder(contentView.context).setTitle(R.string.notice)
                 .setMessage(origin)
                 .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
                     @Override

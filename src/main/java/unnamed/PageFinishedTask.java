@@ -13,8 +13,8 @@ final class PageFinishedTask implements Runnable {
 
 	@Override
 	public final void run() {
-		if (!this.client.webView.OrgTitle.equals("")) {
-			this.client.webView.context.titleText.setText(this.client.webView.OrgTitle);
+		if (!this.client.contentView.OrgTitle.equals("")) {
+			this.client.contentView.context.titleText.setText(this.client.contentView.OrgTitle);
 		}
 	}
 }

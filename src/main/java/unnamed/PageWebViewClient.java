@@ -20,17 +20,17 @@ import java.util.List;
  * and routes links through AlertHelper.
  */
 public final class PageWebViewClient extends WebViewClient {
-    final ContentShowView webView;
+    final ContentShowView contentView;
 
-    public PageWebViewClient(ContentShowView webView) {
-        this.webView = webView;
+    public PageWebViewClient(ContentShowView contentView) {
+        this.contentView = contentView;
     }
 
     @Override
     public final void onReceivedError(WebView view, int errorCode,
 	    String description, String failingUrl) {
         // Error handling is posted to the view's handler instead of running inside this callback.
-        webView.mHandler.post(new ReceivedErrorTask(this, description));
+        contentView.mHandler.post(new ReceivedErrorTask(this, description));
     }
 
     @Override
@@ -48,7 +48,7 @@ public final class PageWebViewClient extends WebViewClient {
 	// URL, so those hops are left out.
 	if (url.indexOf("Jump.aspx?") < 0
 		|| !url.startsWith(ApiConfig.getBaseUrl(view.getContext(), ""))) {
-	    webView.historyback.push(new HistoryEntry(url, false, true));
+	    contentView.historyback.push(new HistoryEntry(url, false, true));
 	}
     }
 
@@ -56,11 +56,11 @@ public final class PageWebViewClient extends WebViewClient {
     public final void onPageFinished(WebView view, String url) {
 	// Network images are unblocked here because HtmlLoadTask2 blocks them while the HTML loads.
 	view.getSettings().setBlockNetworkImage(false);
-	webView.OrgTitle = view.getTitle();
+	contentView.OrgTitle = view.getTitle();
 	// A null title is stored as empty, so readers of OrgTitle see no null.
-	if (webView.OrgTitle == null)
-	    webView.OrgTitle = "";
-	webView.mHandler.post(new PageFinishedTask(this));
+	if (contentView.OrgTitle == null)
+	    contentView.OrgTitle = "";
+	contentView.mHandler.post(new PageFinishedTask(this));
 	// Cookies are synced to storage after each page.
 	CookieSyncManager.getInstance().sync();
 	super.onPageFinished(view, url);
@@ -70,18 +70,18 @@ public final class PageWebViewClient extends WebViewClient {
     public final boolean shouldOverrideUrlLoading(WebView view, String url) {
 	// Returning true means the WebView does not load the URL itself.
 	boolean handled = true;
-	UrlAction action = AlertHelper.handleUrl(webView.context, url);
+	UrlAction action = AlertHelper.handleUrl(contentView.context, url);
 	// URLs on this redirect host are opened in the app with the matched package, if one resolves.
 	// False is returned either way, so the WebView loads it too.
 	if (url.startsWith("http://redirect.simba.taobao.com")) {
 	    Uri uri = Uri.parse(url);
 	    Intent intent = new Intent("android.intent.action.VIEW", uri);
-	    List<ResolveInfo> list = webView.context.getPackageManager()
+	    List<ResolveInfo> list = contentView.context.getPackageManager()
 		    .queryIntentActivities(intent, 0);
 	    for (ResolveInfo info : list) {
 		if (info.activityInfo.packageName.equals("com.taobao.taobao")) {
 		    intent.setPackage(info.activityInfo.packageName);
-		    webView.context.startActivity(intent);
+		    contentView.context.startActivity(intent);
 		    break;
 		}
 	    }
@@ -93,7 +93,7 @@ public final class PageWebViewClient extends WebViewClient {
 	} else if (action.type == ActionType.ACTIONGROUP) {
 	    // The value must be numeric, or parseInt throws NumberFormatException.
 	    int actionGroupId = Integer.parseInt(action.value);
-	    AlertHelper.handleUrl(webView.context, "actionitems:" + actionGroupId);
+	    AlertHelper.handleUrl(contentView.context, "actionitems:" + actionGroupId);
 	}
 	return handled;
     }

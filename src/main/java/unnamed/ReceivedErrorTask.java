@@ -14,6 +14,6 @@ final class ReceivedErrorTask implements Runnable {
 
 	@Override
 	public final void run() {
-		ActionLauncher.showError(this.client.webView.context, this.description, null);
+		ActionLauncher.showError(this.client.contentView.context, this.description, null);
 	}
 }
