@@ -26,8 +26,7 @@ public final class AlarmOpenListener implements DialogInterface.OnClickListener
     public void onClick(DialogInterface dialog, int which)
     {
         Intent intent = new Intent(alarmAlert, main.class);
-        // 0x10000000 is FLAG_ACTIVITY_NEW_TASK.
-        intent.addFlags(0x10000000);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         Bundle bundle = new Bundle();
         bundle.putInt("SCID", alarmInfo.scId);
         bundle.putInt("SoftID", alarmInfo.softId);
