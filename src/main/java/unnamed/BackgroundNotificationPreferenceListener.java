@@ -28,28 +28,28 @@ public final class BackgroundNotificationPreferenceListener implements Preferenc
 		SharedPreferences.Editor editor = activity.getSharedPreferences(
 				"cn.ralrotra.client3571048_preferences", Context.MODE_PRIVATE).edit();
 		if ((Boolean) newValue) {
-			if (((LocalSettingsActivity) activity).getString(R.string.transport).equals("http")) {
-				((LocalSettingsActivity) activity).startService(
-						new Intent(((LocalSettingsActivity) activity), CheckNewService.class));
+			if (activity.getString(R.string.transport).equals("http")) {
+				activity.startService(
+						new Intent(activity, CheckNewService.class));
 			}	
-			if (((LocalSettingsActivity) activity).getString(R.string.transport).equals("socket")) {
-				((LocalSettingsActivity) activity).startService(
-						new Intent(((LocalSettingsActivity) activity), TuisongService.class));
+			if (activity.getString(R.string.transport).equals("socket")) {
+				activity.startService(
+						new Intent(activity, TuisongService.class));
 			}
-			this.preference.setSummary(((LocalSettingsActivity) activity).
+			this.preference.setSummary(activity.
 					getString(R.string.bgNotificateOn));
 			editor.putBoolean("bgnotification", true);
 			editor.commit();
 		} else {
-			if (((LocalSettingsActivity) activity).getString(R.string.transport).equals("http")) {
-				((LocalSettingsActivity) activity).stopService(
-						new Intent(((LocalSettingsActivity) activity), CheckNewService.class));
+			if (activity.getString(R.string.transport).equals("http")) {
+				activity.stopService(
+						new Intent(activity, CheckNewService.class));
 			}	
-			if (((LocalSettingsActivity) activity).getString(R.string.transport).equals("socket")) {
-				((LocalSettingsActivity) activity).stopService(
-						new Intent(((LocalSettingsActivity) activity), TuisongService.class));
+			if (activity.getString(R.string.transport).equals("socket")) {
+				activity.stopService(
+						new Intent(activity, TuisongService.class));
 			}
-			this.preference.setSummary(((LocalSettingsActivity) activity).
+			this.preference.setSummary(activity.
 					getString(R.string.bgNotificateOff));
 			editor.putBoolean("bgnotification", false);
 			editor.commit();

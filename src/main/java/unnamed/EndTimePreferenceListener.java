@@ -23,9 +23,9 @@ public final class EndTimePreferenceListener implements Preference.OnPreferenceC
 	@Override
 	public final boolean onPreferenceChange(Preference preference, Object newValue) {
 		this.preference.setSummary((String) newValue 
-				+ ((LocalSettingsActivity) activity).getString(
+				+ activity.getString(
 						R.string.startAutoUpdateSpan));
-		SharedPreferences.Editor editor = ((LocalSettingsActivity) activity).
+		SharedPreferences.Editor editor = activity.
 				getSharedPreferences("cn.ralrotra.client3571048_preferences", 
 						Context.MODE_PRIVATE).edit();
 		editor.putString("endtime", (String) newValue);

@@ -23,9 +23,9 @@ public final class StartTimePreferenceListener implements Preference.OnPreferenc
 	@Override
 	public final boolean onPreferenceChange(Preference preference, Object newValue) {
 		this.preference.setSummary((String) newValue 
-				+ ((LocalSettingsActivity) activity).getString(
+				+ activity.getString(
 						R.string.startAutoUpdateSpan));
-		SharedPreferences.Editor editor = ((LocalSettingsActivity) activity).
+		SharedPreferences.Editor editor = activity.
 				getSharedPreferences("cn.ralrotra.client3571048_preferences", 
 						Context.MODE_PRIVATE).edit();
 		editor.putString("starttime", (String) newValue);

@@ -22,8 +22,8 @@ public final class VibratePreferenceListener implements Preference.OnPreferenceC
 	@Override
 	public final boolean onPreferenceChange(Preference preference, Object newValue) {
 		this.preference.setSummary((Boolean) newValue
-				?  ((LocalSettingsActivity) activity).getString(R.string.bgNotificateOn):
-					((LocalSettingsActivity) activity).getString(R.string.bgNotificateOff));
+				?  activity.getString(R.string.bgNotificateOn):
+					activity.getString(R.string.bgNotificateOff));
 		activity.getSharedPreferences(
 				"cn.ralrotra.client3571048_preferences", Context.MODE_PRIVATE).edit().putBoolean("vibrate", 
 						(Boolean) newValue).commit();
