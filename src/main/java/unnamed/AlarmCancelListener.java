@@ -16,7 +16,7 @@ public final class AlarmCancelListener implements DialogInterface.OnClickListene
         this.alarmAlert = alarmAlert;
     }
 
-    public void onClick(DialogInterface dialog, int i)
+    public void onClick(DialogInterface dialog, int which)
     {
         alarmAlert.finish();
     }

@@ -25,13 +25,13 @@ public final class PreferenceChangeListener implements Preference.OnPreferenceCh
 
 	// 重写选项改变事件
 	@Override
-	public final boolean onPreferenceChange(Preference pref, Object index) {
+	public final boolean onPreferenceChange(Preference preference, Object newValue) {
 		// Finds where the new value sits among the first three intervalValues; that same position
 		// picks the summary text from intervalEntries.
 		int i;
-		// 确定此次新index属于intervalValues[] 里的第几个 , 这个主要用来更新标题描述 , 显示用户所选
+		// 确定此次newValue属于intervalValues[] 里的第几个 , 这个主要用来更新标题描述 , 显示用户所选
 		for (i = 0; i < 3; i++) {
-			if (this.activity.intervalValues[i].equals(index))
+			if (this.activity.intervalValues[i].equals(newValue))
 				break;
 		}
 		// 修改标题描述
@@ -42,10 +42,10 @@ public final class PreferenceChangeListener implements Preference.OnPreferenceCh
 		String defaultPrefName = "cn.ralrotra.client3571048_preferences";
 		SharedPreferences sPref = this.activity.getSharedPreferences(
 				defaultPrefName, Activity.MODE_PRIVATE);
-		SharedPreferences.Editor localEditor = sPref.edit();
+		SharedPreferences.Editor editor = sPref.edit();
 		// The new value is saved under "interval" in the default preferences file named above.
-		localEditor.putString("interval", (String) index);
-		localEditor.commit();
+		editor.putString("interval", (String) newValue);
+		editor.commit();
 		// 如果使用http协议 , 那么重新启动检查服务
 		if (this.activity.getString(R.string.transport).equals("http")) {
 			// The check service is stopped and started again only when the http string resource

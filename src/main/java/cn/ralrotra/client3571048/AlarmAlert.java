@@ -22,15 +22,15 @@ public class AlarmAlert extends Activity
   {
     super.onCreate(savedInstanceState);
     MyApplication.instance.addActivity(this);
-    Bundle bd =getIntent().getExtras(); 
+    Bundle extras =getIntent().getExtras(); 
     
 		AlarmInfo alarmInfo = new AlarmInfo();
-		alarmInfo.scId = bd.getInt("SCID");
-		alarmInfo.softId = bd.getInt("SoftID");
-		alarmInfo.newLastId = bd.getLong("NewLastID");
-		alarmInfo.newContent = bd.getString("NewContent");
-		alarmInfo.zhuiType = bd.getInt("ZhuiType");
-		alarmInfo.zhuiId = bd.getInt("ZhuiID");
+		alarmInfo.scId = extras.getInt("SCID");
+		alarmInfo.softId = extras.getInt("SoftID");
+		alarmInfo.newLastId = extras.getLong("NewLastID");
+		alarmInfo.newContent = extras.getString("NewContent");
+		alarmInfo.zhuiType = extras.getInt("ZhuiType");
+		alarmInfo.zhuiId = extras.getInt("ZhuiID");
 		// The logged push type and push id are fixed at 0 here and are not read from the extras.
 		AlertHelper.logDebug("ZhuiDebug","Alam:"+"PushType:"+0+":PushID"+0);
       new AlertDialog.Builder(AlarmAlert.this)

@@ -75,14 +75,14 @@ public class BootReceiver extends BroadcastReceiver {
 
 				// 创建打开PendingIntent
 				Intent noticeIntent = new Intent(context, AlarmAlert.class);
-				Bundle bundl = new Bundle();
-				bundl.putInt("SCID", alarmInfo.scId);
-				bundl.putInt("SoftID", alarmInfo.softId);
-				bundl.putLong("NewLastID", alarmInfo.newLastId);
-				bundl.putString("NewContent", alarmInfo.newContent);
-				bundl.putInt("ZhuiType", alarmInfo.zhuiType);
-				bundl.putInt("ZhuiID", alarmInfo.zhuiId);
-				noticeIntent.putExtras(bundl);
+				Bundle noticeExtras = new Bundle();
+				noticeExtras.putInt("SCID", alarmInfo.scId);
+				noticeExtras.putInt("SoftID", alarmInfo.softId);
+				noticeExtras.putLong("NewLastID", alarmInfo.newLastId);
+				noticeExtras.putString("NewContent", alarmInfo.newContent);
+				noticeExtras.putInt("ZhuiType", alarmInfo.zhuiType);
+				noticeExtras.putInt("ZhuiID", alarmInfo.zhuiId);
+				noticeIntent.putExtras(noticeExtras);
 				// NEW_TASK is needed because the activity is started from a receiver context, not
 				// from an activity.
 				noticeIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);

@@ -23,7 +23,7 @@ public class CheckNewService extends Service
 	private static long intervalMillis = 21600000;
 
 	@Override
-	public IBinder onBind(Intent arg0)
+	public IBinder onBind(Intent intent)
 	{
 		AlertHelper.logDebug("CheckNewService", "service onBind");
 		return binder;
