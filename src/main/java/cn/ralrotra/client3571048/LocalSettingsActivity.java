@@ -9,7 +9,7 @@ import android.preference.PreferenceActivity;
 
 import unnamed.BackgroundNotificationPreferenceListener;
 import unnamed.EndTimePreferenceListener;
-import unnamed.PreferenceChangeListener;
+import unnamed.IntervalPreferenceListener;
 import unnamed.StartTimePreferenceListener;
 import unnamed.VibratePreferenceListener;
 
@@ -54,6 +54,6 @@ public class LocalSettingsActivity extends PreferenceActivity
 		ListPreference interval = (ListPreference) findPreference("interval");
 		interval.setValue(sp.getString("interval", "21600000"));
 		interval.setSummary(interval.getEntry());
-		interval.setOnPreferenceChangeListener(new PreferenceChangeListener(this, interval));
+		interval.setOnPreferenceChangeListener(new IntervalPreferenceListener(this, interval));
 	}
 }

@@ -11,13 +11,13 @@ import cn.ralrotra.client3571048.LocalSettingsActivity;
 import cn.ralrotra.client3571048.R;
 
 // 设置选项改变监听器
-public final class PreferenceChangeListener implements Preference.OnPreferenceChangeListener {
+public final class IntervalPreferenceListener implements Preference.OnPreferenceChangeListener {
 	// 本地设置类实例
 	private LocalSettingsActivity activity;
 	// 检查间隔列表选项
 	private ListPreference preference;
 
-	public PreferenceChangeListener(LocalSettingsActivity activity,
+	public IntervalPreferenceListener(LocalSettingsActivity activity,
 			ListPreference preference) {
 		this.activity = activity;
 		this.preference = preference;
