@@ -12,30 +12,30 @@ import cn.ralrotra.client3571048.HtmlModeActivity;
 final class ContentTouchListener
     implements View.OnTouchListener
 {
-    private HtmlModeSetup holder;
+    private HtmlModeSetup setup;
 
-    ContentTouchListener(HtmlModeSetup holder)
+    ContentTouchListener(HtmlModeSetup setup)
     {
-        this.holder = holder;
+        this.setup = setup;
     }
 
     public final boolean onTouch(View view, MotionEvent event)
     {
         boolean bResult = false;
 
-        if (this.holder.holder.activity.webModeInfo.floatingBarEnabled &&
-            (HtmlModeActivity.getBottomBar(this.holder.holder.activity).getVisibility() == 0))
+        if (this.setup.task.activity.webModeInfo.floatingBarEnabled &&
+            (HtmlModeActivity.getBottomBar(this.setup.task.activity).getVisibility() == View.VISIBLE))
         {
-            HtmlModeActivity.getBottomBar(this.holder.holder.activity).setVisibility(8);
-            HtmlModeActivity.getMenuImage(this.holder.holder.activity).setVisibility(0);
-            HtmlModeActivity.getToolbar(this.holder.holder.activity).setVisibility(0);
+            HtmlModeActivity.getBottomBar(this.setup.task.activity).setVisibility(View.GONE);
+            HtmlModeActivity.getMenuImage(this.setup.task.activity).setVisibility(View.VISIBLE);
+            HtmlModeActivity.getToolbar(this.setup.task.activity).setVisibility(View.VISIBLE);
         }
 
         // DOWN and UP request focus so the content can take keyboard input.
         switch (event.getAction())
         {
-        case 0:
-        case 1:
+        case MotionEvent.ACTION_DOWN:
+        case MotionEvent.ACTION_UP:
             if (!view.hasFocus())
             {
                 view.requestFocus();

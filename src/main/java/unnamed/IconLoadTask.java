@@ -25,8 +25,7 @@ public final class IconLoadTask extends AsyncTask
     protected final Object doInBackground(Object[] params)
     {
         // execute must be called with String arguments, or this cast fails.
-        String[] ugly_hack = (String[])params;
-        return loadIcon((java.lang.String[])ugly_hack);
+        return loadIcon((String[])params);
     }
 
     protected final void onPostExecute(Object result)
@@ -42,7 +41,7 @@ public final class IconLoadTask extends AsyncTask
                 this.imageView.setOnClickListener(new IconClickListener(this));
             }
 
-            HtmlModeActivity.setPageLoaded(this.activity, true);
+            HtmlModeActivity.setAdShown(this.activity, true);
         }
 
         // Counted down whether or not the load succeeded, so code waiting on the latch is never
@@ -59,7 +58,7 @@ public final class IconLoadTask extends AsyncTask
     }
 
     // Loads the icon from the file cache, or downloads it, scales it to 60% of the screen width and caches it
-    private Bitmap loadIcon(java.lang.String[] args)
+    private Bitmap loadIcon(String[] args)
     {
         Bitmap result = null;
 
@@ -93,9 +92,8 @@ public final class IconLoadTask extends AsyncTask
                 // The source bitmap is recycled once the scaled copy exists.
                 bitmapTmp.recycle();
 
-                // Mode 0 is Context.MODE_PRIVATE. The file is stored as PNG, so the quality of 90
-                // does not change the output.
-                FileOutputStream fos = this.activity.openFileOutput(fileName, 0);
+                // The file is stored as PNG, so the quality of 90 does not change the output.
+                FileOutputStream fos = this.activity.openFileOutput(fileName, Context.MODE_PRIVATE);
                 result.compress(Bitmap.CompressFormat.PNG, 90, fos);
                 fos.close();
             }

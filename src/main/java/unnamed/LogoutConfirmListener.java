@@ -23,7 +23,7 @@ final class LogoutConfirmListener implements DialogInterface.OnClickListener {
         this.owner.owner.activity.setResult(1);
         SharedPreferences prefs = this.owner.owner.activity.getBaseContext().getSharedPreferences("cn.ralrotra.client3571048_preferences",
 				Context.MODE_PRIVATE);
-        HtmlUploadHandler settings = new HtmlUploadHandler(prefs);
+        PreferenceWriter settings = new PreferenceWriter(prefs);
         settings.put("TSID", "");
         settings.put("haveSend", false);
         this.owner.owner.activity.finish();

@@ -34,7 +34,6 @@ public final class ModuleLoadTask extends AsyncTask
 
   protected final void onPostExecute(Object result)
   {
-    ModulePage page = (ModulePage)result;
     // Without a page, such as after an exception, a generic error alert is shown instead.
     if (this.modulePage != null)
     {
@@ -51,9 +50,8 @@ public final class ModuleLoadTask extends AsyncTask
           this.intent.putExtra("SourceID", this.actionItem.sourceId);
           this.intent.putExtra("ActionParam", this.actionItem.actionParam);
           this.intent.putExtra("InnerItem", this.innerItem);
-          // FLAG_ACTIVITY_NO_HISTORY
           if (!this.actionItem.keepHistory)
-            this.intent.setFlags(1073741824);
+            this.intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
           // Mode 0 starts the activity; mode 1 expects a result under request code 60234.
           if (this.mode == 0)
             this.context.startActivity(this.intent);
@@ -80,10 +78,10 @@ public final class ModuleLoadTask extends AsyncTask
     }
     // The dialog is dismissed on every path, after any alert.
     this.progressDialog.dismiss();
-    super.onPostExecute(page);
+    super.onPostExecute(result);
   }
 
-  public ModuleLoadTask(Context context, ActionItem item, String paramSuffix, int mode, InnerItem innerItem, LayoutRelative container, RelativeLayout.LayoutParams layoutParams)
+  public ModuleLoadTask(Context context, ActionItem item, String suffix, int mode, InnerItem innerItem, LayoutRelative container, RelativeLayout.LayoutParams layoutParams)
   {
     this.context = context;
     this.actionItem = item;
@@ -91,7 +89,7 @@ public final class ModuleLoadTask extends AsyncTask
     this.innerItem = innerItem;
     this.container = container;
     this.layoutParams = layoutParams;
-    this.suffix = paramSuffix;
+    this.suffix = suffix;
     this.progressDialog = LoadingDialog.create(context);
     this.progressDialog.show();
   }
