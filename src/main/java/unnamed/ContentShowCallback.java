@@ -5,7 +5,7 @@ import cn.ralrotra.client3571048.view.ContentShowView;
 /**
  * Shows the view's current content info through its context.
  */
-public final class ContentShowCallback implements ActionCallback2 {
+public final class ContentShowCallback implements RefreshCallback {
     private ContentShowView view;
 
     public ContentShowCallback(ContentShowView view) {

@@ -2,7 +2,7 @@ package unnamed;
 
 import cn.ralrotra.client3571048.view.WeShopEvaluationView;
 
-public final class EvaluationRefresher implements ActionCallback2 {
+public final class EvaluationRefresher implements RefreshCallback {
     private WeShopEvaluationView evaluationView;
 
     public EvaluationRefresher(WeShopEvaluationView evaluationView) {

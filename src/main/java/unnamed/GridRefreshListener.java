@@ -3,7 +3,7 @@ package unnamed;
 import cn.ralrotra.client3571048.view.CListGridImgTxtView;
 
 public final class GridRefreshListener
-  implements ActionCallback2
+  implements RefreshCallback
 {
   private CListGridImgTxtView view;
 

@@ -5,7 +5,7 @@ import cn.ralrotra.client3571048.view.ModulePageView;
 /**
  * Refresh callback that redraws the module page from its current data.
  */
-public final class ModulePageRefresher implements ActionCallback2 {
+public final class ModulePageRefresher implements RefreshCallback {
 
 	private ModulePageView view;
 

@@ -5,7 +5,7 @@ import cn.ralrotra.client3571048.view.PersonDetailPageView;
 /**
  * Refresh callback that shows the already loaded detail again without fetching.
  */
-public final class PersonDetailRefresher implements ActionCallback2 {
+public final class PersonDetailRefresher implements RefreshCallback {
 
 	private PersonDetailPageView view;
 

@@ -3,7 +3,7 @@ package unnamed;
 import cn.ralrotra.client3571048.view.CListFullView;
 
 public final class RefreshListener
-  implements ActionCallback2
+  implements RefreshCallback
 {
   private CListFullView view;
 

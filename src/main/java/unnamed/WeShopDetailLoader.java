@@ -9,7 +9,7 @@ import cn.ralrotra.client3571048.view.WeShopDetailPageView;
 /**
  * On refresh, starts the cart count task and the detail extra task for the page.
  */
-public final class WeShopDetailLoader implements ActionCallback2 {
+public final class WeShopDetailLoader implements RefreshCallback {
     private ItemDetail detail;
     private WeShopDetailPageView pageView;
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import cn.ralrotra.client3571048.view.WeiboDetailPageView;
 
-public final class WeiboDetailRefresher implements ActionCallback2 {
+public final class WeiboDetailRefresher implements RefreshCallback {
 	private WeiboDetailPageView detailPageView;
 
 	public WeiboDetailRefresher(WeiboDetailPageView page) {

@@ -33,7 +33,7 @@ import cn.ralrotra.client3571048.view.WeShopOrderSubmitView;
 import cn.ralrotra.client3571048.view.WeShopFriendDynamicView;
 import cn.ralrotra.client3571048.view.WeShopPersonalCenterView;
 import unnamed.ActionCallback;
-import unnamed.ActionCallback2;
+import unnamed.RefreshCallback;
 import unnamed.ActionItem;
 import unnamed.ActionLauncher;
 import unnamed.ActivityIndexTabClickListener;
@@ -83,7 +83,7 @@ public class BaseActivity extends Activity implements View.OnClickListener {
 	/** Loads the page's data again: the reload button and result 2. */
 	public ActionCallback reloader;
 	/** Shows the page's data again each time the screen comes back. */
-	public ActionCallback2 refresher;
+	public RefreshCallback refresher;
 	public ActivityResultListener resultListener;
 
 	private ArrayList tabs = new ArrayList();

@@ -14,12 +14,12 @@ import unnamed.ActionItem;
 import unnamed.AlertHelper;
 import unnamed.ErrorWebViewClient;
 import unnamed.FinishClickListener;
-import unnamed.ViewerMenuAdapter;
 import unnamed.ProgressChromeClient;
 import unnamed.ReloadClickListener;
 import unnamed.TouchFocusListener;
 import unnamed.TouchHideListener;
 import unnamed.ViewerControls;
+import unnamed.ViewerMenuAdapter;
 
 /**
  * Shows the image of the extra "SourceID" in a WebView, with the load's progress in the window's

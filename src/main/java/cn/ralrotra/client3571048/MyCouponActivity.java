@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import cn.ralrotra.client3571048.component.PullRefreshHeader;
 import cn.ralrotra.client3571048.component.PullRefreshListView;
 import unnamed.ActionCallback;
-import unnamed.ActionCallback2;
+import unnamed.RefreshCallback;
 import unnamed.CouponAcceptTask;
 import unnamed.CouponAdapter;
 import unnamed.CouponDrawTask;
@@ -38,7 +38,7 @@ import unnamed.LoadingDialog;
  * The user's coupons: the list (page 1 first, the next pages when scrolled to its end), the empty
  * view, a code to redeem, and the answers to offered coupons.
  */
-public class MyCouponActivity extends BaseActivity implements ActionCallback, ActionCallback2, AbsListView.OnScrollListener {
+public class MyCouponActivity extends BaseActivity implements ActionCallback, RefreshCallback, AbsListView.OnScrollListener {
 	private PullRefreshListView listView;
 	private View emptyView;
 	private View drawButton;

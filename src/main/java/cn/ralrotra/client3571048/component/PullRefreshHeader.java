@@ -9,8 +9,8 @@ import android.widget.AbsListView;
 import android.widget.TextView;
 
 import cn.ralrotra.client3571048.R;
-import unnamed.ActionCallback2;
 import unnamed.BitmapUtil;
+import unnamed.RefreshCallback;
 
 /**
  * The line above a list or grid that gives it pull-to-refresh: a drag down of 60 dp or more with
@@ -19,7 +19,7 @@ import unnamed.BitmapUtil;
  */
 public class PullRefreshHeader extends TextView implements View.OnTouchListener {
 	private AbsListView list;
-	private ActionCallback2 listener;
+	private RefreshCallback listener;
 	private float startY = -1;
 
 	public PullRefreshHeader(Context context, AbsListView list) {
@@ -33,7 +33,7 @@ public class PullRefreshHeader extends TextView implements View.OnTouchListener 
 		setPadding(padding, padding, padding, padding);
 	}
 
-	public void setOnRefreshListener(ActionCallback2 listener) {
+	public void setOnRefreshListener(RefreshCallback listener) {
 		this.listener = listener;
 	}
 

@@ -11,13 +11,13 @@ import java.util.ArrayList;
 
 import cn.ralrotra.client3571048.BaseActivity;
 import cn.ralrotra.client3571048.R;
-import unnamed.PageSlideTask;
 import unnamed.FavoriteListener;
 import unnamed.ImageLoader;
 import unnamed.MenuAdapter;
 import unnamed.MenuBarHideClickListener;
 import unnamed.MenuHideAnimationListener;
 import unnamed.MenuShowAnimationListener;
+import unnamed.PageSlideTask;
 
 /**
  * The slide-in menu bar: the page's menu actions (MenuAdapter) and a hide button. It lies behind

@@ -10,7 +10,7 @@ import cn.ralrotra.client3571048.BaseActivity;
 import cn.ralrotra.client3571048.component.PullRefreshHeader;
 import cn.ralrotra.client3571048.component.PullRefreshListView;
 import unnamed.ActionCallback;
-import unnamed.ActionCallback2;
+import unnamed.RefreshCallback;
 import unnamed.ActionItem;
 import unnamed.CouponListInfo;
 import unnamed.ListAdapter;
@@ -26,7 +26,7 @@ import unnamed.MListReloadTask;
  * ListLoadTask loads the next one at the end of the list. A pull on the list and the reload button
  * load the first page again. The loaders reach the private fields through the static accessors.
  */
-public class MListView extends LinearLayout implements ActionCallback, ActionCallback2, ListScrollListener {
+public class MListView extends LinearLayout implements ActionCallback, RefreshCallback, ListScrollListener {
 	private BaseActivity activity;
 	private ActionItem request;
 	private PullRefreshListView listView;

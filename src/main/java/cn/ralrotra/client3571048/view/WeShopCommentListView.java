@@ -13,7 +13,6 @@ import cn.ralrotra.client3571048.BaseActivity;
 import cn.ralrotra.client3571048.R;
 import cn.ralrotra.client3571048.component.PullRefreshHeader;
 import cn.ralrotra.client3571048.component.PullRefreshListView;
-import unnamed.ActionCallback2;
 import unnamed.ActionItem;
 import unnamed.ApiClient;
 import unnamed.CommentDialogDismissListener;
@@ -25,6 +24,7 @@ import unnamed.CommentRefreshRunnable;
 import unnamed.ListAdapterConfig;
 import unnamed.ListScrollListener;
 import unnamed.LoadingDialog;
+import unnamed.RefreshCallback;
 import unnamed.SubmitResult;
 
 /**
@@ -32,7 +32,7 @@ import unnamed.SubmitResult;
  * request); type 222 is the rated list, where comments are approved. Pulling down refreshes, the
  * end of the list loads the next page, and the input sends a comment or a reply.
  */
-public class WeShopCommentListView extends LinearLayout implements ListScrollListener, ActionCallback2, View.OnClickListener {
+public class WeShopCommentListView extends LinearLayout implements ListScrollListener, RefreshCallback, View.OnClickListener {
 	private BaseActivity activity;
 	private ActionItem actionItem;
 	private PullRefreshListView listView;

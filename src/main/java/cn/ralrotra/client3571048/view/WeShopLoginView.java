@@ -11,8 +11,8 @@ import android.widget.RelativeLayout;
 import cn.ralrotra.client3571048.BaseActivity;
 import cn.ralrotra.client3571048.R;
 import unnamed.LoginMessageOkListener;
-import unnamed.PhoneLoginClickListener;
 import unnamed.LoginSendCodeClickListener;
+import unnamed.PhoneLoginClickListener;
 import unnamed.ShopContactClickListener;
 import unnamed.ShopContactSecondClickListener;
 

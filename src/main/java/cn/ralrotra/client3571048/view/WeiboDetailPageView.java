@@ -21,17 +21,17 @@ import cn.ralrotra.client3571048.BaseActivity;
 import cn.ralrotra.client3571048.R;
 import unnamed.ActionItem;
 import unnamed.ActionLauncher;
-import unnamed.WeiboCommentListAdapter;
 import unnamed.DetailPageUpdater;
 import unnamed.LoadResult;
 import unnamed.LoadingDialog;
 import unnamed.PageResult;
-import unnamed.WeiboTextPiece;
-import unnamed.WeiboDetailRefresher;
+import unnamed.WeiboCommentListAdapter;
 import unnamed.WeiboDetailData;
 import unnamed.WeiboDetailLoadRunnable;
+import unnamed.WeiboDetailRefresher;
 import unnamed.WeiboDetailReloader;
 import unnamed.WeiboMoreLoadRunnable;
+import unnamed.WeiboTextPiece;
 
 /**
  * A post's detail page: the post, its reply block, two extra actions, share, and two tabs of

@@ -3,6 +3,6 @@ package unnamed;
 /**
  * Refresh callback of a page: shows the page's current data again.
  */
-public interface ActionCallback2 {
+public interface RefreshCallback {
 	void onRefresh();
 }
