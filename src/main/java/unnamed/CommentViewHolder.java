@@ -15,12 +15,12 @@ final class CommentViewHolder
   {
   }
 
-  ImageView actionIcon;
+  ImageView replyIcon;
   ImageView avatar;
   ImageView badge;
   TextView contentText;
   LayoutImageView imageLayout;
   TextView nameText;
-  TextView replyText;
+  TextView deleteText;
   TextView timeText;
 }

@@ -63,8 +63,8 @@ public final class DetailCommentAdapter extends BaseAdapter
               holder.badge = ((ImageView)convertView.findViewById(R.id.item_extra));
               holder.timeText = ((TextView)convertView.findViewById(R.id.comment_time));
               holder.contentText = ((TextView)convertView.findViewById(R.id.item_text));
-              holder.actionIcon = ((ImageView)convertView.findViewById(R.id.item_thumb));
-              holder.replyText = ((TextView)convertView.findViewById(R.id.comment_delete));
+              holder.replyIcon = ((ImageView)convertView.findViewById(R.id.item_thumb));
+              holder.deleteText = ((TextView)convertView.findViewById(R.id.comment_delete));
               holder.imageLayout = ((LayoutImageView)convertView.findViewById(R.id.comment_pictures));
               convertView.setTag(holder);
           } else {
@@ -122,17 +122,17 @@ public final class DetailCommentAdapter extends BaseAdapter
               holder.contentText.setVisibility(View.GONE);
           }
 
-          // The reply text is shown only for comments marked deletable.
+          // The delete text is shown only for comments marked deletable.
           if (comment.deletable) {
-              holder.replyText.setVisibility(View.VISIBLE);
+              holder.deleteText.setVisibility(View.VISIBLE);
           } else {
-              holder.replyText.setVisibility(View.GONE);
+              holder.deleteText.setVisibility(View.GONE);
           }
 
           // Listeners are rebuilt on every bind so they hold this row's comment and position, not
           // those of the view's previous use.
-          holder.replyText.setOnClickListener(new DetailCommentDeleteClickListener(this, comment, position));
-          holder.actionIcon.setOnClickListener(new DetailCommentReplyClickListener(this, comment, position));
+          holder.deleteText.setOnClickListener(new DetailCommentDeleteClickListener(this, comment, position));
+          holder.replyIcon.setOnClickListener(new DetailCommentReplyClickListener(this, comment, position));
           holder.avatar.setOnClickListener(new DetailCommentUserClickListener(this, comment));
       }
       return convertView;
