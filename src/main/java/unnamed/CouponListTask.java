@@ -31,19 +31,19 @@ public final class CouponListTask extends AsyncTask<Object, Void, CouponListInfo
 
     private LayoutRelative container;
 
-    private int actionType;
+    private int mode;
 
     private InnerItem innerItem;
 
     /**
-     * The dialog is shown here, so build this on the UI thread. actionType 0 starts the activity,
+     * The dialog is shown here, so build this on the UI thread. Mode 0 starts the activity,
      * 1 starts it for result, and a negative value renders inline.
      */
-    public CouponListTask(Context context, ActionItem actionItem, int actionType, InnerItem innerItem, LayoutRelative container, LayoutParams layoutParams)
+    public CouponListTask(Context context, ActionItem actionItem, int mode, InnerItem innerItem, LayoutRelative container, LayoutParams layoutParams)
     {
         this.context = context;
         this.actionItem = actionItem;
-        this.actionType = actionType;
+        this.mode = mode;
         this.innerItem = innerItem;
         this.container = container;
         this.layoutParams = layoutParams;
@@ -66,8 +66,8 @@ public final class CouponListTask extends AsyncTask<Object, Void, CouponListInfo
         {
             if (couponList.status.success)
             {
-                // A negative actionType renders inline.
-                if (actionType >= 0)
+                // A negative mode renders inline.
+                if (mode >= 0)
                 {
                     intent = new Intent(context, BaseActivity.class);
                     intent.putExtra("useCouponList", couponList);
@@ -82,11 +82,11 @@ public final class CouponListTask extends AsyncTask<Object, Void, CouponListInfo
                     {
                         intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                     }
-                    if (actionType == 0)
+                    if (mode == 0)
                     {
                         context.startActivity(intent);
                     }
-                    else if (actionType == 1)
+                    else if (mode == 1)
                     {
                         ((Activity) context).startActivityForResult(intent, 60234);
                     }
