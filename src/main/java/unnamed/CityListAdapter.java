@@ -56,7 +56,7 @@ public final class CityListAdapter extends BaseAdapter
 	        // replaced by a fresh inflation.
 	        if ((convertView == null) || (convertView.getTag() == null) || (!(convertView.getTag() instanceof CityViewHolder)))
 	        {
-	            holder = new CityViewHolder(this, (byte)0);
+	            holder = new CityViewHolder(this);
 	            convertView = this.inflater.inflate(R.layout.weshop_city_item, null);
 	            holder.nameView = ((TextView)convertView.findViewById(R.id.city_name));
 	            convertView.setTag(holder);
