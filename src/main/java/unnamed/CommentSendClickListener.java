@@ -16,6 +16,6 @@ public final class CommentSendClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		new Thread(new ShopDetailHolder(this, WeShopDetailPageView.getCommentInput(this.view).getText().toString())).start();
+		new Thread(new CommentSubmitRunnable(this, WeShopDetailPageView.getCommentInput(this.view).getText().toString())).start();
 	}
 }

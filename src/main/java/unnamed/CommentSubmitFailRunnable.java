@@ -4,10 +4,10 @@ import cn.ralrotra.client3571048.view.WeShopDetailPageView;
 
 final class CommentSubmitFailRunnable implements Runnable
 {
-  private ShopDetailHolder submitTask;
+  private CommentSubmitRunnable submitTask;
   private SubmitResult result;
 
-  CommentSubmitFailRunnable(ShopDetailHolder submitTask, SubmitResult result){
+  CommentSubmitFailRunnable(CommentSubmitRunnable submitTask, SubmitResult result){
     this.submitTask = submitTask;
     this.result = result;
   }

@@ -12,10 +12,10 @@ import java.util.ArrayList;
  */
 final class CommentSubmitSuccessRunnable implements Runnable
 {
-  private ShopDetailHolder submitTask;
+  private CommentSubmitRunnable submitTask;
   private SubmitResult result;
 
-  CommentSubmitSuccessRunnable(ShopDetailHolder submitTask, SubmitResult result){
+  CommentSubmitSuccessRunnable(CommentSubmitRunnable submitTask, SubmitResult result){
     this.submitTask = submitTask;
     this.result = result;
   }

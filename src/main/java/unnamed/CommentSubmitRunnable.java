@@ -7,11 +7,11 @@ import cn.ralrotra.client3571048.view.WeShopDetailPageView;
  * "@name:", and shows the stored comment first (CommentSubmitSuccessRunnable) or the failure's message
  * (CommentSubmitFailRunnable).
  */
-final class ShopDetailHolder implements Runnable {
+final class CommentSubmitRunnable implements Runnable {
 	final CommentSendClickListener parent;
 	private String content;
 
-	ShopDetailHolder(CommentSendClickListener parent, String content) {
+	CommentSubmitRunnable(CommentSendClickListener parent, String content) {
 		this.parent = parent;
 		this.content = content;
 	}
@@ -30,7 +30,7 @@ final class ShopDetailHolder implements Runnable {
 				WeShopDetailPageView.getUiHandler(view).post(new CommentSubmitFailRunnable(this, result));
 			}
 		} catch (Exception e) {
-			AlertHelper.logDebug("ShopDetailHolder", e.toString());
+			AlertHelper.logDebug("CommentSubmitRunnable", e.toString());
 		}
 	}
 }
