@@ -108,7 +108,7 @@ public final class CommentListAdapter extends BaseListAdapter
     else
     {
       holder.pictures.setVisibility(View.VISIBLE);
-      holder.pictures.setImageResource(this.activity, comment.pictures);
+      holder.pictures.showPictures(this.activity, comment.pictures);
     }
     // Empty strings hide their field. userName, content and time are compared with equals, so they
     // must be non-null.

@@ -77,7 +77,7 @@ public final class DetailCommentAdapter extends BaseAdapter
               holder.imageLayout.setVisibility(View.GONE);
           } else {
               holder.imageLayout.setVisibility(View.VISIBLE);
-              holder.imageLayout.setImageResource(WeShopDetailPageView.getActivity(this.pageView), comment.pictures);
+              holder.imageLayout.showPictures(WeShopDetailPageView.getActivity(this.pageView), comment.pictures);
           }
 
           // avatarUrl, userName, time and content are compared with equals, so they must be

@@ -86,7 +86,7 @@ public final class FriendDynamicAdapter extends BaseAdapter {
 			}
 			holder = (FriendDynamicHolder) row.getTag();
 			bind(item, holder.avatar, holder.nameText, holder.subtitleText, holder.titleText, holder.contentText);
-			holder.imageLayout.setImageResource(this.activity, item.images);
+			holder.imageLayout.showPictures(this.activity, item.images);
 		}
 		return row;
 	}

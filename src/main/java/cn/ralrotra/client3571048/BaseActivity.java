@@ -196,7 +196,7 @@ public class BaseActivity extends Activity implements View.OnClickListener {
 		ArrayList pictures = (ArrayList) intent.getSerializableExtra("Pictures");
 		if (pictures != null) {
 			LayoutImageView row = new LayoutImageView(this);
-			row.setImageResource(this, pictures);
+			row.showPictures(this, pictures);
 			HorizontalScrollView scroll = new HorizontalScrollView(this);
 			scroll.addView(row);
 			this.contentLayout.addView(scroll, new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));

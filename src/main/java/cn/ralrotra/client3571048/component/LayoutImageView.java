@@ -24,7 +24,7 @@ public class LayoutImageView extends LinearLayout {
 	}
 
 	/** Shows the pictures of the sources, each a small square loaded by the activity. */
-	public void setImageResource(BaseActivity activity, List sources) {
+	public void showPictures(BaseActivity activity, List sources) {
 		removeAllViews();
 		int size = BitmapUtil.dipToPx(activity, 60);
 		for (int i = 0; i < sources.size(); i++) {
