@@ -12,7 +12,7 @@ public final class WeShopArgueCloseListener implements View.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(View notUsed) {
+	public final void onClick(View view) {
 		this.activity.finish();
 	}
 }

@@ -12,7 +12,7 @@ public final class WeShopArgueSubmitListener implements View.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(View notUsed) {
+	public final void onClick(View view) {
 		WeShopArgueActivity.getProgressDialog(this.activity).show();
 		new Thread(new ArgueSubmitTask(this)).start();
 	}

@@ -14,7 +14,7 @@ final class WeShopPayExitConfirmListener implements DialogInterface.OnClickListe
 	}
 
 	@Override
-	public final void onClick(DialogInterface dialog, int notUsed) {
+	public final void onClick(DialogInterface dialog, int which) {
 		this.owner.activity.setResult(1);
 		
 		Intent intent = new Intent(this.owner.activity.getBaseContext(),

@@ -13,7 +13,7 @@ public final class WeShopPayExitListener implements View.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(View notUsed) {
+	public final void onClick(View view) {
 		AlertDialog.Builder dialog = new AlertDialog.Builder(this.activity)
 				.setIcon(R.drawable.icon)
 				.setTitle(R.string.notice)
